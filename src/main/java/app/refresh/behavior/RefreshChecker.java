@@ -1,0 +1,41 @@
+package app.refresh.behavior;
+
+import util.ScrollUtils;
+
+import app.refresh.listener.LoadRefreshChecker;
+
+import android.graphics.PointF;
+import android.view.View;
+
+/**
+ * 刷新检查器
+ */
+public class RefreshChecker implements LoadRefreshChecker {
+    /**
+     * When set, this checker decides both refresh and load-more by itself, and the built-in scroll
+     * checks and loadMoreEnabled are ignored.
+     */
+    public LoadRefreshChecker customChecker;
+    public boolean loadMoreEnabled = true;
+    public PointF initialPoint;
+
+    @Override
+    public boolean canLoadMore(View view) {
+        if (customChecker != null) {
+            return customChecker.canLoadMore(view);
+        }
+
+        // The load-more flag is passed to the bottom check, so turning it off is applied there
+        // rather than here.
+        return ScrollUtils.isAtBottom(view, initialPoint, loadMoreEnabled);
+    }
+
+
+    @Override
+    public boolean canRefresh(View view) {
+        if (customChecker != null) {
+            return customChecker.canRefresh(view);
+        }
+        return ScrollUtils.isAtTop(view, initialPoint);
+    }
+}

@@ -1,0 +1,6 @@
+package app.refresh.listener;
+
+/**
+ * 滚动标记接口
+ */
+public interface ScrollMarker { }

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Declares no methods; types implement it only to carry the tag.
+ */
+public interface Marker {
+}

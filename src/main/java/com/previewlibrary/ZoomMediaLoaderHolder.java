@@ -1,0 +1,37 @@
+package com.previewlibrary;
+
+import media.MediaLoader;
+
+/**
+ * getInstance creates the instance only on first use, when the holder class initializes.
+ */
+public class ZoomMediaLoaderHolder {
+    public volatile MediaLoader loader;
+
+    private ZoomMediaLoaderHolder() {
+    }
+
+    public static ZoomMediaLoaderHolder getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    public static class SingletonHolder {
+        public static ZoomMediaLoaderHolder INSTANCE = new ZoomMediaLoaderHolder();
+
+        private SingletonHolder() {
+        }
+    }
+
+    public MediaLoader getLoader() {
+        // Fails fast if setLoader was never called.
+        if (loader == null) {
+            throw new NullPointerException("ZoomMediaLoader loader  no init");
+        } else {
+            return loader;
+        }
+    }
+
+    public void setLoader(MediaLoader loader) {
+        this.loader = loader;
+    }
+}

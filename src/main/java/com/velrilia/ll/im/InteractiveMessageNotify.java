@@ -1,0 +1,156 @@
+package com.velrilia.ll.im;
+
+import android.annotation.SuppressLint;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.blankj.utilcode.util.GsonUtils;
+
+import io.rong.common.ParcelUtils;
+import io.rong.common.RLog;
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.MessageContent;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@SuppressLint("ParcelCreator")
+@MessageTag(flag = 3, value = "MJ:FriendCircleNotifyReceiver")
+public class InteractiveMessageNotify extends MessageContent {
+    /**
+     * Identifies this class in RLog lines and is exposed through getTAG().
+     */
+    private static final String TAG = "InteractiveMessageNotify";
+
+    public InteractiveMessageNotify() {
+    }
+
+    public static InteractiveMessageNotify obtain() {
+        return new InteractiveMessageNotify();
+    }
+
+    public static String getTAG() {
+        return TAG;
+    }
+
+    /**
+     * Serializes text, imgUri and time to UTF-8 JSON. A null field is left out of the object,
+     * since JSONObject.put with null removes the key.
+     */
+    @Override
+    public byte[] encode() {
+        JSONObject jsonObj = new JSONObject();
+
+        try {
+            jsonObj.put("text", text);
+            jsonObj.put("imgUri", imgUri);
+            jsonObj.put("time", time);
+        } catch (JSONException e) {
+            // Failures are logged under a tag other than TAG, so they will not appear when
+            // filtering by this class's tag.
+            RLog.e("CallSTerminateMessage", "JSONException, " + e.getMessage());
+        }
+        try {
+            String json = jsonObj.toString();
+            return json.getBytes("UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        // Reached only when UTF-8 encoding fails; the message is then sent with no body.
+        return null;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        // The order text, imgUri, time must match InteractiveMessageNotify(Parcel).
+        ParcelUtils.writeToParcel(parcel, text);
+        ParcelUtils.writeToParcel(parcel, imgUri);
+        ParcelUtils.writeToParcel(parcel, time);
+    }
+
+    public static final Parcelable.Creator<InteractiveMessageNotify> CREATOR = new Creator<InteractiveMessageNotify>() {
+
+        @Override
+        public InteractiveMessageNotify[] newArray(int size) {
+            return new InteractiveMessageNotify[size];
+        }
+
+        @Override
+        public InteractiveMessageNotify createFromParcel(Parcel source) {
+            return new InteractiveMessageNotify(source);
+        }
+    };
+
+    /**
+     * Reverses encode: parses the UTF-8 JSON into a temporary instance and copies its three
+     * fields. Null data or a failed decode leaves them all null.
+     */
+    public InteractiveMessageNotify(byte[] data) {
+        if (data == null) {
+            RLog.e(TAG, "data is null ");
+            return;
+        }
+
+        String jsonStr = null;
+        try {
+            jsonStr = new String(data, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            RLog.e(TAG, "UnsupportedEncodingException ", e);
+        }
+        if (jsonStr == null) {
+            RLog.e(TAG, "jsonStr is null ");
+            return;
+        }
+        InteractiveMessageNotify interactiveMessageNotify = GsonUtils.fromJson(jsonStr, InteractiveMessageNotify.class);
+        setImgUri(interactiveMessageNotify.getImgUri());
+        setText(interactiveMessageNotify.getText());
+        setTime(interactiveMessageNotify.getTime());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Reads text, imgUri, time in the order writeToParcel writes them.
+     */
+    public InteractiveMessageNotify(Parcel parcel) {
+        setText(ParcelUtils.readFromParcel(parcel));
+        setImgUri(ParcelUtils.readFromParcel(parcel));
+        setTime(ParcelUtils.readFromParcel(parcel));
+    }
+
+
+    private String text;
+    private String imgUri;
+    private String time;
+
+
+    public String getImgUri() {
+        return imgUri;
+    }
+
+
+    public String getText() {
+        return text;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setImgUri(String imgUri) {
+        this.imgUri = imgUri;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+}

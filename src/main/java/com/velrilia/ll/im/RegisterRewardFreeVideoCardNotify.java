@@ -1,0 +1,108 @@
+package com.velrilia.ll.im;
+
+import android.annotation.SuppressLint;
+import android.os.Parcel;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.pridedex.interfaces.entities.CouponCardEntity;
+
+import io.rong.common.ParcelUtils;
+import io.rong.common.RLog;
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.MessageContent;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Registered under this tag as a status message; the tag must match the sender's object name for
+ * incoming messages to decode as this class.
+ */
+@MessageTag(flag = MessageTag.STATUS, value = "MJ:RegisterRewardFreeVideoCard")
+@SuppressLint("ParcelCreator")
+public class RegisterRewardFreeVideoCardNotify extends MessageContent {
+    private static final String TAG = "RegisterRewardFreeVideoCardNotify";
+
+    private CouponCardEntity ucard;
+
+
+    public RegisterRewardFreeVideoCardNotify() {
+
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The only parcelled field; the Parcel constructor reads it back with CouponCardEntity as
+        // the class.
+        ParcelUtils.writeToParcel(dest, ucard);
+    }
+
+    /**
+     * Builds the message from a received JSON payload; on null data or a failed decode, ucard
+     * stays null.
+     */
+    public RegisterRewardFreeVideoCardNotify(byte[] data) {
+        if (data == null) {
+            RLog.e(TAG, "data is null ");
+            return;
+        }
+
+        String jsonStr = null;
+        try {
+            jsonStr = new String(data, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            RLog.e(TAG, "UnsupportedEncodingException ", e);
+        }
+
+        if (jsonStr == null) {
+            RLog.e(TAG, "jsonStr is null ");
+            return;
+        }
+        // Gson maps the JSON key "ucard" onto the card entity of a throwaway instance, whose card
+        // is then copied here.
+        RegisterRewardFreeVideoCardNotify model = GsonUtils.fromJson(jsonStr, RegisterRewardFreeVideoCardNotify.class);
+
+        setUcard(model.getUcard());
+    }
+
+    public RegisterRewardFreeVideoCardNotify(Parcel in) {
+        ucard=  ParcelUtils.readFromParcel(in,CouponCardEntity.class);
+    }
+
+
+    public static RegisterRewardFreeVideoCardNotify obtain() {
+        return new RegisterRewardFreeVideoCardNotify();
+    }
+
+    public static final Creator<RegisterRewardFreeVideoCardNotify> CREATOR = new Creator<RegisterRewardFreeVideoCardNotify>() {
+
+        @Override
+        public RegisterRewardFreeVideoCardNotify[] newArray(int size) {
+            return new RegisterRewardFreeVideoCardNotify[size];
+        }
+
+        @Override
+        public RegisterRewardFreeVideoCardNotify createFromParcel(Parcel source) {
+            return new RegisterRewardFreeVideoCardNotify(source);
+        }
+    };
+
+    @Override
+    public byte[] encode() {
+        // Always returns null, so this message carries no payload when sent from this side.
+        return null;
+    }
+
+
+    public CouponCardEntity getUcard() {
+        return ucard;
+    }
+
+    public void setUcard(CouponCardEntity um) {
+        this.ucard = um;
+    }
+}

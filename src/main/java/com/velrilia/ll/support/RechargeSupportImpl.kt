@@ -1,0 +1,81 @@
+package com.velrilia.ll.support
+
+import Ccccccc.Oooooooooo_2
+
+import android.content.Context
+
+import com.pridedex.base.api.WebApi
+import com.pridedex.base.base.BaseObserver
+import com.pridedex.base.mvp.ComponentUtils
+import com.pridedex.base.utils.JsonUtils
+import com.pridedex.interfaces.entities.PayEntity
+import com.pridedex.interfaces.entities.base.BaseResponseEntity
+import com.pridedex.interfaces.support.ILoginSupport
+import com.pridedex.interfaces.support.IRechargeSupport
+
+import javax.inject.Inject
+
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+import org.androidannotations.annotations.EBean
+import org.apache.log4j.Logger
+
+@EBean(scope = EBean.Scope.Singleton)
+open class RechargeSupportImpl(private val context: Context) : IRechargeSupport {
+
+    @Inject
+    lateinit var loginService: ILoginSupport
+
+    @Inject
+    lateinit var webApi: WebApi
+
+    companion object {
+        private val logger = Logger.getLogger(RechargeSupportImpl::class.java)
+    }
+
+    init {
+        ComponentUtils.inject(this, context)
+    }
+
+    /**
+     * The map key is "serverType", not "serviceType"; the body is sent as UTF-8 JSON.
+     */
+    override fun requestOrder(diamondId: String, serviceType: String) {
+        val params = mutableMapOf<String, String>()
+        params["diamondId"] = diamondId
+        params["serverType"] = serviceType
+        webApi.requestOrder(
+            loginService.token,
+            RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(params))
+        )
+            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .subscribe(object : BaseObserver<BaseResponseEntity<PayEntity>> {
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                }
+
+                override fun onSubscribe(d: Oooooooooo_2) {
+                    super.onSubscribe(d)
+                }
+
+                override fun onNext(response: BaseResponseEntity<PayEntity>) {
+                    super.onNext(response)
+                    // Success and failure are posted on separate keys, so a listener needs both to
+                    // learn the outcome.
+                    if (response.isSuccess()) {
+                        logger.info(response.data)
+                        Llllllll.Ooooooooooo_2.Oooooooooo("key_request_order").Ooooooooo(response.data)
+                    } else {
+                        // Transport errors go only to onError and post nothing on either key.
+                        Llllllll.Ooooooooooo_2.Oooooooooo("key_request_order_error").Ooooooooo(response.message)
+                    }
+                }
+
+                override fun onComplete() {
+                    super.onComplete()
+                }
+            })
+    }
+}

@@ -1,0 +1,4 @@
+package com.velrilia.ll.utils;
+
+public final class EmptyUtilityA {
+}

@@ -1,0 +1,72 @@
+package com.velrilia.ll.view.popup
+
+import android.content.Context
+import android.widget.RelativeLayout
+import com.blankj.utilcode.util.ToastUtils
+import com.lxj.xpopup.core.CenterPopupView
+import com.lxj.xpopup.util.XPopupUtils
+import com.pridedex.base.mvp.ComponentUtils
+import com.pridedex.interfaces.presenter.IFateMatchingPresenter
+import com.pridedex.interfaces.view.IFateMatchingPopup
+import javax.inject.Inject
+import org.apache.log4j.Logger
+
+/**
+ * 缘分匹配弹窗
+ */
+open class FateMatchingPopup(context: Context, val type: Int) : CenterPopupView(context), IFateMatchingPopup {
+
+    @Inject
+    lateinit var fateMatchingPresenter: IFateMatchingPresenter
+
+    private lateinit var rl_bg: RelativeLayout
+
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Injection must happen before the presenter is used on the next line;
+        // fateMatchingPresenter is lateinit and unset until then.
+        ComponentUtils.inject(this, context)
+        // The presenter is attached here and detached in onDestroy with the same view instance, so
+        // each create is paired with one destroy.
+        fateMatchingPresenter.onCreate(this)
+        initView()
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        fateMatchingPresenter.onDestroy(this)
+    }
+
+    override fun toast(message: String) {
+        ToastUtils.O00000().OO000000(message)
+    }
+
+
+    private fun initView() {
+        // R.id.rl_bg
+        rl_bg = findViewById(2131363313)
+    }
+
+    companion object {
+        private val logger = Logger.getLogger(FateMatchingPopup::class.java)
+        const val MAX_TIME = 30
+    }
+
+    override fun getImplLayoutId(): Int {
+        return 2131558867
+    }
+
+    /**
+     * Multiplying by 1 lets the popup use the full value XPopupUtils returns rather than the 90%
+     * the other popups use.
+     */
+    override fun getMaxWidth(): Int {
+        return (XPopupUtils.OO00000(context) * 1f).toInt()
+    }
+
+
+
+}
