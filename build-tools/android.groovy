@@ -197,7 +197,9 @@ if (stubRes.isDirectory()) cmd += ['-S', stubRes.path]
 libraries.each { pkg, dir -> def r = new File(dir, 'res'); if (r.isDirectory()) cmd += ['-S', r.path] }
 if (appAssets.isDirectory()) cmd += ['-A', appAssets.path]
 libraries.each { pkg, dir -> def as_ = new File(dir, 'assets'); if (as_.isDirectory()) cmd += ['-A', as_.path] }
-def extraPkgs = libraries.collect { it[0] }.findAll { it != appPackage }.unique()
+// the library packages, and the packages whose R the app's code imports for its own resources
+def extraPkgs = (libraries.collect { it[0] } + prop('android.extraPackages', '').tokenize(':, \n'))
+        .findAll { it != appPackage }.unique()
 if (extraPkgs) cmd += ['--extra-packages', extraPkgs.join(':')]
 run(cmd)
 
