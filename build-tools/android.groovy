@@ -89,6 +89,48 @@ def sanitizeRes = { File resDir ->
     }
 }
 
+// Support-library references of an AAR built before AndroidX, rewritten as Gradle's jetifier does
+// (the classes these AARs use; first matching prefix wins)
+def jetify = prop('android.jetify', '').tokenize(':, \n').collate(2).collect { it.join(':') } as Set
+def supportToAndroidx = [
+        'android/support/annotation/'                 : 'androidx/annotation/',
+        'android/support/v4/view/ViewPager'           : 'androidx/viewpager/widget/ViewPager',
+        'android/support/v4/view/'                    : 'androidx/core/view/',
+        'android/support/v4/content/'                 : 'androidx/core/content/',
+        'android/support/v4/widget/'                  : 'androidx/core/widget/',
+        'android/support/v7/widget/RecyclerView'      : 'androidx/recyclerview/widget/RecyclerView',
+        'android/support/design/widget/CoordinatorLayout': 'androidx/coordinatorlayout/widget/CoordinatorLayout',
+        'android/support/design/widget/AppBarLayout'  : 'com/google/android/material/appbar/AppBarLayout',
+]
+def remapper = new org.objectweb.asm.commons.Remapper() {
+    @Override
+    String map(String name) {
+        def hit = supportToAndroidx.find { k, v -> name.startsWith(k) }
+        hit ? hit.value + name.substring(hit.key.length()) : name
+    }
+}
+def jetified = { File jar ->
+    def out = new File(jar.parentFile, 'classes-androidx.jar')
+    if (out.exists() && out.lastModified() >= jar.lastModified()) return out
+    new JarOutputStream(new FileOutputStream(out)).withCloseable { o ->
+        new ZipFile(jar).withCloseable { zf ->
+            zf.entries().each { e ->
+                if (e.directory) return
+                byte[] bytes = zf.getInputStream(e).bytes
+                if (e.name.endsWith('.class')) {
+                    def w = new org.objectweb.asm.ClassWriter(0)
+                    new org.objectweb.asm.ClassReader(bytes).accept(new org.objectweb.asm.commons.ClassRemapper(w, remapper), 0)
+                    bytes = w.toByteArray()
+                }
+                o.putNextEntry(new JarEntry(e.name))
+                o.write(bytes)
+                o.closeEntry()
+            }
+        }
+    }
+    out
+}
+
 // ---- 1. AARs -> classpath -------------------------------------------------------------------
 def jarHandler = new DefaultArtifactHandler('jar')
 jarHandler.extension = 'jar'
@@ -113,6 +155,7 @@ project.artifacts.each { a ->
     }
     def classesJar = new File(dir, 'classes.jar')
     if (!classesJar.exists()) new JarOutputStream(new FileOutputStream(classesJar)).close()
+    if (jetify.contains("${a.groupId}:${a.artifactId}".toString())) classesJar = jetified(classesJar)
     def libJars = new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') }?.sort() ?: []
     if (libJars) {   // classes.jar + libs/*.jar merged, so that one artifact carries them all
         def merged = new File(dir, 'classes-with-libs.jar')
@@ -250,6 +293,10 @@ def linked = 0
         if (excluded.contains(rel)) return
         def link = new File(farm, root.toPath().relativize(f.toPath()).toString())
         link.parentFile.mkdirs()
+        if (java.nio.file.Files.isSymbolicLink(link.toPath())) {   // the first root wins
+            log.warn("${rel} stands in src/main/java too: left out")
+            return
+        }
         java.nio.file.Files.createSymbolicLink(link.toPath(), f.toPath())
         linked++
     }
