@@ -1,9 +1,9 @@
 package app.avc;
 
-import tools.BufferWriter;
-import tools.BufferReader;
-import bits.BitWriter;
-import bits.BitReader;
+import org.mp4parser.tools.IsoTypeWriter;
+import org.mp4parser.tools.IsoTypeReader;
+import org.mp4parser.boxes.iso14496.part1.objectdescriptors.BitWriterBuffer;
+import org.mp4parser.boxes.iso14496.part1.objectdescriptors.BitReaderBuffer;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -82,11 +82,11 @@ public class AvcDecoderConfigRecord {
      * bytes).
      */
     public void write(ByteBuffer bb) {
-        BufferWriter.writeUInt8(bb, this.configurationVersion);
-        BufferWriter.writeUInt8(bb, this.avcProfileIndication);
-        BufferWriter.writeUInt8(bb, this.profileCompatibility);
-        BufferWriter.writeUInt8(bb, this.avcLevelIndication);
-        BitWriter bw = new BitWriter(bb);
+        IsoTypeWriter.writeUInt8(bb, this.configurationVersion);
+        IsoTypeWriter.writeUInt8(bb, this.avcProfileIndication);
+        IsoTypeWriter.writeUInt8(bb, this.profileCompatibility);
+        IsoTypeWriter.writeUInt8(bb, this.avcLevelIndication);
+        BitWriterBuffer bw = new BitWriterBuffer(bb);
         // Each bit group adds up to one whole byte, so the direct buffer writes that follow stay
         // byte-aligned.
         bw.writeBits(this.lengthSizeMinusOnePaddingBits, 6);
@@ -98,35 +98,35 @@ public class AvcDecoderConfigRecord {
         byte[] pictureParameterSetEntry;
         while (iterator.hasNext()) {
             pictureParameterSetEntry = iterator.next();
-            BufferWriter.writeUInt16(bb, pictureParameterSetEntry.length);
+            IsoTypeWriter.writeUInt16(bb, pictureParameterSetEntry.length);
             bb.put(pictureParameterSetEntry);
         }
 
-        BufferWriter.writeUInt8(bb, this.pictureParameterSets.size());
+        IsoTypeWriter.writeUInt8(bb, this.pictureParameterSets.size());
         iterator = this.pictureParameterSets.iterator();
 
         while (iterator.hasNext()) {
             pictureParameterSetEntry = iterator.next();
-            BufferWriter.writeUInt16(bb, pictureParameterSetEntry.length);
+            IsoTypeWriter.writeUInt16(bb, pictureParameterSetEntry.length);
             bb.put(pictureParameterSetEntry);
         }
 
         // This condition must match getSize, or the bytes written differ from the size reported.
         if (this.hasExts && (this.avcProfileIndication == 100 || this.avcProfileIndication == 110 || this.avcProfileIndication == 122 || this.avcProfileIndication == 144)) {
             // Three bytes of packed bits plus the count byte make the 4 bytes that getSize adds.
-            BitWriter extensionWriter = new BitWriter(bb);
+            BitWriterBuffer extensionWriter = new BitWriterBuffer(bb);
             extensionWriter.writeBits(this.chromaFormatPaddingBits, 6);
             extensionWriter.writeBits(this.chromaFormat, 2);
             extensionWriter.writeBits(this.bitDepthLumaMinus8PaddingBits, 5);
             extensionWriter.writeBits(this.bitDepthLumaMinus8, 3);
             extensionWriter.writeBits(this.bitDepthChromaMinus8PaddingBits, 5);
             extensionWriter.writeBits(this.bitDepthChromaMinus8, 3);
-            BufferWriter.writeUInt8(bb, this.sequenceParameterSetExtensions.size());
+            IsoTypeWriter.writeUInt8(bb, this.sequenceParameterSetExtensions.size());
             Iterator<byte[]> extensionIterator = this.sequenceParameterSetExtensions.iterator();
 
             while (extensionIterator.hasNext()) {
                 byte[] sequenceParameterSetExtensionEntry = extensionIterator.next();
-                BufferWriter.writeUInt16(bb, sequenceParameterSetExtensionEntry.length);
+                IsoTypeWriter.writeUInt16(bb, sequenceParameterSetExtensionEntry.length);
                 bb.put(sequenceParameterSetExtensionEntry);
             }
 
@@ -139,11 +139,11 @@ public class AvcDecoderConfigRecord {
     }
 
     public AvcDecoderConfigRecord(ByteBuffer bb) {
-        this.configurationVersion = BufferReader.readUInt8(bb);
-        this.avcProfileIndication = BufferReader.readUInt8(bb);
-        this.profileCompatibility = BufferReader.readUInt8(bb);
-        this.avcLevelIndication = BufferReader.readUInt8(bb);
-        BitReader br = new BitReader(bb);
+        this.configurationVersion = IsoTypeReader.readUInt8(bb);
+        this.avcProfileIndication = IsoTypeReader.readUInt8(bb);
+        this.profileCompatibility = IsoTypeReader.readUInt8(bb);
+        this.avcLevelIndication = IsoTypeReader.readUInt8(bb);
+        BitReaderBuffer br = new BitReaderBuffer(bb);
         this.lengthSizeMinusOnePaddingBits = br.readBits(6);
         this.lengthSizeMinusOne = br.readBits(2);
         this.sequenceParameterSetPaddingBits = br.readBits(3);
@@ -152,17 +152,17 @@ public class AvcDecoderConfigRecord {
         long numberOfPictureParameterSets;
         // This variable first counts SPS entries, then holds the PPS count.
         for (numberOfPictureParameterSets = 0; numberOfPictureParameterSets < (long) numberOfSequenceParameterSets; ++numberOfPictureParameterSets) {
-            byte[] sequenceParameterSetNALUnit = new byte[BufferReader.readUInt16(bb)];
+            byte[] sequenceParameterSetNALUnit = new byte[IsoTypeReader.readUInt16(bb)];
             // A truncated buffer makes bb.get throw BufferUnderflowException.
             bb.get(sequenceParameterSetNALUnit);
             this.sequenceParameterSets.add(sequenceParameterSetNALUnit);
         }
 
-        numberOfPictureParameterSets = BufferReader.readUInt8(bb);
+        numberOfPictureParameterSets = IsoTypeReader.readUInt8(bb);
 
         long counter;
         for (counter = 0; counter < numberOfPictureParameterSets; ++counter) {
-            byte[] pictureParameterSetNALUnit = new byte[BufferReader.readUInt16(bb)];
+            byte[] pictureParameterSetNALUnit = new byte[IsoTypeReader.readUInt16(bb)];
             bb.get(pictureParameterSetNALUnit);
             this.pictureParameterSets.add(pictureParameterSetNALUnit);
         }
@@ -173,7 +173,7 @@ public class AvcDecoderConfigRecord {
         }
 
         if (this.hasExts && (this.avcProfileIndication == 100 || this.avcProfileIndication == 110 || this.avcProfileIndication == 122 || this.avcProfileIndication == 144)) {
-            BitReader extensionReader = new BitReader(bb);
+            BitReaderBuffer extensionReader = new BitReaderBuffer(bb);
             this.chromaFormatPaddingBits = extensionReader.readBits(6);
             this.chromaFormat = extensionReader.readBits(2);
             this.bitDepthLumaMinus8PaddingBits = extensionReader.readBits(5);
@@ -181,8 +181,8 @@ public class AvcDecoderConfigRecord {
             this.bitDepthChromaMinus8PaddingBits = extensionReader.readBits(5);
             this.bitDepthChromaMinus8 = extensionReader.readBits(3);
 
-            for (counter = BufferReader.readUInt8(bb); counter > 0L; --counter) {
-                byte[] sequenceParameterSetExtension = new byte[BufferReader.readUInt16(bb)];
+            for (counter = IsoTypeReader.readUInt8(bb); counter > 0L; --counter) {
+                byte[] sequenceParameterSetExtension = new byte[IsoTypeReader.readUInt16(bb)];
                 bb.get(sequenceParameterSetExtension);
                 this.sequenceParameterSetExtensions.add(sequenceParameterSetExtension);
             }

@@ -1,12 +1,12 @@
 package com.previewlibrary;
 
-import media.MediaLoader;
+import com.previewlibrary.loader.IZoomMediaLoader;
 
 /**
  * getInstance creates the instance only on first use, when the holder class initializes.
  */
 public class ZoomMediaLoaderHolder {
-    public volatile MediaLoader loader;
+    public volatile IZoomMediaLoader loader;
 
     private ZoomMediaLoaderHolder() {
     }
@@ -22,7 +22,7 @@ public class ZoomMediaLoaderHolder {
         }
     }
 
-    public MediaLoader getLoader() {
+    public IZoomMediaLoader getLoader() {
         // Fails fast if setLoader was never called.
         if (loader == null) {
             throw new NullPointerException("ZoomMediaLoader loader  no init");
@@ -31,7 +31,7 @@ public class ZoomMediaLoaderHolder {
         }
     }
 
-    public void setLoader(MediaLoader loader) {
+    public void setLoader(IZoomMediaLoader loader) {
         this.loader = loader;
     }
 }

@@ -1,6 +1,6 @@
 package app.refresh.behavior;
 
-import util.ScrollUtils;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import app.refresh.listener.LoadRefreshChecker;
 
@@ -27,7 +27,7 @@ public class RefreshChecker implements LoadRefreshChecker {
 
         // The load-more flag is passed to the bottom check, so turning it off is applied there
         // rather than here.
-        return ScrollUtils.isAtBottom(view, initialPoint, loadMoreEnabled);
+        return SmartUtil.canLoadMore(view, initialPoint, loadMoreEnabled);
     }
 
 
@@ -36,6 +36,6 @@ public class RefreshChecker implements LoadRefreshChecker {
         if (customChecker != null) {
             return customChecker.canRefresh(view);
         }
-        return ScrollUtils.isAtTop(view, initialPoint);
+        return SmartUtil.canRefresh(view, initialPoint);
     }
 }

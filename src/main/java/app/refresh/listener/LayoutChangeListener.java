@@ -12,8 +12,8 @@ public interface LayoutChangeListener {
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
     void onLayoutChanged(
-            @NonNull layout.RefreshLayout2 layout,
-            @NonNull state.LayoutState oldState,
-            @NonNull state.LayoutState newState
+            @NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout,
+            @NonNull com.scwang.smart.refresh.layout.constant.RefreshState oldState,
+            @NonNull com.scwang.smart.refresh.layout.constant.RefreshState newState
     );
 }

@@ -9,5 +9,5 @@ public interface RefreshStateListener {
     /**
      * Called with the layout whose refresh state changed. The layout is never null.
      */
-    void onRefreshStateChanged(@NonNull layout.RefreshLayout2 layout);
+    void onRefreshStateChanged(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout);
 }

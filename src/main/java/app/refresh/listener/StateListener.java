@@ -9,5 +9,5 @@ public interface StateListener {
     /**
      * Called with the layout whose state changed. The layout is never null.
      */
-    void onStateChanged(@NonNull layout.RefreshLayout2 layout);
+    void onStateChanged(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout);
 }

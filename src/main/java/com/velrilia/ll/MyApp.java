@@ -2,13 +2,13 @@ package com.velrilia.ll;
 
 import deviceid.DeviceIdUtils;
 
-import Xxxxxxxxxx.Oooooooooo_2;
+import de.mindpipe.android.logging.log4j.LogConfigurator;
 
 import logging.AppLog;
 
 import login.LoginSuccessHandler;
 
-import prefs.ClientPref;
+import prefs.ClientPref_;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -27,7 +27,7 @@ import androidx.camera.core.CameraXConfig;
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.OO00000000_2;
-import com.blankj.utilcode.util.OO0000_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -232,7 +232,7 @@ public class MyApp extends BaseApp implements Application.ActivityLifecycleCallb
     @Pref
     AppPrefs prefers;
     @Pref
-    ClientPref clientPref;
+    ClientPref_ clientPref;
     private AppComponent component;
     private IRouterManager routerService;
 
@@ -270,7 +270,7 @@ public class MyApp extends BaseApp implements Application.ActivityLifecycleCallb
      * process that skips init, still gets one. It uses the same module set as initComponent.
      */
     @Override
-    public di.AppComponent2 component() {
+    public AppComponent component() {
         if (component == null) {
             //初始化
             component = AppComponentImpl.newBuilder()
@@ -299,7 +299,7 @@ public class MyApp extends BaseApp implements Application.ActivityLifecycleCallb
         // event is handled wherever it is posted. The handler runs only when LoginSuccessHandler
         // has an instance that reports itself ready; any exception it throws is printed and
         // swallowed so the observer keeps receiving later events.
-        Llllllll.Ooooooooooo_2.Ooooooooo("key_login_success", String.class).Ooooooooooo(new Observer<String>() {
+        com.jeremyliao.liveeventbus.LiveEventBus.get("key_login_success", String.class).observeForever(new Observer<String>() {
             @Override
             public void onChanged(String msg) {
                 try {
@@ -365,7 +365,7 @@ public class MyApp extends BaseApp implements Application.ActivityLifecycleCallb
         logger.info("initLiveEventBus");
         // Applies the event bus flags in the order false, true, false. This runs after the
         // "key_login_success" observer in init has already been registered.
-        Llllllll.Ooooooooooo_2.Ooooooooooo().Ooooooooo(false).Ooooooooooo(true).Oooooooooo(false);
+        com.jeremyliao.liveeventbus.LiveEventBus.config().autoClear(false).lifecycleObserverAlwaysActive(true).enableLogger(false);
     }
 
     public IConfigManager getConfigService() {
@@ -670,7 +670,7 @@ public class MyApp extends BaseApp implements Application.ActivityLifecycleCallb
 
                 // Conversation portraits get rounded corners of 10 units, converted by OO0000_2
                 // before being passed to RoundedCorners.
-                Glide.with(context).load(url).apply(RequestOptions.bitmapTransform(new RoundedCorners(OO0000_2.Ooooooooooo(10.0F))))
+                Glide.with(context).load(url).apply(RequestOptions.bitmapTransform(new RoundedCorners(SizeUtils.dp2px(10.0F))))
                         .into(imageView);
 
 
@@ -698,7 +698,7 @@ public class MyApp extends BaseApp implements Application.ActivityLifecycleCallb
     private void initLog() {
         // The configurator is always applied, even without storage permission. In that case it
         // only gets its default settings, and no log file is used.
-        Oooooooooo_2 logConfigurator = new Oooooooooo_2();
+        LogConfigurator logConfigurator = new LogConfigurator();
         if (PermissionUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             File file = new File(configService.logFile());
             File parentFile = file.getParentFile();
@@ -723,16 +723,16 @@ public class MyApp extends BaseApp implements Application.ActivityLifecycleCallb
                 OO00000000_2.OO000000000("log_path_1", file.toString());
             }
             //不使用logCat
-            logConfigurator.O00000(configService.logFile());
-            logConfigurator.O00(Level.INFO);
-            logConfigurator.OO000000000(false);
-            logConfigurator.O0(true);
+            logConfigurator.setFileName(configService.logFile());
+            logConfigurator.setRootLevel(Level.INFO);
+            logConfigurator.setUseLogCatAppender(false);
+            logConfigurator.setImmediateFlush(true);
             // The log file limit is 1 * 1024 * 1024 = 1,048,576 bytes (1 MiB). The logger named
             // "com.laixin" is set to INFO.
-            logConfigurator.O000(1 * 1024 * 1024);
-            logConfigurator.O0000("com.laixin", Level.INFO);
+            logConfigurator.setMaxFileSize(1 * 1024 * 1024);
+            logConfigurator.setLevel("com.laixin", Level.INFO);
         }
-        logConfigurator.Ooooooooooo();
+        logConfigurator.configure();
         // The logger is fetched again once configuration has been applied.
         logger = Logger.getLogger(MyApp.class);
     }

@@ -24,7 +24,7 @@ public final class MyApp_
 
     public final void initComponents() {
         prefers = new AppPrefs(this);
-        clientPref = new client.ClientPref(this);
+        clientPref = new prefs.ClientPref_(this);
         configService = ConfigManagerSingleton.getInstance_(this);
     }
 

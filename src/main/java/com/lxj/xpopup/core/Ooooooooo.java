@@ -1,10 +1,10 @@
 package com.lxj.xpopup.core;
 
-import popupstyle.PopupStyle;
+import com.lxj.xpopup.enums.PopupType;
 
-import popupparts.PopupCallback;
-import popupparts.PopupPlacement;
-import popupparts.PopupPositioner;
+import com.lxj.xpopup.interfaces.XPopupCallback;
+import com.lxj.xpopup.enums.PopupPosition;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 import android.graphics.PointF;
 import android.view.View;
@@ -16,7 +16,7 @@ public class Ooooooooo {
     /**
      * Fields set in the constructor below start with those defaults; the rest start at zero.
      */
-    public PopupStyle O00;
+    public PopupType O00;
     public int O00000;
     public int O000000;
     public int O0000000;
@@ -27,7 +27,7 @@ public class Ooooooooo {
      * Java keeps field and method names apart, so this field and the method Ooooooooooo() can
      * share a name.
      */
-    public PopupCallback Ooooooooooo = null;
+    public XPopupCallback Ooooooooooo = null;
     /**
      * These are boxed Booleans; the constructor gives each a value, so they are null only if set
      * so later.
@@ -39,13 +39,13 @@ public class Ooooooooo {
             Oooooo;
     public View Ooooo;
     public View Oooo;
-    public PopupPositioner Ooo;
+    public PopupAnimation Ooo;
     public com.lxj.xpopup.animator.Ooooooooo O0000000000;
     public PointF O000000000;
     public float O0000;
     public Boolean O000,
             O0;
-    public PopupPlacement OO000000000;
+    public PopupPosition OO000000000;
     public Boolean OO00000000,
             OO0000000,
             OO000000;

@@ -1,7 +1,7 @@
 package com.pridedex.base.manager
 
 import android.content.Context
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.OSS
 import com.alibaba.sdk.android.oss.OSSClient
@@ -109,7 +109,7 @@ class OssManager(val context: Context) : IOssSupport {
                         metadata.setHeader("x-oss-object-acl", "public-read")
                         // Part size below is 5 * 1024 * 1024 = 5,242,880 bytes, so a 12 MB file
                         // goes up in three parts.
-                        val request = MultipartUploadRequest(bucket, objectKey, path, metadata)
+                        val request = MultipartUploadRequest<MultipartUploadRequest<*>>(bucket, objectKey, path, metadata)
                         // 设置上传分片大小
                         request.partSize = 5 * 1024 * 1024
                         // 设置进度回调
@@ -170,7 +170,7 @@ class OssManager(val context: Context) : IOssSupport {
                         // 创建上传请求
                         val put = PutObjectRequest(bucket, objectKey, path)
                         // Asks the SDK to verify a CRC64 checksum of the uploaded data.
-                        put.crc64 = OSSRequest.CRC64Config.YES
+                        put.setCRC64(OSSRequest.CRC64Config.YES)
                         // 上传进度回调
                         put.progressCallback =
                             OSSProgressCallback { request, currentSize, totalSize ->
@@ -220,7 +220,7 @@ class OssManager(val context: Context) : IOssSupport {
         oss = OSSClient(context, endPoint, credentialProvider, conf)
         // Posted after oss is assigned, so listeners can use the client as soon as they receive
         // it.
-        EventBus.get("key_oss_inited").post(true)
+        LiveEventBus.get<Any>("key_oss_inited").post(true)
     }
 
     /**

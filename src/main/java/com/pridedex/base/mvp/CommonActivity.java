@@ -15,14 +15,14 @@ import android.widget.Toast;
 import androidx.annotation.ColorInt;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.Ooooooo;
+import com.blankj.utilcode.util.BarUtils;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.pridedex.base.R;
 import com.pridedex.interfaces.base.IBaseView;
 import com.pridedex.interfaces.base.IOnClickListener;
 import com.umeng.analytics.MobclickAgent;
 
-import popup.DialogHelper;
+import com.lxj.xpopup.XPopup;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -142,8 +142,8 @@ public abstract class CommonActivity extends BaseToolbarActivity implements IBas
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Status bar set up before attributes, injection and the loading popup are created.
-        Ooooooo.Oooooo(this, Color.WHITE);
-        Ooooooo.Oooo(this, true);
+        BarUtils.setStatusBarColor(this, Color.WHITE);
+        BarUtils.setStatusBarLightMode(this, true);
         obitainActivityAttributes();
         // Injection happens after super.onCreate, so injected fields are not available to the
         // superclass's onCreate.
@@ -152,7 +152,7 @@ public abstract class CommonActivity extends BaseToolbarActivity implements IBas
             // The popup is built once per activity and kept after dismiss (isDestroyOnDismiss
             // false) so the start/stop methods can reuse it; if building fails it stays null and
             // those methods do nothing.
-            loading = new DialogHelper.PopupBuilder(this).dismissOnBackPressed(false)
+            loading = new XPopup.Builder(this).dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
                     .isDestroyOnDismiss(false)
                     .asLoading("加载中..");

@@ -1,6 +1,6 @@
 package com.pridedex.base.mvp;
 
-import component.AppComponent2;
+import com.velrilia.ll.utils.AppComponent;
 
 import android.annotation.TargetApi;
 import android.app.Dialog;
@@ -24,8 +24,8 @@ public class ComponentUtils {
     public static void inject(Context context) {
         // Throws ClassCastException unless the application class is BaseApplication.
         BaseApplication base = (BaseApplication) context.getApplicationContext();
-        AppComponent2 applicationComponent = base.component();
-        Class<? extends AppComponent2> appComponentClazz = applicationComponent.getClass();
+        AppComponent applicationComponent = base.component();
+        Class<? extends AppComponent> appComponentClazz = applicationComponent.getClass();
         Method injectMethod = null;
         try {
             injectMethod = appComponentClazz.getMethod("inject", context.getClass());
@@ -58,8 +58,8 @@ public class ComponentUtils {
     
     public static void inject(Object object, Context context) {
         BaseApplication base = (BaseApplication) context.getApplicationContext();
-        AppComponent2 applicationComponent = base.component();
-        Class<? extends AppComponent2> appComponentClazz = applicationComponent.getClass();
+        AppComponent applicationComponent = base.component();
+        Class<? extends AppComponent> appComponentClazz = applicationComponent.getClass();
         Method injectMethod = null;
         try {
             injectMethod = appComponentClazz.getMethod("inject", object.getClass());
@@ -110,8 +110,8 @@ public class ComponentUtils {
             base = null;
         }
         
-        AppComponent2 applicationComponent = base.component();
-        Class<? extends AppComponent2> appComponentClazz = applicationComponent.getClass();
+        AppComponent applicationComponent = base.component();
+        Class<? extends AppComponent> appComponentClazz = applicationComponent.getClass();
         Method injectMethod = null;
         try {
             injectMethod = appComponentClazz.getMethod("inject", target.getClass());

@@ -14,8 +14,8 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import popup.DialogHelper;
-import callback.OnConfirmListener;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
@@ -307,7 +307,7 @@ public class AppUtils {
     }
 
     public static void showInstallDialog(Activity activity,int type,String content){
-        new DialogHelper.PopupBuilder(activity)
+        new XPopup.Builder(activity)
                 .asConfirm("温馨提示", content, "取消", "立即安装",new OnConfirmListener() {
                     @Override
                     public void onConfirm() {

@@ -14,13 +14,13 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
-import imageengine.ImageLoadCallback
-import imageengine.InjectTarget
+import com.previewlibrary.loader.MySimpleTarget
+import com.previewlibrary.loader.IZoomMediaLoader
 
 /**
  * Glide-backed image loading; open so subclasses can override single methods.
  */
-open class ImageLoader : InjectTarget {
+open class ImageLoader : IZoomMediaLoader {
 
     /**
      * 清除缓存
@@ -41,7 +41,7 @@ open class ImageLoader : InjectTarget {
         context: Fragment,
         path: String,
         imageView: ImageView?,
-        simpleTarget: ImageLoadCallback
+        simpleTarget: MySimpleTarget
     ) {
         // Throws if imageView is null, because the request is bound to it with a non-null
         // assertion.
@@ -89,7 +89,7 @@ open class ImageLoader : InjectTarget {
         context: Fragment,
         path: String,
         imageView: ImageView?,
-        simpleTarget: ImageLoadCallback
+        simpleTarget: MySimpleTarget
     ) {
         // Loads into a detached target, so a null imageView still fires onReady but shows nothing,
         // and failures never reach the callback.

@@ -17,7 +17,7 @@ import androidx.core.content.FileProvider;
 import com.pridedex.base.R;
 import com.pridedex.base.mvp.ActivityCollector;
 
-import eventbus.EventBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,7 +66,7 @@ public class UpdateDialog {
     }
 
     public static void openCustomerService(View v){
-        EventBus.get("customer_service")
+        LiveEventBus.get("customer_service")
                 .post(true);
     }
 

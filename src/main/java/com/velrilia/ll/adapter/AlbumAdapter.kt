@@ -19,7 +19,8 @@ class AlbumAdapter(
         private val type: Int,
         private val coverList: MutableList<CoverEntity>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val bean = coverList[position]
         val viewHolder = holder as ViewHolder

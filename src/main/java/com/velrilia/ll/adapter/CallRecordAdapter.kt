@@ -25,7 +25,8 @@ import java.text.SimpleDateFormat
 class CallRecordAdapter(private val context: Context, private val callLogs: MutableList<CallRecordResponse.CallLog>) : RecyclerView.Adapter<CallRecordAdapter.ViewHolder>() {
     private val sdfDates by lazy { SimpleDateFormat("HH:mm") }
 
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
 
     fun addData(callList: List<CallRecordResponse.CallLog>){
        // New items are appended after the current end, so notifying from the old size keeps

@@ -27,7 +27,8 @@ class CouponAdapter(private val context: Context, private val couponList: Mutabl
         private val logger = Logger.getLogger(CouponAdapter::class.java)
     }
 
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
 
     /**
      * 添加数据

@@ -22,7 +22,8 @@ import io.rong.callkit.R
  */
 class CoverAdapter(private val context: Context, private val coverList: List<CoverEntity>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
 
     /**
      * This changes getItemCount and the plus cell's content, so the list needs a notify call after

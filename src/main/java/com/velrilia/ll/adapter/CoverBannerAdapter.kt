@@ -1,6 +1,6 @@
 package com.velrilia.ll.adapter
 
-import popup.DialogHelper
+import com.lxj.xpopup.XPopup
 import imageloader.ImageLoader2
 
 import android.content.Context
@@ -35,7 +35,7 @@ class CoverBannerAdapter(val context: Context, mDatas: List<CoverEntity>) : Bann
         // The `!!` throws if signUrl is null, so every banner item must carry a signed URL.
         ImageLoader2.getInstance().loadImage(context,data.signUrl!!,holder.imageView)
         holder.imageView.setOnClickListener {
-            DialogHelper.PopupBuilder(context).imageViewer(holder.imageView,data.signUrl?:"", Ooooooo()).show()
+            XPopup.Builder(context).imageViewer(holder.imageView,data.signUrl?:"", Ooooooo()).show()
 
         }
     }

@@ -1,6 +1,6 @@
 package com.velrilia.ll.adapter
 
-import imageloader.ImageLoader
+import imageloader.ImageLoader2
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +25,7 @@ class DelistingBannerAdapter(
     }
 
     override fun onBindView(holder: ImageHolder, data: String, position: Int, size: Int) {
-        ImageLoader.getInstance().loadImage(context, data, holder.imageView)
+        ImageLoader2.getInstance().loadImage(context, data, holder.imageView)
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): ImageHolder {

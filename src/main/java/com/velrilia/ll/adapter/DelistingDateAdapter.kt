@@ -1,6 +1,6 @@
 package com.velrilia.ll.adapter
 
-import imageloader.ImageLoader
+import imageloader.ImageLoader2
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -42,14 +42,14 @@ class DelistingDateAdapter(layoutResId: Int, data: MutableList<StoryEntity.DataB
         val ivHead = helper.getView<ImageView>(R.id.iv_head);
         val ivCommentHead = helper.getView<ImageView>(R.id.iv_comment_head);
 
-        ImageLoader.getInstance().loadTransformImage(
+        ImageLoader2.getInstance().loadTransformImage(
             mContext,
             item!!.head_sculpture.toString(),
             RoundedCorners(DensityUtils.dp2px(8F)),
             ivHead
         )
 
-        ImageLoader.getInstance().loadTransformImage(
+        ImageLoader2.getInstance().loadTransformImage(
             mContext,
             item!!.head_sculpture1.toString(),
             RoundedCorners(DensityUtils.dp2px(8F)),
@@ -101,7 +101,7 @@ class DelistingDateAdapter(layoutResId: Int, data: MutableList<StoryEntity.DataB
         val thumb = videoView.thumb //缩略图
         if (item!!.story_video != null && item!!.story_video != "") {
             val url = item!!.story_video!! //播放地址
-            ImageLoader.getInstance().loadTransformImage(
+            ImageLoader2.getInstance().loadTransformImage(
                 mContext, url, GlideRoundTransform(mContext, 6), thumb
             )
             flLh.setVisibility(View.VISIBLE)

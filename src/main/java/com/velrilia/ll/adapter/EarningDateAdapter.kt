@@ -20,7 +20,8 @@ class EarningDateAdapter(
      * Starts as the text passed in, so that item is highlighted before any click.
      */
     var selectText = text
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
 
     interface OnItemClickListener {
         fun onItemClick(text: String)

@@ -26,7 +26,8 @@ class EarningListAdapter(
      * rows; detail rows are bound the same way whatever the filter.
      */
     private var selectType = "ALL"
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
 
     /**
      * Each item is either a date summary (isTotal) or a single earning record. Both use one

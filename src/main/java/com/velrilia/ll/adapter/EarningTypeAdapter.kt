@@ -18,7 +18,8 @@ class EarningTypeAdapter(
     private val list: List<EarningTypeEntity.Data>,
     private val text: String
 ) : RecyclerView.Adapter<EarningTypeAdapter.ViewHolder>() {
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
     var selectText = ""
 
     /**

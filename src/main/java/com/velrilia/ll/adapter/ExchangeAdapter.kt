@@ -12,7 +12,8 @@ import org.apache.log4j.Logger
 
 class ExchangeAdapter(private val context: Context, private val exchangeList: MutableList<ExchangeEntity>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val data = exchangeList[position]

@@ -30,7 +30,8 @@ class FindUserGridAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var itemClickListener: ItemClickListener? = null
+    @JvmField var itemClickListener: ItemClickListener? = null
+    fun setItemClickListener(listener: ItemClickListener?) { itemClickListener = listener }
     var voiceDuration = 0
     var getPosition = -1
 

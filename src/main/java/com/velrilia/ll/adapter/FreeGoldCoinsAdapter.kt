@@ -18,7 +18,8 @@ class FreeGoldCoinsAdapter(data: MutableList<String?>?) :
     BaseQuickAdapter<String?, BaseViewHolder>(R.layout.item_free_gold_coins) {
     private val sdfsDate by lazy { SimpleDateFormat("yyyy-MM-dd") }
     private val sdfDate by lazy { SimpleDateFormat("yyyy-MM-dd") }
-    var itemClickListener: OnItemSSClickListener? = null
+    @JvmField var itemClickListener: OnItemSSClickListener? = null
+    fun setItemClickListener(listener: OnItemSSClickListener?) { itemClickListener = listener }
 
     override fun convert(helper: BaseViewHolder, item: String?) {
         // A null item renders as the text "null" through string interpolation.

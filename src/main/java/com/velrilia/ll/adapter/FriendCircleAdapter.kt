@@ -22,7 +22,8 @@ class FriendCircleAdapter(
     private val imgs: ArrayList<String>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -29,7 +29,8 @@ class GiftGridAdapter(
     private val iftPager: Int
 ) :
     RecyclerView.Adapter<GiftGridAdapter.ViewHolder>() {
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int

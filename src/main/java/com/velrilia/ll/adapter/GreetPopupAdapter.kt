@@ -27,7 +27,8 @@ class GreetPopupAdapter(
     private val context: Context,
     private val greetingList: MutableList<GreetingEntity>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
     fun interface OnItemClickListener {
         /**
          * @param type 0:item点击 1:播放点击 点击事件

@@ -24,7 +24,8 @@ class GreetingAdapter(
     private val context: Context,
     private val greetingList: MutableList<GreetingEntity>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
     fun interface OnItemClickListener {
         /**
          * @param type 0:默认点击 1:播放点击 2:删除点击

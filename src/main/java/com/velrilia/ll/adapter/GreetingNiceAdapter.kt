@@ -19,7 +19,8 @@ import io.rong.callkit.R
 class GreetingNiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>{
     val greetingList: MutableList<GreetingEntity>
     private val context: Context
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
     /**
      * -1 means no item is tracked; otherwise this is the adapter position of the last item made
      * default by a click.

@@ -1,6 +1,6 @@
 package com.velrilia.ll.adapter
 
-import loader.ImageLoader2
+import imageloader.ImageLoader2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -43,7 +43,8 @@ class HomeSuggestAdapter(
         fun onBannerClick(bean: AdsEntity, position: Int)
     }
 
-    var itemClickListener: ItemClickListener? = null
+    @JvmField var itemClickListener: ItemClickListener? = null
+    fun setItemClickListener(listener: ItemClickListener?) { itemClickListener = listener }
 
 
     /**

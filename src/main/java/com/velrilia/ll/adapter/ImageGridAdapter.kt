@@ -1,6 +1,6 @@
 package com.velrilia.ll.adapter
 
-import loader.ImageLoader2
+import imageloader.ImageLoader2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +22,8 @@ class ImageGridAdapter(private val context: Context, private val type: Int, priv
         fun onItemClick(position:Int,image: ImageEntity)
     }
 
-    var itemClickListener: OnItemClickListener? =null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
 
 
 

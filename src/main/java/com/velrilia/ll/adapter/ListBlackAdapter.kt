@@ -49,7 +49,8 @@ class ListBlackAdapter(private val context: Context,private val blackList: Mutab
         notifyDataSetChanged()
     }
 
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         val entity = blackList[position]

@@ -32,7 +32,8 @@ class ListChargeAdapter(private val context: Context?, private val sex:Int, priv
         SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     }
 
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
     /**
      * 添加数据方法
      * @param videoList 需要添加的数据

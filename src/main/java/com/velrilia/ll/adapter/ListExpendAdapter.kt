@@ -30,7 +30,8 @@ class ListExpendAdapter(private val context: Context, private val sex:Int, priva
         SimpleDateFormat("yyyy.MM.dd HH:mm:ss")
     }
 
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
 
     /**
      * 添加数据方法

@@ -28,7 +28,8 @@ class ListGuardAdapter(private val context: Context, private val guardList: List
         private val logger: Logger = Logger.getLogger(ListGuardAdapter::class.java)
     }
 
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val entity = guardList[position]

@@ -25,7 +25,8 @@ class ListLikeAdapter(
     private val likes: MutableList<LikeEntity>,
     private val isActive: Boolean
 ) : RecyclerView.Adapter<ListLikeAdapter.ViewHolder>() {
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
 
     /**
      * Appends after the current items. index is the old size, so the new rows start there.

@@ -27,7 +27,8 @@ class ListLookAdapter(
     private val likes: MutableList<LikeEntity>,
     private val isActive: Boolean
 ) : RecyclerView.Adapter<ListLookAdapter.ViewHolder>() {
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
 
     /**
      * An empty batch returns without notifying the adapter. Otherwise new rows start at the old

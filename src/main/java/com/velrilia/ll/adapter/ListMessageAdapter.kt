@@ -21,7 +21,8 @@ import org.apache.log4j.Logger
  * changes to it need a matching notify call.
  */
 class ListMessageAdapter(private val context: Context, private val messageList: MutableList<SystemMessage>) : RecyclerView.Adapter<ListMessageAdapter.ViewHolder?>() {
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
     /**
      * Created on first bind; SimpleDateFormat keeps mutable state, so this instance belongs to the
      * main-thread bind path.

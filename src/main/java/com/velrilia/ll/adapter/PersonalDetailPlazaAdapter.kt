@@ -48,7 +48,8 @@ class PersonalDetailPlazaAdapter(
         SimpleDateFormat("MM-dd")
     }
 
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
 
     var getPosition = -1
     var setSEX = -1
@@ -120,7 +121,7 @@ class PersonalDetailPlazaAdapter(
         // is left to the listener.
         moment.video.also {
             if (it != null) {
-                ImageLoaderUtils.ImageLoader2.getInstance().loadWithTransform(context, it, GlideRoundTransform(context, 6), holder.thumb)
+                imageloader.ImageLoader2.getInstance().loadWithTransform(context, it, GlideRoundTransform(context, 6), holder.thumb)
                 // Records which row this holder was last bound to for video handling; it is
                 // separate from the adapter's mPosition used for photos.
                 holder.mPosition = position
@@ -210,7 +211,7 @@ class PersonalDetailPlazaAdapter(
         holder.llComment.setOnClickListener { itemClickListener?.onComment(position) }
         holder.llDelete.setOnClickListener { itemClickListener?.onDelete(position) }
         holder.llChat.setOnClickListener { itemClickListener?.onAccost(position) }
-        ImageLoaderUtils.ImageLoader2.getInstance().loadImage(context, moment.avatar, holder.iv_avatar)
+        imageloader.ImageLoader2.getInstance().loadImage(context, moment.avatar, holder.iv_avatar)
 
     }
 

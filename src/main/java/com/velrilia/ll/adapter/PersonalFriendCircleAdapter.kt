@@ -29,7 +29,8 @@ import imageloader.ImageLoader2
 class PersonalFriendCircleAdapter(private val context: Context, private val moments: MutableList<MomentEntity>) :
     RecyclerView.Adapter<PersonalFriendCircleAdapter.ViewHolder>(),
     BGANinePhotoLayout.Delegate {
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
 
     interface OnItemClickListener {
         fun onAvatarClick(pos: Int, info: MomentEntity)

@@ -58,7 +58,8 @@ class PlazaAdapter(
     var mPosition: Int = -1
 
     // 设置点击回调
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
 
     /**
      * position must be a valid index into moments; any other value throws.

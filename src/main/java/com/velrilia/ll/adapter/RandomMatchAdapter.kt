@@ -20,7 +20,8 @@ import io.rong.callkit.R
  * clickable.
  */
 class RandomMatchAdapter(private val context: Context, private val clients: List<ClientEntity>) : RecyclerView.Adapter<RandomMatchAdapter.ViewHolder>() {
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_match_avatar, parent, false)

@@ -15,7 +15,8 @@ import io.rong.callkit.R
 
 class RandomMatchBannerAdapter(val context: Context, val clients: List<ClientEntity>) :
     BannerAdapter<ClientEntity, RandomMatchBannerAdapter.ViewHolder>(clients) {
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
 
     /**
      * 是否为视频卡片状态，决定是否显示免费视频标签

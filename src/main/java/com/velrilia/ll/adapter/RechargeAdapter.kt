@@ -1,6 +1,6 @@
 package com.velrilia.ll.adapter
 
-import loader.ImageLoader2
+import imageloader.ImageLoader2
 import android.content.Context
 import android.graphics.Paint
 import android.view.LayoutInflater

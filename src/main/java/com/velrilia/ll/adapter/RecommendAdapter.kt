@@ -30,7 +30,8 @@ class RecommendAdapter(
     private var isRealFemale: Boolean = false
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var itemClickListener: ItemClickListener? = null
+    @JvmField var itemClickListener: ItemClickListener? = null
+    fun setItemClickListener(listener: ItemClickListener?) { itemClickListener = listener }
 
     var voiceDuration: Int = 0
     var getPosition = -1

@@ -27,7 +27,8 @@ class RecommendGridAdapter(
     private var isRealFemale: Boolean = false
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var itemClickListener: ItemClickListener? = null
+    @JvmField var itemClickListener: ItemClickListener? = null
+    fun setItemClickListener(listener: ItemClickListener?) { itemClickListener = listener }
 
     var voiceDuration = 0
 

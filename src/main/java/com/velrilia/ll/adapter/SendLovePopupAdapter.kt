@@ -16,7 +16,8 @@ import io.rong.callkit.R
  */
 class SendLovePopupAdapter(private val context: Context, private val clients: List<String>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
 
     interface OnItemClickListener {
         fun onItemClick(position: Int)

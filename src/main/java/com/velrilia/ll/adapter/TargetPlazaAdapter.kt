@@ -35,7 +35,8 @@ class TargetPlazaAdapter(
 ) : RecyclerView.Adapter<TargetPlazaAdapter.ViewHolder>(),
     BGANinePhotoLayout.Delegate {
 
-    var itemClickListener: OnItemClickListener? = null
+    @JvmField var itemClickListener: OnItemClickListener? = null
+    fun setItemClickListener(listener: OnItemClickListener?) { itemClickListener = listener }
 
     private val sdfDate by lazy { SimpleDateFormat("yyyy-MM-dd HH:mm:ss") }
 

@@ -1,6 +1,6 @@
 package com.velrilia.ll.module;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.pridedex.interfaces.support.IWxSupport;
 

@@ -1,6 +1,6 @@
 package com.velrilia.ll.module;
 
-import adapter.InjectTarget;
+import com.velrilia.ll.http.BaseResponseDeserializer;
 
 import com.velrilia.ll.MyApp;
 import com.google.gson.Gson;
@@ -81,10 +81,10 @@ public class WebApiModule {
 
         OkHttpClient client = builder.build();
 
-        // Every BaseResponseEntity subtype is deserialized through InjectTarget rather than Gson's
+        // Every BaseResponseEntity subtype is deserialized through BaseResponseDeserializer rather than Gson's
         // default reflection.
         Gson gson = new GsonBuilder()
-                .registerTypeHierarchyAdapter(BaseResponseEntity.class, new InjectTarget()).create();
+                .registerTypeHierarchyAdapter(BaseResponseEntity.class, new BaseResponseDeserializer()).create();
         Retrofit retrofit = new Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))

@@ -107,7 +107,7 @@ open class BusyPresenter : BasePresenter<IBusyPopup>(), IBusyPresenter {
     }
 
     fun toast(message: String) {
-        ToastUtils.O00000().OO000000(message)
+        ToastUtils.make().show(message)
     }
 
     companion object {

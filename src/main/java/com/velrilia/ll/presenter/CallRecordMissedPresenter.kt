@@ -50,9 +50,9 @@ open class CallRecordMissedPresenter : BasePresenter<ICallLogMissedFragment>(), 
         // fails fast when the view is not a LifecycleOwner
         val owner = view.get() as LifecycleOwner
         // Each "key_is_refresh_call_log" event asks the view to reload its call log.
-        Llllllll.Ooooooooooo_2
-                .Ooooooooo("key_is_refresh_call_log", Boolean::class.java)
-                .Ooooooooooo { view.get()?.onRefreshCallLog() }
+        com.jeremyliao.liveeventbus.LiveEventBus
+                .get("key_is_refresh_call_log", Boolean::class.java)
+                .observeForever { view.get()?.onRefreshCallLog() }
     }
 
     override fun smsContact(context: Context, targetId: String) {

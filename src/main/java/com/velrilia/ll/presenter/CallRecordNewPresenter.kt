@@ -18,9 +18,9 @@ open class CallRecordNewPresenter : BasePresenter<IMessageRecordLogFragment>(), 
      * LifecycleOwner, or the cast throws during onCreate.
      */
     private fun initObservers() {
-        Llllllll.Ooooooooooo_2
-            .Ooooooooo("cut_msg_tab", Boolean::class.java)
-            .Ooooooo(view.get() as LifecycleOwner) {
+        com.jeremyliao.liveeventbus.LiveEventBus
+            .get("cut_msg_tab", Boolean::class.java)
+            .observe(view.get() as LifecycleOwner) {
                 view.get()?.onCutMsgTab()
             }
     }

@@ -14,14 +14,14 @@ import com.pridedex.interfaces.support.IImSupport
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.ICallLogFragment
-import disposables.Disposable
-import com.velrilia.ll.presenter.LiveEventBus
+import io.reactivex.disposables.Disposable
+import com.jeremyliao.liveeventbus.LiveEventBus
 import javax.inject.Inject
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.apache.log4j.Logger
-import rxandroid.AndroidSchedulers
-import com.velrilia.ll.presenter.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Presenter for the call log list. It also covers what it costs to contact someone and starting a

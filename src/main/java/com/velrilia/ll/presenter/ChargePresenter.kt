@@ -94,32 +94,32 @@ open class ChargePresenter : BasePresenter<IChargeActivity>(), IChargePresenter 
         // The view must be a LifecycleOwner; any other view type fails this cast and onCreate
         // throws.
         val owner = view.get() as LifecycleOwner
-        Llllllll.Ooooooooooo_2.Ooooooooo(
+        com.jeremyliao.liveeventbus.LiveEventBus.get(
             "key_diamond_goods_response",
             List::class.java
-        ).Ooooooo(owner) {
+        ).observe(owner) {
             logger.info(it)
             @Suppress("UNCHECKED_CAST")
             it as ArrayList<DiamondGoodsBean>
             view.get()?.onGoodsChanged(it, getPosition(it))
         }
-        Llllllll.Ooooooooooo_2.Ooooooooo("key_diamond_goods_response_error", String::class.java).Ooooooo(owner) {
+        com.jeremyliao.liveeventbus.LiveEventBus.get("key_diamond_goods_response_error", String::class.java).observe(owner) {
             view.get()?.onGoodsChangedError(it)
         }
-        Llllllll.Ooooooooooo_2.Ooooooooo("key_request_order", PayEntity::class.java).Ooooooo(owner) {
+        com.jeremyliao.liveeventbus.LiveEventBus.get("key_request_order", PayEntity::class.java).observe(owner) {
             logger.info(it)
             // A null order result is skipped so payment is started only with a real PayEntity.
             it?.let { payEntity ->
                 view.get()?.onStartPay(payEntity)
             }
         }
-        Llllllll.Ooooooooooo_2.Ooooooooo("key_request_order_error", String::class.java).Ooooooo(owner) {
+        com.jeremyliao.liveeventbus.LiveEventBus.get("key_request_order_error", String::class.java).observe(owner) {
             logger.info(it)
             view.get()?.onPayError(it)
         }
         // Registered with a different method than the other keys; only the signal matters here,
         // the posted Boolean is only logged.
-        Llllllll.Ooooooooooo_2.Ooooooooo("key_info_updated", Boolean::class.java).Oooooooo(owner) {
+        com.jeremyliao.liveeventbus.LiveEventBus.get("key_info_updated", Boolean::class.java).observeSticky(owner) {
             logger.info(it)
             view.get()?.onInfoUpdated()
         }

@@ -24,11 +24,11 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.ICloseFriendsFragment
 
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import com.velrilia.ll.presenter.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
@@ -246,13 +246,13 @@ class CloseFriendsPresenter : BasePresenter<ICloseFriendsFragment>(),
 
         // observeForever subscriptions are not bound to the owner and keep receiving events. Each
         // handler goes through view.get()?, so events arriving with no view are ignored.
-        EventBus.get("key_is_refresh_interact", Boolean::class.java).observeForever {
+        LiveEventBus.get("key_is_refresh_interact", Boolean::class.java).observeForever {
             view.get()?.onRefreshInteract()
         }
         /**
          * 接收新的密友通知
          * */
-        EventBus.get("key_close_friend_refresh_notify", CloseFriend::class.java).observeForever {
+        LiveEventBus.get("key_close_friend_refresh_notify", CloseFriend::class.java).observeForever {
             // The notification carries the whole CloseFriend record, passed along with its
             // targetId so the view can find the matching row.
             view.get()?.onCloseFriendResponse(it.targetId,it)
@@ -260,26 +260,26 @@ class CloseFriendsPresenter : BasePresenter<ICloseFriendsFragment>(),
         /**
          * 未读消息
          */
-        EventBus.get("key_unread_count_close_friend_notify", UnreadEntity::class.java).observeForever {
+        LiveEventBus.get("key_unread_count_close_friend_notify", UnreadEntity::class.java).observeForever {
             view.get()?.onUnreadResponse(it)
         }
         /**
          * 亲密度
          * */
-        EventBus.get("key_close_friend_refresh_intimacy", IntimacyEntity::class.java).observeForever {
+        LiveEventBus.get("key_close_friend_refresh_intimacy", IntimacyEntity::class.java).observeForever {
             view.get()?.onIntimacyResponse(it)
         }
         /**
          * 在线通知
          * */
-        EventBus.get("key_find_online_remind_status", OnlineRemindEntity::class.java).observeForever {
+        LiveEventBus.get("key_find_online_remind_status", OnlineRemindEntity::class.java).observeForever {
             // Only the target id and status of the online-remind event are passed to the view.
             view.get()?.onOnlineRemindStatusResponse(it.targetId,it.status)
         }
 
         // This observer, and the unread-clear one below, are bound to the owner's lifecycle,
         // unlike the observeForever subscriptions above.
-        EventBus.get("key_get_close_friend_unread_notify", Boolean::class.java).observe(owner
+        LiveEventBus.get("key_get_close_friend_unread_notify", Boolean::class.java).observe(owner
         ) {
             view.get()?.onSumUnreadResponse(it)
         }
@@ -287,7 +287,7 @@ class CloseFriendsPresenter : BasePresenter<ICloseFriendsFragment>(),
         /**
          * 清除密友未读消息
          */
-        EventBus.get("key_clear_interact_unread", Boolean::class.java).observe(owner
+        LiveEventBus.get("key_clear_interact_unread", Boolean::class.java).observe(owner
         ) {
             view.get()?.onClearInteractUnreadResponse()
         }

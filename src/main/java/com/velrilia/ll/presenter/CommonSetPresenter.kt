@@ -15,7 +15,7 @@ import com.pridedex.interfaces.view.ICommonSetActivity
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import com.velrilia.ll.presenter.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 

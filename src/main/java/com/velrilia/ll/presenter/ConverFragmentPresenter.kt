@@ -108,48 +108,48 @@ class ConverFragmentPresenter : BasePresenter<IConversationFragment>(),
         val lifecycleOwner = view.get() as LifecycleOwner
         // "key_conversation_video_call" and "videoCall" both lead to onVideoCall, and the two
         // voice keys both lead to onVoiceCall, so either key triggers the same action.
-        Llllllll.Ooooooooooo_2.Ooooooooo("key_conversation_video_call", Boolean::class.java)
-            .Ooooooo(lifecycleOwner) { s: Boolean? -> view.get()?.onVideoCall() }
-        Llllllll.Ooooooooooo_2.Ooooooooo("key_conversation_voice_call", Boolean::class.java)
-            .Ooooooo(lifecycleOwner) { s: Boolean ->
+        com.jeremyliao.liveeventbus.LiveEventBus.get("key_conversation_video_call", Boolean::class.java)
+            .observe(lifecycleOwner) { s: Boolean? -> view.get()?.onVideoCall() }
+        com.jeremyliao.liveeventbus.LiveEventBus.get("key_conversation_voice_call", Boolean::class.java)
+            .observe(lifecycleOwner) { s: Boolean ->
                 view.get()?.onVoiceCall()
             }
-        Llllllll.Ooooooooooo_2.Ooooooooo("key_chat_gift_more", ChatGiftEntity::class.java)
-            .Ooooooo(lifecycleOwner) { v: ChatGiftEntity ->
+        com.jeremyliao.liveeventbus.LiveEventBus.get("key_chat_gift_more", ChatGiftEntity::class.java)
+            .observe(lifecycleOwner) { v: ChatGiftEntity ->
                 view.get()?.onGiftCall(v)
             }
-        Llllllll.Ooooooooooo_2.Ooooooooo("videoCall", Boolean::class.java)
-            .Ooooooo(lifecycleOwner) { s: Boolean? -> view.get()?.onVideoCall() }
-        Llllllll.Ooooooooooo_2.Ooooooooo("voiceCall", Boolean::class.java)
-            .Ooooooo(lifecycleOwner) { s: Boolean ->
+        com.jeremyliao.liveeventbus.LiveEventBus.get("videoCall", Boolean::class.java)
+            .observe(lifecycleOwner) { s: Boolean? -> view.get()?.onVideoCall() }
+        com.jeremyliao.liveeventbus.LiveEventBus.get("voiceCall", Boolean::class.java)
+            .observe(lifecycleOwner) { s: Boolean ->
                 view.get()?.onVoiceCall()
             }
-        Llllllll.Ooooooooooo_2.Ooooooooo("free_video", Boolean::class.java)
-            .Ooooooo(lifecycleOwner) { isFree: Boolean ->
+        com.jeremyliao.liveeventbus.LiveEventBus.get("free_video", Boolean::class.java)
+            .observe(lifecycleOwner) { isFree: Boolean ->
                 view.get()?.onFreeVideoTips(isFree)
             }
         // Only a false value triggers the callback; a true value is ignored.
-        Llllllll.Ooooooooooo_2.Ooooooooo("key_has_history_message", Boolean::class.java)
-            .Ooooooo(lifecycleOwner) { hasHistory: Boolean ->
+        com.jeremyliao.liveeventbus.LiveEventBus.get("key_has_history_message", Boolean::class.java)
+            .observe(lifecycleOwner) { hasHistory: Boolean ->
                 if (!hasHistory) {
                     view.get()?.onHistoryMessagesResponse()
                 }
             }
-        Llllllll.Ooooooooooo_2.Ooooooooo("next_im_act", String::class.java)
-            .Ooooooo(lifecycleOwner) { id: String ->
+        com.jeremyliao.liveeventbus.LiveEventBus.get("next_im_act", String::class.java)
+            .observe(lifecycleOwner) { id: String ->
                 view.get()?.onNextImAct(id)
             }
-        Llllllll.Ooooooooooo_2.Ooooooooo("next_im_act_view", Boolean::class.java)
-            .Ooooooo(lifecycleOwner) { id: Boolean? -> view.get()?.onNextImActView() }
-        Llllllll.Ooooooooooo_2.Ooooooooo(
+        com.jeremyliao.liveeventbus.LiveEventBus.get("next_im_act_view", Boolean::class.java)
+            .observe(lifecycleOwner) { id: Boolean? -> view.get()?.onNextImActView() }
+        com.jeremyliao.liveeventbus.LiveEventBus.get(
             "notification_refresh_fragment",
             Boolean::class.java
         )
-            .Ooooooo(lifecycleOwner) { id: Boolean? ->
+            .observe(lifecycleOwner) { id: Boolean? ->
                 view.get()?.notificationRefreshFragment()
             }
-        Llllllll.Ooooooooooo_2.Ooooooooo("key_show_pay_popup", String::class.java)
-            .Ooooooo(lifecycleOwner) { toUserId: String ->
+        com.jeremyliao.liveeventbus.LiveEventBus.get("key_show_pay_popup", String::class.java)
+            .observe(lifecycleOwner) { toUserId: String ->
                 view.get()?.onPayPopupShown(toUserId)
             }
     }
@@ -253,7 +253,7 @@ class ConverFragmentPresenter : BasePresenter<IConversationFragment>(),
                         refreshClient()
 
                         view.get()?.onGiftSendResponse(data, count, bean)
-                        Llllllll.Ooooooooooo_2.Oooooooooo("key_gift_send_response").Ooooooooo(data)
+                        com.jeremyliao.liveeventbus.LiveEventBus.get<Any>("key_gift_send_response").post(data)
                         // bean.giftImage is asserted non-null here, so a ChatGiftEntity without an
                         // image throws inside onNext after the server has already accepted the
                         // gift.

@@ -43,6 +43,9 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 
 import org.apache.log4j.Logger
+import com.jeremyliao.liveeventbus.LiveEventBus
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Presenter for the conversation screen. Each request runs on the IO scheduler and delivers its
@@ -106,22 +109,22 @@ class ConversationPresenter: BasePresenter<IConversationActivity>(), IConversati
         // The view must also be a LifecycleOwner, or this cast throws. Tying the observers to it
         // means they stop delivering once that lifecycle ends.
         val owner = getView().get() as LifecycleOwner
-        MessageBus.INSTANCE.get("gift_play", String::class.java).observe(owner) {
+        LiveEventBus.get("gift_play", String::class.java).observe(owner) {
             val view = getView().get() as IConversationActivity?
             view?.onGiftPlay(it)
         }
-        MessageBus.INSTANCE.get("key_chat_count", ChatCount::class.java).observe(
+        LiveEventBus.get("key_chat_count", ChatCount::class.java).observe(
             owner
         ) {
             getView().get()?.onChatCount(it)
         }
 
-        MessageBus.INSTANCE.get("key_refresh_intimacy", Boolean::class.java).observe(
+        LiveEventBus.get("key_refresh_intimacy", Boolean::class.java).observe(
             owner
         ) {
             getView().get()?.onRefreshIntimacy()
         }
-        MessageBus.INSTANCE.get("next_im_act", String::class.java).observe(
+        LiveEventBus.get("next_im_act", String::class.java).observe(
             owner
         ) {
             getView().get()?.onNextImAct(it)
@@ -182,10 +185,10 @@ class ConversationPresenter: BasePresenter<IConversationActivity>(), IConversati
                         val jsonText = Gson().toJson(params)
                         val body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), jsonText)
                         webApi.report(loginService.token, body)
-                            .subscribeOn(IoSchedulers.INSTANCE.io())
-                            .observeOn(MainSchedulers.INSTANCE.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
-                                override fun onSubscribe(d: Disposal.Handle) {
+                                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                                     super.onSubscribe(d)
                                 }
                                 override fun onNext(t: BaseResponseEntity<Any>) {
@@ -225,10 +228,10 @@ class ConversationPresenter: BasePresenter<IConversationActivity>(), IConversati
     override fun getTargetClient(targetId: String) {
         if (targetId.isEmpty()) return
         webApi.requestClientInfo(loginService.token, targetId)
-            .subscribeOn(IoSchedulers.INSTANCE.io())
-            .observeOn(MainSchedulers.INSTANCE.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<ClientEntity>> {
-                override fun onSubscribe(d: Disposal.Handle) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     super.onSubscribe(d)
                 }
                 override fun onNext(t: BaseResponseEntity<ClientEntity>) {
@@ -269,10 +272,10 @@ class ConversationPresenter: BasePresenter<IConversationActivity>(), IConversati
      */
     override fun getTips(targetId: String) {
         webApi.requestAdvertisements(loginService.token, 1, 999, 2)
-            .subscribeOn(IoSchedulers.INSTANCE.io())
-            .observeOn(MainSchedulers.INSTANCE.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<AdsListEntity>> {
-                override fun onSubscribe(d: Disposal.Handle) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                 }
 
                 override fun onNext(t: BaseResponseEntity<AdsListEntity>) {
@@ -309,10 +312,10 @@ class ConversationPresenter: BasePresenter<IConversationActivity>(), IConversati
      */
     override fun checkFriend(targetId: String) {
         webApi.requestContact(loginService.token, loginService.userId, 1, 999)
-            .subscribeOn(IoSchedulers.INSTANCE.io())
-            .observeOn(MainSchedulers.INSTANCE.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<ContactResponse>> {
-                override fun onSubscribe(d: Disposal.Handle) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     super.onSubscribe(d)
                 }
                 override fun onNext(t: BaseResponseEntity<ContactResponse>) {
@@ -340,10 +343,10 @@ class ConversationPresenter: BasePresenter<IConversationActivity>(), IConversati
 
     override fun addBlackList(targetId: String) {
         webApi.addBlackList(loginService.token, targetId)
-            .subscribeOn(IoSchedulers.INSTANCE.io())
-            .observeOn(MainSchedulers.INSTANCE.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
-                override fun onSubscribe(d: Disposal.Handle) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -378,10 +381,10 @@ class ConversationPresenter: BasePresenter<IConversationActivity>(), IConversati
         val jsonText = Gson().toJson(params)
         val body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), jsonText)
         webApi.requestAddFriend(loginService.token, loginService.userId, body)
-            .subscribeOn(IoSchedulers.INSTANCE.io())
-            .observeOn(MainSchedulers.INSTANCE.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Boolean>> {
-                override fun onSubscribe(d: Disposal.Handle) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -417,10 +420,10 @@ class ConversationPresenter: BasePresenter<IConversationActivity>(), IConversati
         )
         val body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), JsonUtils.paramsMap2Json(params))
         webApi.setRemarkName(loginService.token, body)
-            .subscribeOn(IoSchedulers.INSTANCE.io())
-            .observeOn(MainSchedulers.INSTANCE.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Boolean>> {
-                override fun onSubscribe(d: Disposal.Handle) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -452,10 +455,10 @@ class ConversationPresenter: BasePresenter<IConversationActivity>(), IConversati
             "targetId" to targetId
         )
         val body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), JsonUtils.paramsMap2Json(params))
-        webApi.removeBlacklist(loginService.token, body).subscribeOn(IoSchedulers.INSTANCE.io())
-            .observeOn(MainSchedulers.INSTANCE.mainThread())
+        webApi.removeBlacklist(loginService.token, body).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Boolean>> {
-                override fun onSubscribe(d: Disposal.Handle) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -487,10 +490,10 @@ class ConversationPresenter: BasePresenter<IConversationActivity>(), IConversati
             "targetId" to targetId
         )
         val body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), JsonUtils.paramsMap2Json(params))
-        webApi.joinBlacklist(loginService.token, body).subscribeOn(IoSchedulers.INSTANCE.io())
-            .observeOn(MainSchedulers.INSTANCE.mainThread())
+        webApi.joinBlacklist(loginService.token, body).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Boolean>> {
-                override fun onSubscribe(d: Disposal.Handle) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -519,10 +522,10 @@ class ConversationPresenter: BasePresenter<IConversationActivity>(), IConversati
      */
     override fun getIntimacy(targetId: String) {
         webApi.getRelation(loginService.token, targetId)
-            .subscribeOn(IoSchedulers.INSTANCE.io())
-            .observeOn(MainSchedulers.INSTANCE.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<RelationEntity>> {
-                override fun onSubscribe(d: Disposal.Handle) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -549,10 +552,10 @@ class ConversationPresenter: BasePresenter<IConversationActivity>(), IConversati
      */
     override fun getRelation(targetId: String) {
         webApi.getRelation(loginService.token, targetId)
-            .subscribeOn(IoSchedulers.INSTANCE.io())
-            .observeOn(MainSchedulers.INSTANCE.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<RelationEntity>> {
-                override fun onSubscribe(d: Disposal.Handle) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -583,10 +586,10 @@ class ConversationPresenter: BasePresenter<IConversationActivity>(), IConversati
             "type" to text
         )
         val body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), JsonUtils.paramsMap2Json(params))
-        webApi.checkConsumption(loginService.token, body).subscribeOn(IoSchedulers.INSTANCE.io())
-            .observeOn(MainSchedulers.INSTANCE.mainThread())
+        webApi.checkConsumption(loginService.token, body).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<FemaleCostEntity>> {
-                override fun onSubscribe(d: Disposal.Handle) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -609,10 +612,10 @@ class ConversationPresenter: BasePresenter<IConversationActivity>(), IConversati
 
     override fun getClose(targetId: String) {
         webApi.isCloseRelationship(loginService.token, targetId)
-            .subscribeOn(IoSchedulers.INSTANCE.io())
-            .observeOn(MainSchedulers.INSTANCE.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Boolean>> {
-                override fun onSubscribe(d: Disposal.Handle) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -637,10 +640,10 @@ class ConversationPresenter: BasePresenter<IConversationActivity>(), IConversati
 
     override fun getWechatStatus(targetId: String) {
         webApi.getWechatStatus(loginService.token, targetId)
-            .subscribeOn(IoSchedulers.INSTANCE.io())
-            .observeOn(MainSchedulers.INSTANCE.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<WechatStatusEntity>> {
-                override fun onSubscribe(d: Disposal.Handle) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -669,10 +672,10 @@ class ConversationPresenter: BasePresenter<IConversationActivity>(), IConversati
      * no callback. Every failure path reports false, null and a message.
      */
     override fun getSettings() {
-        webApi.getSettingsWithApkType(loginService.token, AppConfigUtils.channel).subscribeOn(IoSchedulers.INSTANCE.io())
-            .observeOn(MainSchedulers.INSTANCE.mainThread())
+        webApi.getSettingsWithApkType(loginService.token, AppConfigUtils.channel).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<SettingsResponse>> {
-                override fun onSubscribe(d: Disposal.Handle) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -701,10 +704,10 @@ class ConversationPresenter: BasePresenter<IConversationActivity>(), IConversati
 
     override fun getFriendshipDeclaration() {
         webApi.getFriendshipDeclaration(loginService.token)
-            .subscribeOn(IoSchedulers.INSTANCE.io())
-            .observeOn(MainSchedulers.INSTANCE.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<FriendshipDeclarationItemBean>> {
-                override fun onSubscribe(d: Disposal.Handle) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -734,10 +737,10 @@ class ConversationPresenter: BasePresenter<IConversationActivity>(), IConversati
      */
     override fun getShortVideo(targetId: String) {
         webApi.getShortVideoList(loginService.token, targetId, "true", 1, 9)
-            .subscribeOn(IoSchedulers.INSTANCE.io())
-            .observeOn(MainSchedulers.INSTANCE.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<ShortVideoEntity>> {
-                override fun onSubscribe(d: Disposal.Handle) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -785,10 +788,10 @@ class ConversationPresenter: BasePresenter<IConversationActivity>(), IConversati
     override fun valentineCheckEnable() {
         if (loginService.token.isNullOrEmpty()) return
         webApi.valentineCheckEnable(loginService.token)
-            .subscribeOn(IoSchedulers.INSTANCE.io())
-            .observeOn(MainSchedulers.INSTANCE.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Boolean>> {
-                override fun onSubscribe(d: Disposal.Handle) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -830,10 +833,10 @@ class ConversationPresenter: BasePresenter<IConversationActivity>(), IConversati
         val isCurrentlyLiked = targetClient.is_my_like
         val requestType = if (isCurrentlyLiked) "dislike" else "like"
         webApi.like(loginService.token, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(linkedMapOf("userId" to userId, "type" to requestType))))
-            .subscribeOn(IoSchedulers.INSTANCE.io())
-            .observeOn(MainSchedulers.INSTANCE.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<AttentionEntity>> {
-                override fun onSubscribe(d: Disposal.Handle) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     super.onSubscribe(d)
                 }
 

@@ -12,7 +12,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IBlackListActivity
 import javax.inject.Inject
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.RequestBody
 
 /**
@@ -93,7 +93,7 @@ open class DislikePresenter : BasePresenter<IBlackListActivity>(), IDislikePrese
             "targetId" to blackBean.uid
         )
         // The body is the JSON object {"targetId": uid} sent as UTF-8 JSON.
-        val body = RequestBody.create("application/json; charset=UTF-8".toMediaTypeOrNull(), JsonUtils.paramsMap2Json(params))
+        val body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), JsonUtils.paramsMap2Json(params))
         webApi.removeBlacklist(loginService.getToken(), body)
             .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())

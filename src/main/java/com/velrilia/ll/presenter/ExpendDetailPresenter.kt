@@ -76,7 +76,7 @@ open class ExpendDetailPresenter : BasePresenter<IExpendDetailActivity>() , IExp
             keys.add(objectKey)
             // Every image's success callback checks for completion on its own, so whichever upload
             // finishes last triggers the submit.
-            ossService.asyncPutImage(loginService.userId, loginService.token, objectKey, it.compressPath, object : ICallback {
+            ossService.asyncPutImage(loginService.userId, loginService.token, objectKey, it.compressPath, object : ICallback<Any?> {
                 override fun onSuccess(o: Any?) {
                     val result = o as Boolean
                     // Record the finished key before the completion check. Otherwise the last

@@ -72,11 +72,11 @@ open class GiftPresenter : BasePresenter<IGiftPopup>(), IGiftPresenter {
      * removal matches the registered observer.
      */
     private fun initObservers() {
-        Llllllll.Ooooooooooo_2.Ooooooooo("key_info_updated", Boolean::class.java).Ooooooooooo(infoUpdateObserver)
+        com.jeremyliao.liveeventbus.LiveEventBus.get("key_info_updated", Boolean::class.java).observeForever(infoUpdateObserver)
     }
 
     private fun removeObservers() {
-        Llllllll.Ooooooooooo_2.Ooooooooo("key_info_updated", Boolean::class.java).Oooooooooo(infoUpdateObserver)
+        com.jeremyliao.liveeventbus.LiveEventBus.get("key_info_updated", Boolean::class.java).removeObserver(infoUpdateObserver)
     }
 
     override fun onCreate(view: Any?) {
@@ -176,7 +176,7 @@ open class GiftPresenter : BasePresenter<IGiftPopup>(), IGiftPresenter {
                                             // the new balance once that refresh completes.
                                             refreshClient()
                                             view.get()?.onGiftSendResponse(data)
-                                            Llllllll.Ooooooooooo_2.Oooooooooo("key_gift_send_response").Ooooooooo(data)
+                                            com.jeremyliao.liveeventbus.LiveEventBus.get<Any>("key_gift_send_response").post(data)
                                             // The !! on gift_img and gift_ae throws if either is
                                             // null; gifts loaded through requestGift or
                                             // requestKnapsack always have both set to signed
@@ -193,7 +193,7 @@ open class GiftPresenter : BasePresenter<IGiftPopup>(), IGiftPresenter {
                                             if (response.message.contains("余额不足") || response.message.contains("请先充值")) {
                                                 view.get()?.onBalanceNotEnough(response.message)
                                             }
-                                            else Llllllll.Ooooooooooo_2.Oooooooooo("key_gift_send_response_tan").Ooooooooo(response.message)
+                                            else com.jeremyliao.liveeventbus.LiveEventBus.get<Any>("key_gift_send_response_tan").post(response.message)
                                         }
                                     }
                                 })
@@ -203,7 +203,7 @@ open class GiftPresenter : BasePresenter<IGiftPopup>(), IGiftPresenter {
                         }
                     } else {
                         // A failed consumption check only shows a toast; no view callback is made.
-                        ToastUtils.O00000().O000(R.drawable.bg_yellow_round_big).OO000000(response.message)
+                        ToastUtils.make().setBgResource(R.drawable.bg_yellow_round_big).show(response.message)
                     }
                 }
             })

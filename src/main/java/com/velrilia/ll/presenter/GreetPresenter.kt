@@ -1,7 +1,7 @@
 package com.velrilia.ll.presenter
 
 import androidx.lifecycle.LifecycleOwner
-import androidschedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
 import com.pridedex.base.ext.showCustomMsg
@@ -13,13 +13,13 @@ import com.pridedex.interfaces.presenter.IGreetPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IGreetPopup
-import disposables.Disposable
-import com.velrilia.ll.presenter.LiveEventBus
+import io.reactivex.disposables.Disposable
+import com.jeremyliao.liveeventbus.LiveEventBus
 import javax.inject.Inject
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.apache.log4j.Logger
-import com.velrilia.ll.presenter.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class GreetPresenter: BasePresenter<IGreetPopup>(), IGreetPresenter {
 

@@ -47,7 +47,7 @@ open class GreetingPresenter : BasePresenter<IGreetingActivity>(),IGreetingPrese
         // Observation is tied to the activity's lifecycle, so the view must be a LifecycleOwner
         // when onCreate runs or the cast throws. Each entity received on this key is submitted to
         // the server through addGreeting.
-        Llllllll.Ooooooooooo_2.Ooooooooo("key_greeting_update", GreetingEntity::class.java).Ooooooo(view.activity as LifecycleOwner){
+        com.jeremyliao.liveeventbus.LiveEventBus.get("key_greeting_update", GreetingEntity::class.java).observe(view.activity as LifecycleOwner){
             addGreeting(it)
         }
     }
@@ -128,7 +128,7 @@ open class GreetingPresenter : BasePresenter<IGreetingActivity>(),IGreetingPrese
                             (view.activity as IGreetingActivity?)?.onUpdateGreeting()
                             // Signals any listener on this key that the greeting set changed; the
                             // same key is posted after delete and set as well.
-                            Llllllll.Ooooooooooo_2.Oooooooooo("key_greet_popup_update").Ooooooooo(true)
+                            com.jeremyliao.liveeventbus.LiveEventBus.get<Any>("key_greet_popup_update").post(true)
                         }else {
                             (view.activity as IGreetingActivity?)?.showToast(response.message)
                         }
@@ -180,7 +180,7 @@ open class GreetingPresenter : BasePresenter<IGreetingActivity>(),IGreetingPrese
                                         if (response.isSuccess){
                                             (view.activity as IGreetingActivity?)?.showToast("上传成功")
                                             (view.activity as IGreetingActivity?)?.onUpdateGreeting()
-                                            Llllllll.Ooooooooooo_2.Oooooooooo("key_greet_popup_update").Ooooooooo(true)
+                                            com.jeremyliao.liveeventbus.LiveEventBus.get<Any>("key_greet_popup_update").post(true)
                                         }else {
                                             (view.activity as IGreetingActivity?)?.showToast(response.message)
                                         }
@@ -224,7 +224,7 @@ open class GreetingPresenter : BasePresenter<IGreetingActivity>(),IGreetingPrese
                         // locally, so the view shows the server's order and state after removal.
                         getGreetings()
                         (view.activity as IGreetingActivity?)?.showToast("删除成功")
-                        Llllllll.Ooooooooooo_2.Oooooooooo("key_greet_popup_update").Ooooooooo(true)
+                        com.jeremyliao.liveeventbus.LiveEventBus.get<Any>("key_greet_popup_update").post(true)
                     }else {
                         (view.activity as IGreetingActivity?)?.showToast(response.message)
                     }
@@ -255,7 +255,7 @@ open class GreetingPresenter : BasePresenter<IGreetingActivity>(),IGreetingPrese
                         // greeting is set.
                         getGreetings()
                         (view.activity as IGreetingActivity?)?.showToast("设置成功")
-                        Llllllll.Ooooooooooo_2.Oooooooooo("key_greet_popup_update").Ooooooooo(true)
+                        com.jeremyliao.liveeventbus.LiveEventBus.get<Any>("key_greet_popup_update").post(true)
                     }else {
                         (view.activity as IGreetingActivity?)?.showToast(response.message)
                     }

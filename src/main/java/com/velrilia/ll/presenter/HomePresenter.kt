@@ -2,7 +2,7 @@ package com.velrilia.ll.presenter
 
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.GsonUtils
-import com.velrilia.ll.presenter.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
 import com.pridedex.base.ext.getShowCustomMsg
@@ -23,7 +23,7 @@ import com.pridedex.interfaces.support.ISuggestSupport
 import com.pridedex.interfaces.view.IHomeFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import com.velrilia.ll.presenter.Schedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import org.apache.log4j.Logger
 

@@ -18,7 +18,7 @@ import java.util.HashMap
 import javax.inject.Inject
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.velrilia.ll.presenter.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 import okhttp3.MediaType
 import okhttp3.RequestBody

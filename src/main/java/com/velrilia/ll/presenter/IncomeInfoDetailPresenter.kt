@@ -17,7 +17,7 @@ import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IIncomeInfoDetailActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import com.velrilia.ll.presenter.Schedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import org.apache.log4j.Logger
 

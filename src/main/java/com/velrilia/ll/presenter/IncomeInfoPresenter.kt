@@ -22,9 +22,9 @@ import javax.inject.Inject
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.apache.log4j.Logger
-import subscriptions.SubscriptionHandle
-import ui.UiSchedulers
-import workers.WorkerSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPresenter {
     /**
@@ -86,8 +86,8 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
      */
     override fun getCardInformation() {
         webApi.getBeforeWithdraw(loginService.token)
-            .subscribeOn(WorkerSchedulers.background())
-            .observeOn(UiSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<WithdrawCardEntity>> {
                 // Only the base handling runs here. The view is not told about a network error for
                 // this call.
@@ -110,7 +110,7 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: SubscriptionHandle) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -124,8 +124,8 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
     override fun getCertifyStatus() {
 
         webApi.getVerifyStatus(loginService.token)
-            .subscribeOn(WorkerSchedulers.background())
-            .observeOn(UiSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<CertifyStatusEntity>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -144,7 +144,7 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: SubscriptionHandle) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -158,8 +158,8 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
     override fun getSettings() {
 
         webApi.getSettingsWithApkType(loginService.token, AppConfigUtils.getChannel())
-            .subscribeOn(WorkerSchedulers.background())
-            .observeOn(UiSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<SettingsResponse>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -185,7 +185,7 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: SubscriptionHandle) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
             })
@@ -193,8 +193,8 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
 
     override fun getUserSettings()  {
         webApi.getSettingsWithApkType(loginService.token, AppConfigUtils.getChannel())
-            .subscribeOn(WorkerSchedulers.background())
-            .observeOn(UiSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<SettingsResponse>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -215,7 +215,7 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: SubscriptionHandle) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -229,8 +229,8 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
     override fun requestBonus() {
 
         webApi.requestBonus(loginService.token, 1, 20)
-            .subscribeOn(WorkerSchedulers.background())
-            .observeOn(UiSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<BonusResponse>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -254,7 +254,7 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: SubscriptionHandle) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -268,8 +268,8 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
     override fun requestChat() {
 
         webApi.requestChatDept(loginService.token, 1, 20)
-            .subscribeOn(WorkerSchedulers.background())
-            .observeOn(UiSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<DeptEntity>>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -297,7 +297,7 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: SubscriptionHandle) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -311,8 +311,8 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
     override fun requestFreeze() {
 
          webApi.requestFreezeDept(loginService.token, 1, 20)
-             .subscribeOn(WorkerSchedulers.background())
-             .observeOn(UiSchedulers.main())
+             .subscribeOn(Schedulers.io())
+             .observeOn(AndroidSchedulers.mainThread())
              .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<DeptEntity>>>{
                  override fun onError(e: Throwable) {
                      super.onError(e)
@@ -339,7 +339,7 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
                      super.onComplete()
                  }
 
-                 override fun onSubscribe(d: SubscriptionHandle) {
+                 override fun onSubscribe(d: Disposable) {
                      super.onSubscribe(d)
                  }
              })
@@ -347,8 +347,8 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
 
     override fun requestGift() {
         webApi.requestGiftDept(loginService.token, 1, 20)
-            .subscribeOn(WorkerSchedulers.background())
-            .observeOn(UiSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: BaseObserver<BaseResponseEntity<BaseResponse<DeptEntity>>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -375,7 +375,7 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: SubscriptionHandle) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -390,8 +390,8 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
         // With curPage at 3 this asks for page 4 in pages of 20. The counter moves only when a
         // response succeeds, so a failed call lets the next attempt ask for the same page again.
         webApi.requestBonus(loginService.token, curPage + 1, 20)
-            .subscribeOn(WorkerSchedulers.background())
-            .observeOn(UiSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<BonusResponse>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -413,7 +413,7 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: SubscriptionHandle) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -427,8 +427,8 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
     override fun requestMoreChat() {
 
         webApi.requestChatDept(loginService.token, curPage + 1, 20)
-            .subscribeOn(WorkerSchedulers.background())
-            .observeOn(UiSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<DeptEntity>>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -453,7 +453,7 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: SubscriptionHandle) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -466,8 +466,8 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
     override fun requestMoreFreeze() {
 
         webApi.requestFreezeDept(loginService.token, curPage + 1, 20)
-            .subscribeOn(WorkerSchedulers.background())
-            .observeOn(UiSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<DeptEntity>>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -492,7 +492,7 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: SubscriptionHandle) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -505,8 +505,8 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
     override fun requestMoreGift() {
 
         webApi.requestGiftDept(loginService.token, curPage + 1, 20)
-            .subscribeOn(WorkerSchedulers.background())
-            .observeOn(UiSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<DeptEntity>>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -531,7 +531,7 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: SubscriptionHandle) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -546,8 +546,8 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
     override fun requestSetting() {
 
         webApi.requestSettings(loginService.token)
-            .subscribeOn(WorkerSchedulers.background())
-            .observeOn(UiSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<SettingsResponse>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -570,7 +570,7 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: SubscriptionHandle) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -583,8 +583,8 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
     override fun requestWithdraw() {
 
         webApi.requestWithdraw(loginService.token, loginService.getUserId())
-            .subscribeOn(WorkerSchedulers.background())
-            .observeOn(UiSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<WithdrawEntity>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -606,7 +606,7 @@ class IncomeInfoPresenter: BasePresenter<IIncomeInfoActivity>(), IIncomeInfoPres
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: SubscriptionHandle) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 

@@ -2,7 +2,7 @@ package com.velrilia.ll.presenter
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.LifecycleOwner
-import com.velrilia.ll.presenter.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
 import com.pridedex.base.ext.showCustomMsg
@@ -24,7 +24,7 @@ import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IInfoEditActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import com.velrilia.ll.presenter.Schedulers
+import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.apache.log4j.Logger
@@ -445,7 +445,7 @@ class InfoEditPresenter: BasePresenter<IInfoEditActivity>(), IInfoEditPresenter 
                                 // review before use.
                                 view.get()?.onUploadAvatar(true, "头像提交成功，需要经过客服审核后，即可使用")
                                 // Other screens listening on this key are told the avatar changed.
-                                LiveEventBus.get("key_update_avatar").post(true)
+                                LiveEventBus.get<Any>("key_update_avatar").post(true)
                             }else{
                                 view.get()?.onUploadAvatar(false, t.message)
                             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.SPStaticUtils
 import com.google.gson.Gson
 import com.iamkdblue.videocompressor.VideoCompress
-import com.velrilia.ll.presenter.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.entity.LocalMedia
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
@@ -24,7 +24,7 @@ import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IInfoEntryActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import com.velrilia.ll.presenter.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import javax.inject.Inject
 import okhttp3.MediaType

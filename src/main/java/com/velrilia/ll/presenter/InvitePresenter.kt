@@ -17,7 +17,7 @@ import com.pridedex.interfaces.view.IInviteActivity
 import javax.inject.Inject
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.velrilia.ll.presenter.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 import org.apache.log4j.Logger
 

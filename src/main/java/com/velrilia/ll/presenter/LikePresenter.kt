@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
-import com.velrilia.ll.presenter.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
 import com.pridedex.base.ext.showCustomMsg
@@ -23,7 +23,7 @@ import com.pridedex.interfaces.view.ILikeActivity
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import com.velrilia.ll.presenter.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 

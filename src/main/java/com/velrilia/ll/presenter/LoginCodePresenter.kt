@@ -7,7 +7,7 @@ import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.O0_2
+import com.blankj.utilcode.util.PhoneUtils
 import com.blankj.utilcode.util.OO00000000_2
 import com.blankj.utilcode.util.Oooo_2
 import com.blankj.utilcode.util.Oooooooo_2
@@ -73,22 +73,22 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
     private fun initObservers() {
         (view.instance as LifecycleOwner).run {
 
-            Llllllll.Ooooooooooo_2.Ooooooooo("key_wx_login_failed", Boolean::class.java).Oooooooo(this) {
+            com.jeremyliao.liveeventbus.LiveEventBus.get("key_wx_login_failed", Boolean::class.java).observeSticky(this) {
                 view.instance?.loginResponse("")
             }
-            Llllllll.Ooooooooooo_2.Ooooooooo("key_wx_login_start", Boolean::class.java).Oooooooo(this) {
+            com.jeremyliao.liveeventbus.LiveEventBus.get("key_wx_login_start", Boolean::class.java).observeSticky(this) {
                 view.instance?.startWxLogin()
             }
 
-            Llllllll.Ooooooooooo_2.Ooooooooo("key_app_version_permission", Boolean::class.java).Ooooooo(this) {
+            com.jeremyliao.liveeventbus.LiveEventBus.get("key_app_version_permission", Boolean::class.java).observe(this) {
                 view.instance?.onAppVersionPermission()
             }
 
-            Llllllll.Ooooooooooo_2.Ooooooooo("version_number", String::class.java).Ooooooo(this) {
+            com.jeremyliao.liveeventbus.LiveEventBus.get("version_number", String::class.java).observe(this) {
                 view.instance?.onAppVersionNumber(it)
             }
 
-            Llllllll.Ooooooooooo_2.Ooooooooo("key_info_updated_forregister", Boolean::class.java).Ooooooo(this) {
+            com.jeremyliao.liveeventbus.LiveEventBus.get("key_info_updated_forregister", Boolean::class.java).observe(this) {
                 // Only a true value triggers the register-info update, with argument 0.
                 if (it) {
                     view.instance?.updateInfoForRegister(0)
@@ -107,8 +107,8 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
 
         // Both identifiers may be unavailable on a given device, so null is mapped to an empty
         // string before being sent.
-        val oad = Kkkkkkkkkkkkkkkkkk.Oooooooo_2.Ooooooooo(BaseApplication.getAppContext()) ?: ""
-        val phoneImei = Kkkkkkkkkkkkkkkkkk.Oooooooo_2.Oooooooooo(BaseApplication.getAppContext()) ?: ""
+        val oad = deviceid.DeviceIdUtils.getOaid(BaseApplication.getAppContext()) ?: ""
+        val phoneImei = deviceid.DeviceIdUtils.getImei(BaseApplication.getAppContext()) ?: ""
 
         val params = mapOf(
             "channel_id" to (if (OO00000000_2.O000000("sharetrace_invite_channel_id").isNullOrEmpty()) channelId else OO00000000_2.O000000(
@@ -126,7 +126,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
             "model" to Oooo_2.Ooo(),
             "app_version" to Oooooooo_2.Ooooooooooo(),
             "system_version" to Oooo_2.O0000000000(),
-            "is_phone" to O0_2.Oooooooooo(),
+            "is_phone" to PhoneUtils.isPhone(),
             "is_emulator" to Oooo_2.O0000000(),
             "channelType" to (if (channelType.isBlank()) AppConfigUtils.channel else channelType),
             "randomKey" to RandomKeyUtils.getKey(),
@@ -165,7 +165,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
         token: String,
         inviteCode: String,
         channel: String
-    ): Cccccccccc.OO00000000_2<Boolean> {
+    ): io.reactivex.Single<Boolean> {
         val androidId = Oooo_2.Ooooooooooo()
 
         // Unlike updateDevice, these identifiers are read from stored values rather than queried
@@ -210,31 +210,31 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
         // 加密
         val requestStr = AesUtils.encryptAes(
             jsonString,
-            AesUtils.aesKey,
-            AesUtils.aesIv
+            AesUtils.getAesKey(),
+            AesUtils.getAesIv()
         )
         val rawBody = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), "")
         // The server reads the encrypted JSON from requestStr; the body is deliberately an empty
         // JSON-typed payload, so fields added to params only reach the server through jsonString
         // before encryption.
         return webApi.loginSingleBody(requestStr, rawBody)
-            .O000000000(Cccccccc.Ooooooooooo_2.Ooooooooooo())
-            .O000000(a.Ooooooooooo_2.Oooooooooo())
-            .Oooo {
+            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .flatMap {
                 // On success the response data is decrypted with the same key and IV used for the
                 // request, then parsed into LoginEntity; a failed response is turned into an error
                 // carrying the server message instead.
                 if (it.isSuccess()) {
                     // 解密
                     val json =
-                        AesUtils.decryptAes(it.data, AesUtils.aesKey, AesUtils.aesIv)
+                        AesUtils.decryptAes(it.data, AesUtils.getAesKey(), AesUtils.getAesIv())
                     // 转实体
                     val loginEntity = GsonUtils.fromJson(json, LoginEntity::class.java)
                     // The session is handed to loginService here rather than to the view; the
                     // caller observes only the returned Boolean stream.
                     loginService.onLoginSuccess(loginEntity, "")
                 } else {
-                    Cccccccccc.OO00000000_2.Oooooo(Throwable(it.message))
+                    io.reactivex.Single.error(Throwable(it.message))
                 }
             }
     }
@@ -247,7 +247,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
         code: String,
         inviteCode: String,
         channel: String
-    ): Cccccccccc.OO00000000_2<Boolean> {
+    ): io.reactivex.Single<Boolean> {
         val androidId = Oooo_2.Ooooooooooo()
 
         val oad = OO00000000_2.O000000("oaid")
@@ -288,28 +288,28 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
         // 加密
         val requestStr = AesUtils.encryptAes(
             jsonString,
-            AesUtils.aesKey,
-            AesUtils.aesIv
+            AesUtils.getAesKey(),
+            AesUtils.getAesIv()
         )
         val rawBody = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), "")
         return webApi.loginSingleBody(requestStr, rawBody)
-            .O000000000(Cccccccc.Ooooooooooo_2.Ooooooooooo())
-            .O000000(a.Ooooooooooo_2.Oooooooooo())
-            .Oooo {
+            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .flatMap {
                 if (it.isSuccess()) {
                     // 解密
                     val json =
-                        AesUtils.decryptAes(it.data, AesUtils.aesKey, AesUtils.aesIv)
+                        AesUtils.decryptAes(it.data, AesUtils.getAesKey(), AesUtils.getAesIv())
                     // 转实体
                     val loginEntity = GsonUtils.fromJson(json, LoginEntity::class.java)
                     loginService.onLoginSuccess(loginEntity, "")
                 } else {
-                    Cccccccccc.OO00000000_2.Oooooo(Throwable(it.message))
+                    io.reactivex.Single.error(Throwable(it.message))
                 }
             }
     }
 
-    override fun loginByVisitor(): Cccccccccc.OO00000000_2<Boolean> {
+    override fun loginByVisitor(): io.reactivex.Single<Boolean> {
         val androidId = Oooo_2.Ooooooooooo()
         // In a map literal a repeated key keeps the last value, so invitationCode is sent once;
         // both entries read the same stored key, so the result is the same either way.
@@ -337,23 +337,23 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
         // 加密
         val requestStr = AesUtils.encryptAes(
             jsonString,
-            AesUtils.aesKey,
-            AesUtils.aesIv
+            AesUtils.getAesKey(),
+            AesUtils.getAesIv()
         )
         val rawBody = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), "")
         return webApi.loginSingleBody(requestStr, rawBody)
-            .O000000000(Cccccccc.Ooooooooooo_2.Ooooooooooo())
-            .O000000(a.Ooooooooooo_2.Oooooooooo())
-            .Oooo {
+            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .flatMap {
                 if (it.isSuccess()) {
                     // 解密
                     val json =
-                        AesUtils.decryptAes(it.data, AesUtils.aesKey, AesUtils.aesIv)
+                        AesUtils.decryptAes(it.data, AesUtils.getAesKey(), AesUtils.getAesIv())
                     // 转实体
                     val loginEntity = GsonUtils.fromJson(json, LoginEntity::class.java)
                     loginService.onLoginSuccess(loginEntity, "")
                 } else {
-                    Cccccccccc.OO00000000_2.Oooooo(Throwable(it.message))
+                    io.reactivex.Single.error(Throwable(it.message))
                 }
             }
     }
@@ -414,7 +414,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
             "model" to Oooo_2.Ooo(),
             "app_version" to Oooooooo_2.Ooooooooooo(),
             "system_version" to Oooo_2.O0000000000(),
-            "is_phone" to O0_2.Oooooooooo(),
+            "is_phone" to PhoneUtils.isPhone(),
             "is_emulator" to Oooo_2.O0000000(),
             "channelType" to (if (channelType.isBlank()) AppConfigUtils.channel else channelType),
             "randomKey" to randomKey,
@@ -531,8 +531,8 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
     }
 
     override fun fastLogin() {
-        val oaid = Kkkkkkkkkkkkkkkkkk.Oooooooo_2.Ooooooooo(BaseApplication.getAppContext()) ?: ""
-        val phoneImei = Kkkkkkkkkkkkkkkkkk.Oooooooo_2.Oooooooooo(BaseApplication.getAppContext()) ?: ""
+        val oaid = deviceid.DeviceIdUtils.getOaid(BaseApplication.getAppContext()) ?: ""
+        val phoneImei = deviceid.DeviceIdUtils.getImei(BaseApplication.getAppContext()) ?: ""
         val androidId = Oooo_2.Ooooooooooo()
         val params = mapOf<String, Any?>(
             "clearWaterBag" to 1,

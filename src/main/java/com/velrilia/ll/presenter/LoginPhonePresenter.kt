@@ -1,6 +1,6 @@
 package com.velrilia.ll.presenter
 
-import Cccccccccc.OO00000000_2
+import io.reactivex.Single
 import Ccccccc.Oooooooooo_2
 import android.annotation.SuppressLint
 import android.content.Context
@@ -59,8 +59,8 @@ open class LoginPhonePresenter : BasePresenter<ILoginSmsActivity>(), ILoginPhone
     }
 
     private fun initObservers() {
-        Llllllll.Ooooooooooo_2.Ooooooooo("key_info_updated_forregister", Boolean::class.java)
-            .Ooooooo(view.get() as LifecycleOwner) {
+        com.jeremyliao.liveeventbus.LiveEventBus.get("key_info_updated_forregister", Boolean::class.java)
+            .observe(view.get() as LifecycleOwner) {
                 if (it) {
                     view.get()?.updateInfo(0)
                 }
@@ -209,7 +209,7 @@ open class LoginPhonePresenter : BasePresenter<ILoginSmsActivity>(), ILoginPhone
         code: String,
         inviteCode: String,
         channel: String
-    ): OO00000000_2<Boolean> {
+    ): Single<Boolean> {
         val params = mapOf(
             "type" to 2,
             "smsCode" to code,
@@ -223,15 +223,15 @@ open class LoginPhonePresenter : BasePresenter<ILoginSmsActivity>(), ILoginPhone
             },
             "deviceId" to com.blankj.utilcode.util.OO00000000_2.O000000("deviceChannelRelativeId"),
             "imei" to com.blankj.utilcode.util.OO00000000_2.O000000("phone_imei"),
-            "androidId" to DeviceUtils.Ooooooooooo(),
+            "androidId" to DeviceUtils.getAndroidID(),
             "oaid" to com.blankj.utilcode.util.OO00000000_2.O000000("oaid"),
             "mac" to com.blankj.utilcode.util.OO00000000_2.O000000("phone_mac"),
             "ip" to com.blankj.utilcode.util.OO00000000_2.O000000("out_net_ip"),
 
             "os" to 0,
-            "model" to DeviceUtils.Ooo(),
-            "app_version" to com.blankj.utilcode.util.AppUtils.Ooooooooooo(),
-            "system_version" to DeviceUtils.O0000000000(),
+            "model" to DeviceUtils.getModel(),
+            "app_version" to com.blankj.utilcode.util.AppUtils.getAppVersionName(),
+            "system_version" to DeviceUtils.getSDKVersionName(),
             "channelType" to AppConfigUtils.channel,
             "randomKey" to RandomKeyUtils.getRandomKey(),
             "clearWaterBag" to 1,
@@ -245,8 +245,8 @@ open class LoginPhonePresenter : BasePresenter<ILoginSmsActivity>(), ILoginPhone
             requestString,
             RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), "")
         )
-            .O000000000(Cccccccc.Ooooooooooo_2.Ooooooooooo())
-            .O000000(a.Ooooooooooo_2.Oooooooooo()).Oooo {
+            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .subscribeOn(a.Ooooooooooo_2.Oooooooooo()).flatMap {
                 if (it.isSuccess()) loginService.onLoginSuccess(
                     GsonUtils.fromJson(
                         AesUtils.decryptAes(
@@ -255,7 +255,7 @@ open class LoginPhonePresenter : BasePresenter<ILoginSmsActivity>(), ILoginPhone
                             AesUtils.getAesIv()
                         ), LoginEntity::class.java
                     ), ""
-                ) else OO00000000_2.Oooooo(Throwable(it.message))
+                ) else Single.error(Throwable(it.message))
             }
     }
 

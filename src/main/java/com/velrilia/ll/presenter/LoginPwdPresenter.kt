@@ -25,18 +25,18 @@ open class LoginPwdPresenter : BasePresenter<ILoginPwdActivity>(), ILoginPwdPres
     }
 
     private fun initObservers() {
-        Llllllll.Ooooooooooo_2.Ooooooooo("key_login_response", String::class.java)
-            .Ooooooo(view.get() as LifecycleOwner) {
+        com.jeremyliao.liveeventbus.LiveEventBus.get("key_login_response", String::class.java)
+            .observe(view.get() as LifecycleOwner) {
                 view.get()?.showToast(it ?: "")
             }
-        Llllllll.Ooooooooooo_2.Ooooooooo("key_login_success", String::class.java)
-            .Ooooooo(view.get() as LifecycleOwner) {
+        com.jeremyliao.liveeventbus.LiveEventBus.get("key_login_success", String::class.java)
+            .observe(view.get() as LifecycleOwner) {
                 if (!it.isNullOrBlank()) {
                     isLogin = true
                     checkInitBeforeRoute()
                 }
             }
-        Llllllll.Ooooooooooo_2.Ooooooooo("key_oss_inited", Boolean::class.java).Ooooooo(
+        com.jeremyliao.liveeventbus.LiveEventBus.get("key_oss_inited", Boolean::class.java).observe(
             view.get() as LifecycleOwner
         ) {
             if (!it) {

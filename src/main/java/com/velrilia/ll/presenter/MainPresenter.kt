@@ -23,13 +23,13 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.support.IReportSupport
 import com.pridedex.interfaces.view.IMainActivity
-import disposal.SubscriptionHandle
-import eventbus.EventBus
-import mainthread.MainThreadScheduler
+import io.reactivex.disposables.Disposable
+import com.jeremyliao.liveeventbus.LiveEventBus
+import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.apache.log4j.Logger
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 open class MainPresenter: com.pridedex.base.mvp.BasePresenter<IMainActivity>(), IMainPresenter {
@@ -60,7 +60,7 @@ open class MainPresenter: com.pridedex.base.mvp.BasePresenter<IMainActivity>(), 
 
     private fun initObservers() {
         val lifecycleOwner = (view.get() as LifecycleOwner)
-        EventBus.get("key_oss_inited", Boolean::class.java.javaPrimitiveType!!)
+        LiveEventBus.get("key_oss_inited", Boolean::class.javaPrimitiveType!!)
                 .observe(lifecycleOwner, Observer {
                     if (!it) {
                         (view.get() as IMainActivity?)?.let {
@@ -68,38 +68,38 @@ open class MainPresenter: com.pridedex.base.mvp.BasePresenter<IMainActivity>(), 
                         }
                     }
                 })
-        EventBus.get("key_private_unread", Int::class.java.javaPrimitiveType!!)
+        LiveEventBus.get("key_private_unread", Int::class.javaPrimitiveType!!)
                 .observe(lifecycleOwner, Observer { unread ->
                     (view.get() as IMainActivity?)?.let {
                         it.updateMessageUnread(unread)
                     }
                 })
 
-        EventBus.get("key_login_success", String::class.java)
+        LiveEventBus.get("key_login_success", String::class.java)
                 .observe(lifecycleOwner, Observer<String> { token ->
                     logger.info("LOGIN_SUCCESS + checkRongYunToken")
                     checkRongYunToken(token)
                 })
 
-        EventBus.get("key_rongyun_init", String::class.java)
+        LiveEventBus.get("key_rongyun_init", String::class.java)
                 .observe(lifecycleOwner, Observer<String> { token ->
                     logger.info("RONGYUN_INIT + checkRongYunToken")
                     checkRongYunToken(token)
                 })
 
-        EventBus.get("rongyun_connect", String::class.java)
+        LiveEventBus.get("rongyun_connect", String::class.java)
                 .observe(lifecycleOwner, Observer<String> { error ->
                     rongyunConnect(error)
                 })
 
-        EventBus.get("key_switch_bottom_tab", Int::class.java.javaPrimitiveType!!)
+        LiveEventBus.get("key_switch_bottom_tab", Int::class.javaPrimitiveType!!)
                 .observe(lifecycleOwner, Observer { index ->
                     (view.get() as IMainActivity?)?.let {
                         it.onSwitchBottomTab(index)
                     }
                 })
 
-        EventBus.get("click_float_notify", String::class.java)
+        LiveEventBus.get("click_float_notify", String::class.java)
                 .observe(lifecycleOwner, Observer<String> { friendId ->
                     if (!friendId.isNullOrBlank()) {
                         ActivityCollector.getLastActivity()?.let { mainActivity ->
@@ -135,7 +135,7 @@ open class MainPresenter: com.pridedex.base.mvp.BasePresenter<IMainActivity>(), 
     override fun rongyunConnect(error: String) {
         val map = mapOf("uid" to loginService.getUserId(), "error" to error)
         webApi.rongyunConnect(RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), JsonUtils.paramsMap2Json(map)))
-                .subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(object : BaseObserver<BaseResponseEntity<Boolean>> {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<BaseResponseEntity<Boolean>> {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                     }
@@ -149,7 +149,7 @@ open class MainPresenter: com.pridedex.base.mvp.BasePresenter<IMainActivity>(), 
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(disposable: SubscriptionHandle) {
+                    override fun onSubscribe(disposable: Disposable) {
                         super.onSubscribe(disposable)
                     }
                 })
@@ -164,8 +164,8 @@ open class MainPresenter: com.pridedex.base.mvp.BasePresenter<IMainActivity>(), 
 
     override fun requestSetting() {
         webApi.requestSetting(loginService.getToken(), loginService.getUserId())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<Setting>> {
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -183,7 +183,7 @@ open class MainPresenter: com.pridedex.base.mvp.BasePresenter<IMainActivity>(), 
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(disposable: SubscriptionHandle) {
+                    override fun onSubscribe(disposable: Disposable) {
                         super.onSubscribe(disposable)
                     }
                 })
@@ -227,8 +227,8 @@ open class MainPresenter: com.pridedex.base.mvp.BasePresenter<IMainActivity>(), 
         val apkType = AppConfigUtils.getChannel()
         Log4JInterceptor.setHost(domain)
         webApi.getSettingsWithApkType(loginService.getToken(), apkType)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<SettingsResponse>> {
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -257,7 +257,7 @@ open class MainPresenter: com.pridedex.base.mvp.BasePresenter<IMainActivity>(), 
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(disposable: SubscriptionHandle) {
+                    override fun onSubscribe(disposable: Disposable) {
                         super.onSubscribe(disposable)
                     }
                 })

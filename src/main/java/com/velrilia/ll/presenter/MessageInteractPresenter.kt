@@ -3,7 +3,7 @@ package com.velrilia.ll.presenter
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import com.velrilia.ll.presenter.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
 import com.pridedex.base.ext.showCustomMsg
@@ -28,7 +28,7 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.apache.log4j.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.velrilia.ll.presenter.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Presenter for the interact (close friends) list: loads pages from the web API, signs avatar

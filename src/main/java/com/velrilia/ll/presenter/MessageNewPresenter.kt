@@ -2,7 +2,7 @@ package com.velrilia.ll.presenter
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import com.velrilia.ll.presenter.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridedex.base.mvp.BasePresenter
 import com.pridedex.interfaces.presenter.IMessageNewPresenter
 import com.pridedex.interfaces.view.IMessageNewFragment

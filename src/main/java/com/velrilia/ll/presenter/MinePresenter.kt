@@ -3,7 +3,7 @@ package com.velrilia.ll.presenter
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.GsonUtils
 import com.velrilia.ll.utils.AesUtils
-import com.velrilia.ll.presenter.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
 import com.pridedex.base.ext.showCustomMsg
@@ -27,7 +27,7 @@ import com.pridedex.interfaces.support.IWxSupport
 import com.pridedex.interfaces.view.IMineFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import com.velrilia.ll.presenter.Schedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import okhttp3.MediaType
 import okhttp3.RequestBody

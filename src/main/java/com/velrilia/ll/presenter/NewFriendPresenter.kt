@@ -7,7 +7,7 @@ import com.pridedex.interfaces.presenter.INewFriendPresenter
 import com.pridedex.interfaces.support.IContactSupport
 import com.pridedex.interfaces.support.IImSupport
 import com.pridedex.interfaces.view.INewFriendActivity
-import eventbus.EventChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 import javax.inject.Inject
 import org.apache.log4j.Logger
 
@@ -46,14 +46,14 @@ open class NewFriendPresenter : BasePresenter<INewFriendActivity>(), INewFriendP
         // The view must be a LifecycleOwner or this cast throws; observers are bound to its
         // lifecycle, so they stop when the view is destroyed.
         val owner: LifecycleOwner = getView().get() as LifecycleOwner
-        EventChannel
-                .with("key_friend_request_list_response", MutableList::class.java)
+        LiveEventBus
+                .get("key_friend_request_list_response", MutableList::class.java)
                 .observe(owner) { list ->
                     val friends = list as ArrayList<AddFriendResponse>
                     getView().get()?.onFriendChanged(friends)
                 }
-        EventChannel
-                .with("key_handle_friend_response", Boolean::class.java)
+        LiveEventBus
+                .get("key_handle_friend_response", Boolean::class.java)
                 .observe(owner) { b ->
                     if (b) {
                         getView().get()?.onHandleFriendComplete(b)

@@ -2,7 +2,7 @@ package com.velrilia.ll.presenter
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import background.BackgroundScheduler
+import io.reactivex.schedulers.Schedulers
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
 import com.pridedex.base.ext.showCustomMsg
@@ -17,7 +17,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IOnlineActivity
 import javax.inject.Inject
-import mainthread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.apache.log4j.Logger
@@ -60,8 +60,8 @@ open class OnlinePresenter: BasePresenter<IOnlineActivity>(), IOnlinePresenter {
         // type is the caller's text.
         webApi.checkConsumption(loginService.token,
                 RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), JsonUtils.paramsMap2Json(map))
-        ).subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<FemaleCostEntity>> {
                     override fun onNext(response: BaseResponseEntity<FemaleCostEntity>) {
                         super.onNext(response)
@@ -80,8 +80,8 @@ open class OnlinePresenter: BasePresenter<IOnlineActivity>(), IOnlinePresenter {
     override fun getOnlineList() {
         // Always loads page 1 with 15 items, which restarts paging from the top.
         webApi.getRecentOnline(loginService.token, 1, 15
-        ).subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<SuggestListInfoEntity>> {
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -112,8 +112,8 @@ open class OnlinePresenter: BasePresenter<IOnlineActivity>(), IOnlinePresenter {
         // Asks for curPage + 1 with the same page size of 15 as the first load; two load-more
         // calls made before either returns both request the same page.
         webApi.getRecentOnline(loginService.token,curPage + 1,15
-        ).subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<SuggestListInfoEntity>> {
                     override fun onError(e: Throwable) {
                         super.onError(e)

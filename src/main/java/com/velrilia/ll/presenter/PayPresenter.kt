@@ -1,7 +1,7 @@
 package com.velrilia.ll.presenter
 
 import androidx.lifecycle.LifecycleOwner
-import com.velrilia.ll.presenter.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
 import com.pridedex.base.ext.showCustomMsg
@@ -55,7 +55,7 @@ class PayPresenter : BasePresenter<IPayPopup>(), IPayPresenter {
 
     override fun requestSetting() {
         webApi.requestSettings(loginService.token)
-            .subscribeOn(com.velrilia.ll.presenter.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<SettingsResponse>> {
                 // A success response passes the data with an empty message; a failure passes null

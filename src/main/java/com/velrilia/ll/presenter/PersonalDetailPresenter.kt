@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.GsonUtils
 import com.velrilia.ll.utils.AesUtils
 import com.google.gson.Gson
-import com.velrilia.ll.presenter.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.entity.LocalMedia
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
@@ -40,7 +40,7 @@ import com.pridedex.interfaces.support.MessageResourceType
 import com.pridedex.interfaces.view.IPersonDetailActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import com.velrilia.ll.presenter.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.locks.ReentrantLock
 import javax.inject.Inject
 import okhttp3.MediaType
@@ -541,7 +541,7 @@ class PersonalDetailPresenter : BasePresenter<IPersonDetailActivity>(), IPersona
                         val data = (t.data as ArrayList<String>).map {
                             ossService.signImageUrl(it ?: "")
                         }
-                        view.activity?.onFriendCircle(data)
+                        view.activity?.onFriendCircle(ArrayList(data))
                     } else {
                         view.activity?.showToast(t.message)
                     }
@@ -1404,7 +1404,7 @@ class PersonalDetailPresenter : BasePresenter<IPersonDetailActivity>(), IPersona
     /**
      * This is set only by getClient when it gets a non-empty id. It starts as "".
      */
-    private var targetId: String = ""
+    var targetId: String = ""
 
     companion object {
         internal val logger = Logger.getLogger(PersonalDetailPresenter::class.java)

@@ -4,7 +4,7 @@ import com.pridedex.base.utils.JsonUtils
 import com.pridedex.interfaces.callback.ICallback
 import com.pridedex.interfaces.entities.GreetingEntity
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.velrilia.ll.presenter.Schedulers
+import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
 

@@ -1,7 +1,7 @@
 package com.velrilia.ll.presenter
 
 import androidx.lifecycle.LifecycleOwner
-import com.velrilia.ll.presenter.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
 import com.pridedex.base.mvp.BasePresenter
@@ -14,7 +14,7 @@ import com.pridedex.interfaces.support.IWxSupport
 import com.pridedex.interfaces.view.IPhoneBindActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import com.velrilia.ll.presenter.Schedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -81,7 +81,7 @@ open class PhoneBindPresenter : BasePresenter<IPhoneBindActivity>(),
                         run { loginService.refreshClient() }
                         // The same key is posted by PhoneCertifyPresenter, so one listener covers
                         // binding from either screen.
-                        LiveEventBus.get("key_bing_phone_success")
+                        LiveEventBus.get<Any>("key_bing_phone_success")
                             .post(true)
                         // The view is held weakly and may be gone by the time the response
                         // arrives. The safe call skips the callback then.

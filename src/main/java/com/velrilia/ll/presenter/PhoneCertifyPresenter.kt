@@ -1,6 +1,6 @@
 package com.velrilia.ll.presenter
 
-import com.velrilia.ll.presenter.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
 import com.pridedex.base.mvp.BasePresenter
@@ -11,7 +11,7 @@ import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IPhoneCertifyPopup
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import com.velrilia.ll.presenter.Schedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -104,7 +104,7 @@ open class PhoneCertifyPresenter : BasePresenter<IPhoneCertifyPopup>(),
                     if (response.isSuccess) {
                         // The client is refreshed before the broadcast, as in PhoneBindPresenter.
                         run { loginService.refreshClient() }
-                        LiveEventBus.get("key_bing_phone_success")
+                        LiveEventBus.get<Any>("key_bing_phone_success")
                             .post(true)
                     } else {
                         // The view may already be gone, in which case the failure message is

@@ -15,7 +15,7 @@ import com.pridedex.interfaces.support.IImSupport
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.view.IPhotoPreviewActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.velrilia.ll.presenter.Schedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import logging.AppLog
 import okhttp3.MediaType

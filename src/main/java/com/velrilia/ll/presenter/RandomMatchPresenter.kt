@@ -17,7 +17,7 @@ import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.support.ISuggestSupport
 import com.pridedex.interfaces.view.IRandomMatchActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.velrilia.ll.presenter.Schedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import okhttp3.MediaType
 import okhttp3.RequestBody

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.GsonUtils
 import com.velrilia.ll.entity.NextPageListWrapperEntity
 import com.velrilia.ll.utils.AesUtils
-import com.velrilia.ll.presenter.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
 import com.pridedex.base.mvp.BasePresenter
@@ -25,7 +25,7 @@ import com.pridedex.interfaces.support.MessageResourceType
 import com.pridedex.interfaces.view.IRecommendFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import com.velrilia.ll.presenter.Schedulers
+import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.apache.log4j.Logger
@@ -116,7 +116,7 @@ class RecommendPresenter: BasePresenter<IRecommendFragment>(), IRecommendPresent
 
                     override fun onNext(t: BaseResponseEntity<String>) {
                         if (t.isSuccess) {
-                            val s = AesUtils.decryptAes(t.data, AesUtils.aesKey, AesUtils.aesIv)
+                            val s = AesUtils.decryptAes(t.data, AesUtils.getAesKey(), AesUtils.getAesIv())
                             var suggestList = GsonUtils.fromJson(s, SuggestListInfoEntity::class.java)
                             // curPage follows the page number the server reports, not the one that
                             // was requested.
@@ -195,7 +195,7 @@ class RecommendPresenter: BasePresenter<IRecommendFragment>(), IRecommendPresent
 
                     override fun onNext(t: BaseResponseEntity<String>) {
                         if (t.isSuccess) {
-                            val s = AesUtils.decryptAes(t.data, AesUtils.aesKey, AesUtils.aesIv)
+                            val s = AesUtils.decryptAes(t.data, AesUtils.getAesKey(), AesUtils.getAesIv())
                             var suggestList = GsonUtils.fromJson(s, SuggestListInfoEntity::class.java)
                             curPage = suggestList.page
                             var strangerList = suggestList.list
@@ -251,7 +251,7 @@ class RecommendPresenter: BasePresenter<IRecommendFragment>(), IRecommendPresent
 
                     override fun onNext(t: BaseResponseEntity<String>) {
                         if (t.isSuccess) {
-                            val s = AesUtils.decryptAes(t.data, AesUtils.aesKey, AesUtils.aesIv)
+                            val s = AesUtils.decryptAes(t.data, AesUtils.getAesKey(), AesUtils.getAesIv())
                             var suggestList = GsonUtils.fromJson(s, SuggestListInfoEntity::class.java)
                             var strangerList = suggestList.list
                             strangerList.forEach {

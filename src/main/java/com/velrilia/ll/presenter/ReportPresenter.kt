@@ -14,9 +14,9 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.apache.log4j.Logger
 import org.json.JSONObject
-import mainthread.MainThreadSchedulers
-import schedulers.BackgroundSchedulers
-import subscription.SubscriptionHandle
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Presenter for the report screen; posts one report for a target user and reports the result back
@@ -52,8 +52,8 @@ open class ReportPresenter : BasePresenter<IReportActivity>(), IReportPresenter 
         // Network work runs on the io scheduler; callbacks come back on the main thread so the
         // view can be touched directly.
         webApi.report(loginService.getToken(), postBody)
-            .subscribeOn(BackgroundSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -62,7 +62,7 @@ open class ReportPresenter : BasePresenter<IReportActivity>(), IReportPresenter 
                     view.get()?.showToast(e.getShowCustomMsg())
                 }
 
-                override fun onSubscribe(d: SubscriptionHandle) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 

@@ -16,9 +16,9 @@ import javax.inject.Inject
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.apache.log4j.Logger
-import mainthread.MainThreadSchedulers
-import schedulers.BackgroundSchedulers
-import subscription.SubscriptionHandle
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Presenter for the WeChat settings screen; loads the current settings and submits new ones.
@@ -41,7 +41,7 @@ open class SetWechatPresenter : BasePresenter<ISetWechatActivity>(), ISetWechatP
      */
     override fun getWechatInfo() {
         webApi.getWechatInfo(loginService.getToken())
-            .subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<WechatInfoEntity>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -49,7 +49,7 @@ open class SetWechatPresenter : BasePresenter<ISetWechatActivity>(), ISetWechatP
                     view.get()?.showToast(e.getShowCustomMsg())
                 }
 
-                override fun onSubscribe(d: SubscriptionHandle) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -95,14 +95,14 @@ open class SetWechatPresenter : BasePresenter<ISetWechatActivity>(), ISetWechatP
             JsonUtils.paramsMap2Json(map)
         )
         webApi.submitWechatSetting(loginService.getToken(), body)
-            .subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<WechatStatusEntity>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     view.get()?.showToast(e.getShowCustomMsg())
                 }
 
-                override fun onSubscribe(d: SubscriptionHandle) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 

@@ -17,9 +17,9 @@ import javax.inject.Inject
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.apache.log4j.Logger
-import mainthread.MainThreadSchedulers
-import schedulers.BackgroundSchedulers
-import subscription.SubscriptionHandle
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Presenter for new-message settings; reads the user's settings and saves switch changes.
@@ -53,8 +53,8 @@ open class SettingNewMessagePresenter : BasePresenter<ISettingNewMessageActivity
         webApi.requestSetting(
             loginService.getToken(),
             loginService.getUserId()
-        ).subscribeOn(BackgroundSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Setting>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -63,7 +63,7 @@ open class SettingNewMessagePresenter : BasePresenter<ISettingNewMessageActivity
                     view.get()?.onSkinSwitchResponse(false, null, e.getShowCustomMsg())
                 }
 
-                override fun onSubscribe(d: SubscriptionHandle) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -95,14 +95,14 @@ open class SettingNewMessagePresenter : BasePresenter<ISettingNewMessageActivity
                 MediaType.parse("application/json; charset=utf-8"),
                 JsonUtils.paramsMap2Json(map)
             )
-        ).observeOn(MainThreadSchedulers.mainThread())
-            .subscribeOn(BackgroundSchedulers.io())
+        ).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                 }
 
-                override fun onSubscribe(d: SubscriptionHandle) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 

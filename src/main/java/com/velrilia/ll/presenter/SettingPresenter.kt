@@ -19,7 +19,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.view.ISettingActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import com.velrilia.ll.presenter.Schedulers
+import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.apache.log4j.Logger

@@ -25,11 +25,12 @@ import com.pridedex.interfaces.support.ISuggestSupport
 import com.pridedex.interfaces.view.ISingleCallActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import com.velrilia.ll.presenter.Schedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.apache.log4j.Logger
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class SingleCallPresenter : BasePresenter<ISingleCallActivity>(), ISingleCallPresenter {
 

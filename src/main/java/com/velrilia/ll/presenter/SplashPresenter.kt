@@ -223,9 +223,9 @@ class SplashPresenter : BasePresenter<IWelcomeActivity>(), ISplashPresenter {
                         loginService.updateUserInfo(response.data)
 
                         loginService.initOssSingle()
-                            .O000000(a.Ooooooooooo_2.Oooooooooo())
-                            .O000000000(Cccccccc.Ooooooooooo_2.Ooooooooooo())
-                            .O00000000({ ossInitSuccess ->
+                            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                            .subscribe({ ossInitSuccess ->
                                 view?.activity?.onGetSplashInfoResponse(
                                     SplashLoginInfoSingleEntity(
                                         ossInitSuccess,

@@ -16,7 +16,7 @@ import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.ISquareFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import com.velrilia.ll.presenter.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.util.HashMap
 import javax.inject.Inject

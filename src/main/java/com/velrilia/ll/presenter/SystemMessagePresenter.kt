@@ -11,7 +11,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.view.ISystemMessageActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import com.velrilia.ll.presenter.Schedulers
+import io.reactivex.schedulers.Schedulers
 import org.apache.log4j.Logger
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package com.velrilia.ll.presenter
 
 import androidx.lifecycle.LifecycleOwner
-import background.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
 import com.pridedex.base.mvp.BasePresenter
@@ -14,9 +14,9 @@ import com.pridedex.interfaces.presenter.IVideoBusyPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IVideoBusyActivity
-import eventbus.MessageBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import javax.inject.Inject
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.apache.log4j.Logger
@@ -50,7 +50,7 @@ class VideoBusyPresenter : BasePresenter<IVideoBusyActivity>(),
         // bus observer is tied to that lifecycle, so it ends with the view.
         val owner = view.get() as LifecycleOwner
         // Any value posted on "close_call" closes the call; the Boolean payload is not read.
-        MessageBus.channel("close_call", Boolean::class.java).observe(owner) {
+        LiveEventBus.get("close_call", Boolean::class.java).observe(owner) {
             view.get()?.onCloseCall()
         }
     }
@@ -64,8 +64,8 @@ class VideoBusyPresenter : BasePresenter<IVideoBusyActivity>(),
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), paramsJson)
 
         webApi.sendVirtualHangUp(token = loginService.getToken(), body = body)
-            .subscribeOn(BackgroundSchedulers.worker())
-            .observeOn(MainThreadSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Boolean>> {
                 override fun onNext(t: BaseResponseEntity<Boolean>) {
                     super.onNext(t)
@@ -84,8 +84,8 @@ class VideoBusyPresenter : BasePresenter<IVideoBusyActivity>(),
             return
         }
         webApi.requestClientInfo(loginService.getToken(), targetId)
-            .subscribeOn(BackgroundSchedulers.worker())
-            .observeOn(MainThreadSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<ClientEntity>> {
                 override fun onNext(t: BaseResponseEntity<ClientEntity>) {
                     super.onNext(t)
@@ -114,8 +114,8 @@ class VideoBusyPresenter : BasePresenter<IVideoBusyActivity>(),
                 MediaType.parse("application/json; charset=UTF-8"),
                 JsonUtils.paramsMap2Json(params)
             )
-        ).subscribeOn(BackgroundSchedulers.worker())
-            .observeOn(MainThreadSchedulers.main())
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<FemaleCostEntity>> {
                 override fun onNext(t: BaseResponseEntity<FemaleCostEntity>) {
                     super.onNext(t)
@@ -133,8 +133,8 @@ class VideoBusyPresenter : BasePresenter<IVideoBusyActivity>(),
         if (targetId.isNullOrBlank()) return
         // Requests one page of up to 9 items, starting at page 1, for this target.
         webApi.getShortVideoList(loginService.getToken(), targetId, "true", 1, 9)
-            .subscribeOn(BackgroundSchedulers.worker())
-            .observeOn(MainThreadSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<ShortVideoEntity>> {
                 override fun onNext(t: BaseResponseEntity<ShortVideoEntity>) {
                     super.onNext(t)

@@ -1,7 +1,7 @@
 package com.velrilia.ll.presenter
 
 import androidx.lifecycle.LifecycleOwner
-import com.velrilia.ll.presenter.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridedex.interfaces.presenter.IWebviewPresenter
 import com.pridedex.interfaces.view.IWebviewActivity
 import com.pridedex.base.mvp.BasePresenter

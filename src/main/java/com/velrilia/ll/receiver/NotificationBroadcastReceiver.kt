@@ -26,7 +26,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
             RouteUtils.routeToConversationActivity(ActivityCollector.getLastActivity(), conversationType, targetId, bundle)
             // Runs only if routing did not throw, so the "key_clear_notify" flag is set only after
             // the chat has been opened.
-            Llllllll.Ooooooooooo_2.Oooooooooo("key_clear_notify").Ooooooooo(true)
+            com.jeremyliao.liveeventbus.LiveEventBus.get<Any>("key_clear_notify").post(true)
         } catch(e:Exception) {
         }
     }

@@ -1,6 +1,6 @@
 package com.velrilia.ll.support
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import com.pridedex.base.base.BaseObserver
 import com.pridedex.interfaces.entities.ClientEntity
 import com.pridedex.interfaces.entities.base.BaseResponseEntity

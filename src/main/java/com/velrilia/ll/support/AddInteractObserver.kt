@@ -1,7 +1,7 @@
 package com.velrilia.ll.support
 
-import disposables.Disposable
-import eventbus.EventBus
+import io.reactivex.disposables.Disposable
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridedex.base.base.BaseObserver
 import com.pridedex.interfaces.entities.ClientEntity
 import com.pridedex.interfaces.entities.base.BaseResponseEntity
@@ -43,7 +43,7 @@ internal class AddInteractObserver(private val dbSupport: ConversationDbSupport,
                     .saveOrUpdate("userId = ? and targetId = ?", dbSupport.loginService.userId, targetId)
             // The fetched client also becomes the login service's current target user.
             dbSupport.loginService.targetUser = response.data
-            EventBus.get("key_is_refresh_interact").post(true)
+            LiveEventBus.get<Any>("key_is_refresh_interact").post(true)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.velrilia.ll.support
 
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
@@ -64,7 +64,7 @@ class AlipaySupportImpl(val context: Context) : IAlipaySupport {
                         // 判断resultStatus 为“9000”则代表支付成功，具体状态码代表含义可参考接口文档
                         if (TextUtils.equals(resultStatus, "9000")) {
                             payStatus = 1
-                            EventBus.with<AlipayResultEntity>("alipay_result").send(AlipayResultEntity(true, ""))
+                            LiveEventBus.get<AlipayResultEntity>("alipay_result").post(AlipayResultEntity(true, ""))
                             toast("支付成功")
                             loginService.refreshClient()
                         } else if (TextUtils.equals(resultStatus, "4000")) {
@@ -98,7 +98,7 @@ class AlipaySupportImpl(val context: Context) : IAlipaySupport {
                 // Runs for every message, not only SDK_PAY_FLAG, and reads orderEntity, so a
                 // message arriving before payReq has set the order throws on the uninitialized
                 // lateinit.
-                EventBus.with<RechargeResultEntity>("key_recharge_result").send(RechargeResultEntity(orderEntity.id,
+                LiveEventBus.get<RechargeResultEntity>("key_recharge_result").post(RechargeResultEntity(orderEntity.id,
                         orderEntity.server_type, payStatus, resultStatus))
             }
         }

@@ -1,8 +1,8 @@
 package com.velrilia.ll.support
 
-import disposables.Disposable
-import mainschedulers.AndroidSchedulers
-import ioschedulers.IoScheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
@@ -59,7 +59,7 @@ class AppConfigSupportImpl(val context: Context) : IAppConfigSupport {
         // The request runs on the IO scheduler and the callbacks on the main thread, so callers
         // may touch views in onSuccess or onFailed.
         webApi.getSettingsWithApkType(loginService.token, AppConfigUtils.channel)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<SettingsResponse>> {
                     override fun onError(e: Throwable) {

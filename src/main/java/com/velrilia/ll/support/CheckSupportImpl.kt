@@ -1,11 +1,11 @@
 package com.velrilia.ll.support
 
-import disposables.Disposable
-import rxandroid.AndroidSchedulers
-import popup.DialogHelper
-import eventbus.EventBus
-import callback.ResultCallback
-import schedulers.Schedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.lxj.xpopup.XPopup
+import com.jeremyliao.liveeventbus.LiveEventBus
+import app.callback.ResultCallback
+import io.reactivex.schedulers.Schedulers
 
 import android.Manifest
 import android.accessibilityservice.AccessibilityServiceInfo
@@ -187,7 +187,7 @@ class CheckSupportImpl(val context: Context) : ICheckSupport {
                                 }
                                 msg = "为了保证你跟TA的正常通话，需要授权允许 $tipsBuffer。"
                             }
-                            val dialog = DialogHelper.PopupBuilder(activity)
+                            val dialog = XPopup.Builder(activity)
                                     .asCustom(PermissionDisabledPopup(activity!!, msg, ResultCallback {
                                         if (it) {
                                             // The settings screen opens only when the popup
@@ -269,9 +269,9 @@ class CheckSupportImpl(val context: Context) : ICheckSupport {
         val floatWindowPermission = RongCallPermissionUtil.checkFloatWindowPermission(context)
         if (floatWindowPermission) {
             // Subscribers to this key receive the overlay permission state as true or false.
-            EventBus.get("key_msg_notify_permission").post(true)
+            LiveEventBus.get<Any>("key_msg_notify_permission").post(true)
         } else {
-            EventBus.get("key_msg_notify_permission").post(false)
+            LiveEventBus.get<Any>("key_msg_notify_permission").post(false)
         }
     }
 
@@ -290,7 +290,7 @@ class CheckSupportImpl(val context: Context) : ICheckSupport {
         }
         try {
             if (!loginService.isRealPeople) {
-                EventBus.get("key_is_real_certify").post(false)
+                LiveEventBus.get<Any>("key_is_real_certify").post(false)
                 return false
             }
         } catch (e: Exception) {
@@ -318,10 +318,10 @@ class CheckSupportImpl(val context: Context) : ICheckSupport {
                             cost = response.data
                             when (type) {
                                 "voiceCall" -> {
-                                    EventBus.get("voiceCall").post(true)
+                                    LiveEventBus.get<Any>("voiceCall").post(true)
                                 }
                                 "videoCall" -> {
-                                    EventBus.get("videoCall").post(true)
+                                    LiveEventBus.get<Any>("videoCall").post(true)
                                 }
                             }
                         } else {
@@ -500,7 +500,7 @@ class CheckSupportImpl(val context: Context) : ICheckSupport {
         // The pay popup event is sent 500 ms later rather than immediately.
         handler.postDelayed({
             // 开启弹窗
-            EventBus.get("key_show_pay_popup").post(type)
+            LiveEventBus.get<Any>("key_show_pay_popup").post(type)
         }, 500)
     }
 

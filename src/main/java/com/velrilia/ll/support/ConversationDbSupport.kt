@@ -1,8 +1,8 @@
 package com.velrilia.ll.support
 
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.content.Context
-import com.luck.picture.lib.tools.DateUtils
+import com.velrilia.ll.utils.DateUtils
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.mvp.ComponentUtils
 import com.pridedex.interfaces.entities.db.ChatCount
@@ -49,7 +49,7 @@ open class ConversationDbSupport(val context: Context) : IConversationDbSupport 
             chatCount = countList[0].getCount()
             // A hit is also broadcast on "key_chat_count", so every caller of this lookup notifies
             // listeners.
-            EventBus.get("key_chat_count").post(countList[0])
+            LiveEventBus.get<Any>("key_chat_count").post(countList[0])
         }
         return chatCount
     }
@@ -103,7 +103,7 @@ open class ConversationDbSupport(val context: Context) : IConversationDbSupport 
         val listQuery = LitePal.where("targetId = ? and userId = ? ", targetId, loginService.userId)
         val list = listQuery.find(CloseFriend::class.java)
         if (list.isNotEmpty()) {
-            EventBus.get("key_close_friend_refresh_notify").post(list[0])
+            LiveEventBus.get<Any>("key_close_friend_refresh_notify").post(list[0])
         }
     }
 
@@ -113,9 +113,9 @@ open class ConversationDbSupport(val context: Context) : IConversationDbSupport 
         // Only status 1 triggers the refresh and the online-status request; other statuses are
         // just stored.
         if (status == 1) {
-            EventBus.get("key_close_friend_refresh_notify").post(addCloseFriend)
+            LiveEventBus.get<Any>("key_close_friend_refresh_notify").post(addCloseFriend)
             //密友后，请求在线通知
-            EventBus.get("key_find_online_status").post(OnlineStatus("", targetId, 1, 0))
+            LiveEventBus.get<Any>("key_find_online_status").post(OnlineStatus("", targetId, 1, 0))
         }
     }
 
@@ -137,7 +137,7 @@ open class ConversationDbSupport(val context: Context) : IConversationDbSupport 
      * ignored.
      */
     override fun addInteract(targetId: String, content: String, type: String, time: Long, status: Int, intimacy: Float) {
-        EventBus.get("key_is_refresh_interact").post(true)
+        LiveEventBus.get<Any>("key_is_refresh_interact").post(true)
     }
 
     override fun messageInteractionList(): MutableList<MessageNotReplied> {

@@ -60,8 +60,8 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
      */
     private fun stopCall(message: String) {
         roomId = ""
-        Llllllll.Ooooooooooo_2.Oooooooooo<Boolean>("hang_up_phone_notify").Ooooooooo(true)
-        ToastUtils.O00000().OO000000(message)
+        com.jeremyliao.liveeventbus.LiveEventBus.get<Boolean>("hang_up_phone_notify").post(true)
+        ToastUtils.make().show(message)
     }
 
     /**
@@ -150,8 +150,8 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
                         // Clearing roomId here means any later disconnect request for this call
                         // goes out with an empty "roomId".
                         roomId = ""
-                        Llllllll.Ooooooooooo_2.Oooooooooo<Boolean>("hang_up_phone_notify").Ooooooooo(true)
-                        ToastUtils.O00000().OO000000(response.getMessage())
+                        com.jeremyliao.liveeventbus.LiveEventBus.get<Boolean>("hang_up_phone_notify").post(true)
+                        ToastUtils.make().show(response.getMessage())
                     }
                 }
             })
@@ -177,8 +177,8 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
                         handler.removeCallbacks(videoTask)
 
                         roomId = ""
-                        Llllllll.Ooooooooooo_2.Oooooooooo<Boolean>("hang_up_phone_notify").Ooooooooo(true)
-                        ToastUtils.O00000().OO000000(response.getMessage())
+                        com.jeremyliao.liveeventbus.LiveEventBus.get<Boolean>("hang_up_phone_notify").post(true)
+                        ToastUtils.make().show(response.getMessage())
                     }
                 }
             })
@@ -211,7 +211,7 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
                     // nor stop is signalled.
                     response.getData()?.let {
                         if (it.getSuccess()) {
-                            Llllllll.Ooooooooooo_2.Oooooooooo<String>("accept_call_notify").Ooooooooo(
+                            com.jeremyliao.liveeventbus.LiveEventBus.get<String>("accept_call_notify").post(
                                 rcRoomId
                             )
                         } else {
@@ -249,7 +249,7 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
                 if (response.isSuccess()) {
                     // Unlike startAudio, getData() is used without a null check here.
                     if (response.getData().getSuccess()) {
-                        Llllllll.Ooooooooooo_2.Oooooooooo<String>("accept_call_notify").Ooooooooo(rcRoomId)
+                        com.jeremyliao.liveeventbus.LiveEventBus.get<String>("accept_call_notify").post(rcRoomId)
                     } else {
                         stopCall(response.getData().getErrMsg())
                     }
@@ -332,7 +332,7 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
                 super.onError(e)
                 // A network error reports false on "key_request_audio", so waiting UI can stop.
                 // isDisconnect is not touched on this path.
-                Llllllll.Ooooooooooo_2.Oooooooooo<Boolean>("key_request_audio").Ooooooooo(false)
+                com.jeremyliao.liveeventbus.LiveEventBus.get<Boolean>("key_request_audio").post(false)
             }
 
             override fun onNext(response: BaseResponseEntity<AudioVideoResponse>) {
@@ -351,14 +351,14 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
                         // "key_request_audio" is posted, so listeners get neither true nor false
                         // for this request. rcRoomId has already been stored at this point.
                         roomId = audioVideoResponse.getChatroom().getId() ?: return
-                        Llllllll.Ooooooooooo_2.Oooooooooo<Boolean>("key_request_audio").Ooooooooo(true)
+                        com.jeremyliao.liveeventbus.LiveEventBus.get<Boolean>("key_request_audio").post(true)
                     } else {
                         stopCall(response.getData().getErrMsg())
                     }
                 } else {
                     // On an envelope failure, this key receives the message String instead of a
                     // Boolean, so observers of "key_request_audio" must tolerate both types.
-                    Llllllll.Ooooooooooo_2.Oooooooooo<String>("key_request_audio").Ooooooooo(response.getMessage())
+                    com.jeremyliao.liveeventbus.LiveEventBus.get<String>("key_request_audio").post(response.getMessage())
                     stopCall(response.getMessage())
                 }
             }

@@ -1,7 +1,7 @@
 package com.velrilia.ll.support
 
-import disposables.Disposable
-import eventbus.EventBus
+import io.reactivex.disposables.Disposable
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.content.Context
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
@@ -49,8 +49,8 @@ open class DiamondSupportImpl(val context: Context) : IDiamondSupport {
 
     override fun getDiamondGoods(refresh: Boolean) {
             webApi.requestDiamondGoods(loginService.token, 0)
-                    .subscribeOn(schedulers.IoScheduler.io())
-                    .observeOn(androidschedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<BaseResponseEntity<List<DiamondGoodsBean>>> {
                         override fun onComplete() {
                             super.onComplete()
@@ -61,7 +61,7 @@ open class DiamondSupportImpl(val context: Context) : IDiamondSupport {
 
                         override fun onError(e: Throwable) {
                             super.onError(e)
-                            EventBus.get("key_diamond_goods_response_error").post("")
+                            LiveEventBus.get<Any>("key_diamond_goods_response_error").post("")
                         }
 
                         override fun onSubscribe(d: Disposable) {
@@ -84,12 +84,12 @@ open class DiamondSupportImpl(val context: Context) : IDiamondSupport {
                                 // Listeners get a copy, so later clear() calls on the cache don't
                                 // change a list already posted.
                                 val toMutableList = goodList.toMutableList()
-                                EventBus.get("key_diamond_goods_response").post(toMutableList)
+                                LiveEventBus.get<Any>("key_diamond_goods_response").post(toMutableList)
                                 // The config support gets the live cache itself, not a copy.
                                 iAppConfigSupport.setGoodsList(goodList)
                             } else {
                                 //发送获取充值商品失败
-                                EventBus.get("key_diamond_goods_response_error").post("获取失败")
+                                LiveEventBus.get<Any>("key_diamond_goods_response_error").post("获取失败")
                             }
                         }
 

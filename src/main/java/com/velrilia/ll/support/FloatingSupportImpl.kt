@@ -1,9 +1,9 @@
 package com.velrilia.ll.support
 
-import disposable.Disposable
-import mainthread.AndroidSchedulers
-import schedulers.Schedulers
-import bus.EventBus
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -89,7 +89,7 @@ class FloatingSupportImpl(context: Context) : IFloatingSupport {
 		Handler(Looper.myLooper()!!)
 	}
 
-	val context: Context
+	final val context: Context
 
 	init {
 		this.context = context
@@ -206,7 +206,7 @@ class FloatingSupportImpl(context: Context) : IFloatingSupport {
 				// Rapid repeat clicks are ignored so the route and event fire once.
 				if (AppUtils.isRapidClick().not()) {
 					routerService.routeToPath(context, "/ui/common/main")
-					EventBus.get("click_float_notify").post(bean.getTargetId())
+					LiveEventBus.get<Any>("click_float_notify").post(bean.getTargetId())
 				} else return@setOnClickListener
 			}
 

@@ -1,10 +1,10 @@
 package com.velrilia.ll.support
 
 import android.content.Context
-import eventbus.MessageBus
-import scheduling.WorkSchedulers
-import subscription.SubscriptionHandle
-import uischeduling.MainSchedulers
+import com.jeremyliao.liveeventbus.LiveEventBus
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
 import com.pridedex.base.mvp.ComponentUtils
@@ -53,7 +53,7 @@ open class GiftSupportImpl(val context: Context) : IGiftSupport {
         // Serve the cached list unless a refresh is requested or nothing is cached yet
         if (!refresh && !giftList.isNullOrEmpty()) {
             // A copy is broadcast so that subscribers cannot change the cached list.
-            MessageBus.channel("key_gift_list_response").broadcast(giftList.toMutableList())
+            LiveEventBus.get<Any>("key_gift_list_response").broadcast(giftList.toMutableList())
             return
         }
         // Only one fetch runs at a time: getAndSet returns true while a request is in flight, so
@@ -62,10 +62,10 @@ open class GiftSupportImpl(val context: Context) : IGiftSupport {
             return
         // Page 1 with a page size of 999 fetches the whole gift list in one call.
         webApi.requestGifts(loginService.getToken(), 1, 999)
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<GiftResponse>> {
-                    override fun onSubscribe(d: SubscriptionHandle) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
 
@@ -88,7 +88,7 @@ open class GiftSupportImpl(val context: Context) : IGiftSupport {
                             // the main thread because of observeOn.
                             giftList.clear()
                             giftList.addAll(list)
-                            MessageBus.channel("key_gift_list_response").broadcast(giftList.toMutableList())
+                            LiveEventBus.get<Any>("key_gift_list_response").broadcast(giftList.toMutableList())
                         }
                     }
 
@@ -108,10 +108,10 @@ open class GiftSupportImpl(val context: Context) : IGiftSupport {
                         MediaType.parse("application/json; charset=utf-8"),
                         "{\"recipientId\":" + JSONObject.quote(recipientId) + ",\"giftId\":\"" + giftId + "\",\"total\":" + total + "}"
                 ))
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<Boolean>> {
-                    override fun onSubscribe(d: SubscriptionHandle) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
 
@@ -125,18 +125,18 @@ open class GiftSupportImpl(val context: Context) : IGiftSupport {
                         super.onNext(response)
                         if (response.isSuccess) {
                             val data = response.data
-                            MessageBus.channel("key_gift_send_response").broadcast(data)
+                            LiveEventBus.get<Any>("key_gift_send_response").broadcast(data)
                             // The client is refreshed only after a successful send.
                             loginService.refreshClient()
                         } else {
-                            MessageBus.channel("key_gift_send_response").broadcast(response.message)
+                            LiveEventBus.get<Any>("key_gift_send_response").broadcast(response.message)
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         // Transport errors are reported as false on the same channel.
-                        MessageBus.channel("key_gift_send_response").broadcast(false)
+                        LiveEventBus.get<Any>("key_gift_send_response").broadcast(false)
                     }
                 })
 

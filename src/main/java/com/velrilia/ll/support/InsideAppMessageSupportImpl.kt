@@ -1,9 +1,9 @@
 package com.velrilia.ll.support
 
-import disposables.Disposable
-import rxandroid.AndroidSchedulers
-import schedulers.Schedulers
-import eventbus.EventBus
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import com.jeremyliao.liveeventbus.LiveEventBus
 import imageloader.ImageLoader2
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -157,8 +157,8 @@ class InsideAppMessageSupportImpl(val context: Context) : IInsideAppMessageSuppo
         rlVideo.setOnClickListener {
             if (AppUtils.isRapidClick()) return@setOnClickListener
 
-            EventBus.get<Boolean>("key_conversation_video_call")
-                    .onNext(true)
+            LiveEventBus.get<Boolean>("key_conversation_video_call")
+                    .post(true)
         }
 
         ivClose.setOnClickListener {

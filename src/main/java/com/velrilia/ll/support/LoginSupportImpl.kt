@@ -1,12 +1,12 @@
 package com.velrilia.ll.support
 
-import disposables.Disposable
-import androidschedulers.AndroidSchedulers
-import single.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
 import deviceid.DeviceIdUtils
-import prefs.ClientPref
-import eventbus.EventBus
-import schedulers.IoScheduler
+import prefs.ClientPref_
+import com.jeremyliao.liveeventbus.LiveEventBus
+import io.reactivex.schedulers.Schedulers
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -71,7 +71,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
     private var client: User? = null
 
     @Pref
-    lateinit var clientPref: ClientPref
+    lateinit var clientPref: ClientPref_
 
     @Inject
     lateinit var ossService: IOssSupport
@@ -113,7 +113,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
             val token = getToken()
             if (token.isBlank()) return
             webApi.heartBeat(token)
-                .subscribeOn(IoScheduler.io())//订阅在子线程
+                .subscribeOn(Schedulers.io())//订阅在子线程
                 .observeOn(AndroidSchedulers.mainThread())//观察在主线程
                 .subscribe(object : BaseObserver<BaseResponseEntity<Boolean>> {
                     override fun onNext(t: BaseResponseEntity<Boolean>) {
@@ -137,10 +137,10 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
 
     init {
         ComponentUtils.inject(this, context)
-        EventBus.with("key_update_avatar", Boolean::class.java).observeForever {
+        LiveEventBus.get("key_update_avatar", Boolean::class.java).observeForever {
             avatarCache = ""
         }
-        EventBus.with("key_token_invalid", Boolean::class.java)
+        LiveEventBus.get("key_token_invalid", Boolean::class.java)
             .observeForever {
                 doLogout()
             }
@@ -153,7 +153,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
      */
     private fun initOss(id: String, token: String) {
         webApi.requestOssSetting(id, token)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<OssInfoData>> {
                 override fun onError(e: Throwable) {
@@ -179,7 +179,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
     private fun initOssSigned(id: String, token: String): Single<Boolean> {
         return webApi.requestOssSettingSigned(id, token)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .map {
                 if (it.isSuccess) {
                     it.data.let { data ->
@@ -259,7 +259,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
             )
         )
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : BaseObserver<BaseResponseEntity<LoginEntity>> {
                 override fun onNext(t: BaseResponseEntity<LoginEntity>) {
                     if (t.isSuccess) {
@@ -273,7 +273,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
                         )
                         loginSuccess(true)
                         initOss()
-                        EventBus.get<String>("key_login_success")
+                        LiveEventBus.get<String>("key_login_success")
                             .post(loginEntity.rongyunToken)
                     } else {
                         loginReset()
@@ -282,7 +282,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    EventBus.get<Throwable>("key_login_failed").post(e)
+                    LiveEventBus.get<Throwable>("key_login_failed").post(e)
                     loginReset()
                 }
 
@@ -301,7 +301,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
         if (isLoggedIn()) {
             if (getUserId().isBlank())return
             webApi.logout(getToken(), getUserId())
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                     override fun onNext(t: BaseResponseEntity<Any>) {
@@ -428,7 +428,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
             )
         )
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(
-                IoScheduler.io()
+                Schedulers.io()
             )
             .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                 override fun onError(e: Throwable) {
@@ -476,7 +476,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
     override fun getConversationState() {
         if(getUserId().isEmpty()) return
         webApi.requestClientInfo(getToken(),getUserId())
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<ClientEntity>> {
                 override fun onError(e: Throwable) {
@@ -486,7 +486,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
                 override fun onNext(t: BaseResponseEntity<ClientEntity>) {
                     super.onNext(t)
                     if(t.isSuccess){
-                        EventBus.get<Int>("key_get_is_on_video_call").post(t.data.is_on_video_call)
+                        LiveEventBus.get<Int>("key_get_is_on_video_call").post(t.data.is_on_video_call)
                     }else{
                         logger.info("")
                     }
@@ -558,7 +558,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
         if(getUserId().isBlank()) return
         logger.error("getUserInfo:$mIdCardStatus")
         webApi.requestUserInfo(getToken(),getUserId())
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<User>>{
                 override fun onError(e: Throwable) {
@@ -589,7 +589,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
 
     override fun getVideoStatus(targetUserId: String) {
         webApi.getVideoStatus(getToken(),targetUserId)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Boolean>>{
                 override fun onError(e: Throwable) {
@@ -599,7 +599,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
                 override fun onNext(t: BaseResponseEntity<Boolean>) {
                     super.onNext(t)
                     if(t.isSuccess){
-                        EventBus.get<Boolean>("free_video").post(t.data)
+                        LiveEventBus.get<Boolean>("free_video").post(t.data)
                     }
                 }
 
@@ -717,7 +717,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
             )
         )
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : BaseObserver<BaseResponseEntity<LoginEntity>> {
                 override fun onNext(t: BaseResponseEntity<LoginEntity>) {
                     if (t.isSuccess) {
@@ -732,10 +732,10 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
                         )
                         loginSuccess(false)
                         initOss()
-                        EventBus.get<String>("key_login_success")
+                        LiveEventBus.get<String>("key_login_success")
                             .post(loginEntity.rongyunToken)
                     } else {
-                        EventBus.get<String>("key_login_response")
+                        LiveEventBus.get<String>("key_login_response")
                             .post(t.message)
                         loginReset()
                     }
@@ -743,8 +743,8 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    EventBus.get<Throwable>("key_login_failed").post(e)
-                    EventBus.get<String>("key_login_response")
+                    LiveEventBus.get<Throwable>("key_login_failed").post(e)
+                    LiveEventBus.get<String>("key_login_response")
                         .post(e.showCustomMsg)
                     loginReset()
                 }
@@ -787,7 +787,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
             )
         )
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : BaseObserver<BaseResponseEntity<LoginEntity>> {
                 override fun onNext(t: BaseResponseEntity<LoginEntity>) {
                     if (t.isSuccess) {
@@ -805,7 +805,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
                         loginSuccess(true)
                         initOss()
                         handler.postDelayed({
-                            EventBus.get<String>("key_login_success")
+                            LiveEventBus.get<String>("key_login_success")
                                 .post(loginEntity.rongyunToken)
                         }, 500)
                     } else {
@@ -817,14 +817,14 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
                         }
                         loginReset()
 
-                        ToastUtils.OO000(t.message)
+                        ToastUtils.showShort(t.message)
 
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    EventBus.get<Throwable>("key_login_failed").post(e)
+                    LiveEventBus.get<Throwable>("key_login_failed").post(e)
                     loginReset()
                 }
 
@@ -884,7 +884,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
         if (getUserId().isEmpty()) {
             return
         }
-        webApi.requestClientInfo(getToken(), getUserId()).subscribeOn(IoScheduler.io())
+        webApi.requestClientInfo(getToken(), getUserId()).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<ClientEntity>> {
                 override fun onError(e: Throwable) {
@@ -897,9 +897,9 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
                         val data = t.data
                         updateClient2user(data)
 
-                        EventBus.get<Boolean>("key_info_updated").post(true)
+                        LiveEventBus.get<Boolean>("key_info_updated").post(true)
                         data.avatar = ossService.signImageUrl(data.avatar ?: "")
-                        EventBus.get<ClientEntity>("key_update_im_user_info").post(data)
+                        LiveEventBus.get<ClientEntity>("key_update_im_user_info").post(data)
                         clientPref.sex().put(data.sex)
                         clientPref.userId().put(data.id)
                         clientPref.isWhiteFemale.put(data.is_white_female)
@@ -921,7 +921,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
     }
 
     override fun refreshClientForRegister(callback: IBaseCallback<Boolean>?) {
-        webApi.requestClientInfo(getToken(), getUserId()).subscribeOn(IoScheduler.io())
+        webApi.requestClientInfo(getToken(), getUserId()).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<ClientEntity>> {
                 override fun onError(e: Throwable) {
@@ -936,7 +936,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
                         updateClient2user(data)
 
                         data.avatar = ossService.signImageUrl(data.avatar ?: "")
-                        EventBus.get<ClientEntity>("key_update_im_user_info").post(data)
+                        LiveEventBus.get<ClientEntity>("key_update_im_user_info").post(data)
                         clientPref.sex().put(data.sex)
                         clientPref.userId().put(data.id)
                         clientPref.isWhiteFemale.put(data.is_white_female)
@@ -963,7 +963,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
         if (clientId.isEmpty()) {
             return
         }
-        webApi.requestClientInfo(getToken(), clientId).subscribeOn(IoScheduler.io())
+        webApi.requestClientInfo(getToken(), clientId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<ClientEntity>> {
                 override fun onError(e: Throwable) {
@@ -976,7 +976,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
                         val data = t.data
                         data.avatar = ossService.signImageUrl(data.avatar ?: "")
 
-                        EventBus.get<ClientEntity>("key_update_im_user_info").post(data)
+                        LiveEventBus.get<ClientEntity>("key_update_im_user_info").post(data)
                         setTargetUser(t.data)
                     } else {
                         logger.info("")
@@ -1003,7 +1003,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
                 "{\"type\":4,\"wechatCode\":\"" + code + "\",\"userId\":\"" + getClient()?.id + "\"}"
             )
         ).observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : BaseObserver<BaseResponseEntity<LoginEntity>> {
                 override fun onNext(t: BaseResponseEntity<LoginEntity>) {
                     if (t.isSuccess) {
@@ -1011,15 +1011,15 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
                         client?.open_id = loginEntity.user.open_id
                         clientPref.loginOpenId().put(loginEntity.user.open_id)
                         clientPref.isAutoLogin.put(true)
-                        EventBus.get<Boolean>("key_info_updated").post(true)
+                        LiveEventBus.get<Boolean>("key_info_updated").post(true)
                     } else {
-                        EventBus.get<String>("key_register_wx").post(t.message)
+                        LiveEventBus.get<String>("key_register_wx").post(t.message)
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    EventBus.get<String>("key_register_wx").post(e.toString())
+                    LiveEventBus.get<String>("key_register_wx").post(e.toString())
                 }
 
                 override fun onSubscribe(d: Disposable) {}

@@ -1,6 +1,6 @@
 package com.velrilia.ll.support;
 
-import pref.ClientPref;
+import prefs.ClientPref_;
 
 import android.content.Context;
 
@@ -39,7 +39,7 @@ public final class LoginSupportImpl_
     private void init_() {
         // The preference wrapper is built from the application context here, so clientPref is
         // unset until init_ runs.
-        clientPref = new ClientPref(context_);
+        clientPref = new ClientPref_(context_);
     }
 
 }

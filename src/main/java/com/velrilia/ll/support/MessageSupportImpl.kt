@@ -1,8 +1,8 @@
 package com.velrilia.ll.support
 
 import android.content.Context
-import background.BackgroundSchedulers
-import bus.KeyedEventBus
+import io.reactivex.schedulers.Schedulers
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
 import com.pridedex.base.mvp.ComponentUtils
@@ -20,8 +20,8 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.androidannotations.annotations.EBean
 import org.apache.log4j.Logger
-import subscription.SubscriptionHandle
-import ui.UiSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Singleton bean: one instance serves every caller, so results are delivered through KeyedEventBus
@@ -57,8 +57,8 @@ open class MessageSupportImpl(val context: Context) : IMessageSupport{
         webApi.onlineStatus(loginService.token,
                 RequestBody.create(MediaType.parse("application/json; charset=UTF-8"),
                         JsonUtils.paramsMap2Json(webMap)))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.uiThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<List<OnlineStatusEntity>>>{
                     override fun onNext(t: BaseResponseEntity<List<OnlineStatusEntity>>) {
                         super.onNext(t)
@@ -70,8 +70,8 @@ open class MessageSupportImpl(val context: Context) : IMessageSupport{
                                     // Only online_status comes from the response; the other fields
                                     // are fixed at "" and 0.
                                     val status = OnlineStatus("", targetId,it.online_status, 0)
-                                    KeyedEventBus.channel("key_find_online_status")
-                                            .send(status)
+                                    LiveEventBus.get<Any>("key_find_online_status")
+                                            .post(status)
                                 }
                             }
                         }
@@ -89,7 +89,7 @@ open class MessageSupportImpl(val context: Context) : IMessageSupport{
 
                     }
 
-                    override fun onSubscribe(d: SubscriptionHandle) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
                 })
@@ -97,16 +97,16 @@ open class MessageSupportImpl(val context: Context) : IMessageSupport{
 
     override fun getRelation(targetId: String) {
         webApi.getRelation(loginService.token, targetId)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.uiThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<RelationEntity>>{
                     override fun onNext(t: BaseResponseEntity<RelationEntity>) {
                         super.onNext(t)
                         if (t.isSuccess){
                             // Only intimacy is taken from the relation data; the middle field is
                             // always 0.
-                            KeyedEventBus.channel("key_find_intimacy_status")
-                                    .send(OnlineRemindEntity(targetId, 0,t.getData().intimacy))
+                            LiveEventBus.get<Any>("key_find_intimacy_status")
+                                    .post(OnlineRemindEntity(targetId, 0,t.getData().intimacy))
 
                         }
                     }
@@ -119,7 +119,7 @@ open class MessageSupportImpl(val context: Context) : IMessageSupport{
                         super.onError(e)
                     }
 
-                    override fun onSubscribe(d: SubscriptionHandle) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
                 })
@@ -127,8 +127,8 @@ open class MessageSupportImpl(val context: Context) : IMessageSupport{
 
     override fun getRemarkName(targetId: String) {
         webApi.getRemarkName(loginService.token, targetId)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.uiThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<String>>{
                     override fun onNext(t: BaseResponseEntity<String>) {
                         super.onNext(t)
@@ -138,7 +138,7 @@ open class MessageSupportImpl(val context: Context) : IMessageSupport{
                             // they already show.
                             if (remakeName.isNotEmpty()) {
                                 val entity = RemarkNameEntity(targetId, remakeName)
-                                KeyedEventBus.channel("remark_name").send(entity)
+                                LiveEventBus.get<Any>("remark_name").post(entity)
                             }
                         }
                     }
@@ -151,7 +151,7 @@ open class MessageSupportImpl(val context: Context) : IMessageSupport{
                         super.onError(e)
                     }
 
-                    override fun onSubscribe(d: SubscriptionHandle) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
                 })

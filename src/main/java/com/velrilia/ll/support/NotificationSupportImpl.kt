@@ -80,15 +80,15 @@ open class NotificationSupportImpl(private val context: Context) : INotification
 
         // Clearing the map resets both per-sender ids and counts, so the next message from a
         // sender starts again at a count of 1.
-        Llllllll.Ooooooooooo_2.Ooooooooo("key_clear_notify", Boolean::class.java).Ooooooooooo { targetIdList.clear() }
+        com.jeremyliao.liveeventbus.LiveEventBus.get("key_clear_notify", Boolean::class.java).observeForever { targetIdList.clear() }
 
         // 未读消息
-        Llllllll.Ooooooooooo_2.Ooooooooo("key_unread_msg_notify", NotificationEntity::class.java).Ooooooooooo {
+        com.jeremyliao.liveeventbus.LiveEventBus.get("key_unread_msg_notify", NotificationEntity::class.java).observeForever {
             msg(it)
         }
 
         // 音视频消息
-        Llllllll.Ooooooooooo_2.Ooooooooo("key_unread_media_notify", NotificationEntity::class.java).Ooooooooooo {
+        com.jeremyliao.liveeventbus.LiveEventBus.get("key_unread_media_notify", NotificationEntity::class.java).observeForever {
             media(it)
         }
     }
@@ -344,7 +344,7 @@ open class NotificationSupportImpl(private val context: Context) : INotification
                     if (type == 1) {
                         openSettings(context, channelId, type)
                     } else {
-                        Ll.Ooooooooooo_2.Ooooooooooo_3(context)
+                        com.lxj.xpopup.XPopup.Builder(context)
                             .O00000000(NotifyPopup(context) {
                                 if (it) {
                                     openSettings(context, channelId, type)

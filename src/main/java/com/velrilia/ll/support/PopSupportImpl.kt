@@ -1,19 +1,19 @@
 package com.velrilia.ll.support
 
-import bus.EventBus
-import mainthread.MainThreadScheduler
-import schedulers.IoScheduler
-import dialog.DialogHelper
+import com.jeremyliao.liveeventbus.LiveEventBus
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import com.lxj.xpopup.XPopup
 
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 
-import com.blankj.utilcode.util.O00000000_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.OO00000000_2
-import com.blankj.utilcode.util.Ooooooooooo_2
-import com.blankj.utilcode.util.Oooooo_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.velrilia.ll.im.RechargeRewardDiamondNotify
 import com.velrilia.ll.im.RechargeRewardFreeMsgCardNotify
@@ -103,123 +103,123 @@ class PopSupportImpl(val context: Context) : IPopSupport {
         ComponentUtils.inject(this, context)
 
         // Event Subscriptions
-        EventBus.get("key_show_evaluate_popup", VideoCommentEntity::class.java).observeForever { bean ->
+        LiveEventBus.get("key_show_evaluate_popup", VideoCommentEntity::class.java).observeForever { bean ->
             showEvaluatePopup(bean, false, 1)
         }
 
-        EventBus.get("key_show_is_evaluate_popup", VideoCommentEntity::class.java).observeForever { bean ->
+        LiveEventBus.get("key_show_is_evaluate_popup", VideoCommentEntity::class.java).observeForever { bean ->
             showEvaluatePopup(bean, true, 2)
         }
 
-        EventBus.get("key_show_is_evaluate_popup_nv", VideoCommentEntity::class.java).observeForever { bean ->
+        LiveEventBus.get("key_show_is_evaluate_popup_nv", VideoCommentEntity::class.java).observeForever { bean ->
             showEvaluatePopup(bean, true, 3)
         }
 
-        EventBus.get("key_conversation_long_click_popup", Message::class.java).observeForever { message ->
+        LiveEventBus.get("key_conversation_long_click_popup", Message::class.java).observeForever { message ->
             showConversationLongClickPopup(message)
         }
 
-        EventBus.get("key_conversation_list_long_click_popup", ConversationEntity::class.java).observeForever { bean ->
+        LiveEventBus.get("key_conversation_list_long_click_popup", ConversationEntity::class.java).observeForever { bean ->
             showConversationListLongClickPopup(bean)
         }
 
-        EventBus.get("key_video_check_tip_popup", ViolationEntity::class.java).observeForever { bean ->
+        LiveEventBus.get("key_video_check_tip_popup", ViolationEntity::class.java).observeForever { bean ->
             showVideoCheckTipPopup(bean)
         }
 
-        EventBus.get("key_video_check_hang_up_popup", Boolean::class.java).observeForever {
+        LiveEventBus.get("key_video_check_hang_up_popup", Boolean::class.java).observeForever {
             showVideoCheckHangUpPopup()
         }
 
-        EventBus.get("key_male_hang_up_tip_popup", Boolean::class.java).observeForever {
+        LiveEventBus.get("key_male_hang_up_tip_popup", Boolean::class.java).observeForever {
             showMaleHangUpPopup()
         }
 
-        EventBus.get("key_female_hang_up_tip_popup", Boolean::class.java).observeForever {
+        LiveEventBus.get("key_female_hang_up_tip_popup", Boolean::class.java).observeForever {
             showFemaleHangUpPopup()
         }
 
-        EventBus.get("key_face_check_tip_popup", FaceCheckEntity::class.java).observeForever { bean ->
+        LiveEventBus.get("key_face_check_tip_popup", FaceCheckEntity::class.java).observeForever { bean ->
             showFaceCheckTipPopup(bean)
         }
 
-        EventBus.get("key_face_check_popup", String::class.java).observeForever { targetId ->
+        LiveEventBus.get("key_face_check_popup", String::class.java).observeForever { targetId ->
             showFaceCheckPopup(targetId)
         }
 
-        EventBus.get("key_show_pay_popup", String::class.java).observeForever { type ->
+        LiveEventBus.get("key_show_pay_popup", String::class.java).observeForever { type ->
             showPayPopup(type)
         }
 
-        EventBus.get("key_show_just_pay_popup", String::class.java).observeForever {
+        LiveEventBus.get("key_show_just_pay_popup", String::class.java).observeForever {
             // Throws if no activity is in the collector; the other handlers skip the popup
             // instead.
             val activity = ActivityCollector.getLastActivity()!!
-            DialogHelper.PopupBuilder(activity).asCustom(PayPopup("0", activity)).show()
+            XPopup.Builder(activity).asCustom(PayPopup("0", activity)).show()
         }
 
-        EventBus.get("key_show_gift_popup", String::class.java).observeForever { targetId ->
+        LiveEventBus.get("key_show_gift_popup", String::class.java).observeForever { targetId ->
             showSendGiftPopup(targetId)
         }
 
-        EventBus.get("gift_play_notification", GiftEntity::class.java).observeForever { giftEntity ->
+        LiveEventBus.get("gift_play_notification", GiftEntity::class.java).observeForever { giftEntity ->
             showGiftPlayPopup(giftEntity)
         }
 
-        EventBus.get("key_is_real_certify", Boolean::class.java).observeForever { bool ->
+        LiveEventBus.get("key_is_real_certify", Boolean::class.java).observeForever { bool ->
             showRealCertifyPopup(bool)
         }
 
-        EventBus.get("key_is_id_card_certify", Boolean::class.java).observeForever { bool ->
+        LiveEventBus.get("key_is_id_card_certify", Boolean::class.java).observeForever { bool ->
             showIdCardCertifyPopup(bool)
         }
 
         // Countdown notices are received but ignored; showCallCountDown is not called from here.
-        EventBus.get("hangout_count_down_notify", HangoutCountDownEntity::class.java).observeForever {
+        LiveEventBus.get("hangout_count_down_notify", HangoutCountDownEntity::class.java).observeForever {
         }
 
         // Blank or null messages show no recharge popup.
-        EventBus.get("key_remain_not_enough_notify", String::class.java).observeForever { message ->
+        LiveEventBus.get("key_remain_not_enough_notify", String::class.java).observeForever { message ->
             if (!message.isNullOrBlank()) {
                 showRemainPopup(message)
             }
         }
 
-        EventBus.get("key_register_reward_diamond_notify", RegisterRewardDiamondNotify::class.java).observeForever { notify ->
+        LiveEventBus.get("key_register_reward_diamond_notify", RegisterRewardDiamondNotify::class.java).observeForever { notify ->
             logger.info("送金币")
             showAwardPopup("新用户注册", notify.notifyContent.toString(), "金币", notify.diamondCount.toString(), "已存入账户", 3)
         }
 
-        EventBus.get("key_recharge_reward_diamond_notify", RechargeRewardDiamondNotify::class.java).observeForever { notify ->
+        LiveEventBus.get("key_recharge_reward_diamond_notify", RechargeRewardDiamondNotify::class.java).observeForever { notify ->
             logger.info("送金币")
             showAwardPopup("充值奖励", notify.notifyContent.toString(), "金币", notify.diamondCount.toString(), "已存入账户", 3)
         }
 
-        EventBus.get("key_register_free_msg_card_notify", RegisterRewardFreeMsgCardNotify::class.java).observeForever { notify ->
+        LiveEventBus.get("key_register_free_msg_card_notify", RegisterRewardFreeMsgCardNotify::class.java).observeForever { notify ->
             logger.info("送消息卡")
             // The notify object is passed to O00000000_2.Oooo before the popup is shown.
-            O00000000_2.Oooo(notify)
+            GsonUtils.toJson(notify)
             // The ucard name goes through toString, so a missing card shows the text "null" rather
             // than skipping the popup.
             showAwardPopup("恭喜您获得", notify.ucard?.name.toString(), "消息卡", "1", "消息卡x10/条", 1)
         }
 
-        EventBus.get("key_recharge_free_msg_card_notify", RechargeRewardFreeMsgCardNotify::class.java).observeForever { notify ->
+        LiveEventBus.get("key_recharge_free_msg_card_notify", RechargeRewardFreeMsgCardNotify::class.java).observeForever { notify ->
             logger.info("送消息卡")
             showAwardPopup("充值奖励", notify.ucard?.name.toString(), "消息卡", "1", "已存入账户", 1)
         }
 
-        EventBus.get("key_register_free_video_card_notify", RegisterRewardFreeVideoCardNotify::class.java).observeForever { notify ->
+        LiveEventBus.get("key_register_free_video_card_notify", RegisterRewardFreeVideoCardNotify::class.java).observeForever { notify ->
             logger.info("送视频卡")
             showAwardPopup("新用户注册", notify.ucard?.name.toString(), "视频卡", "1", "已存入账户", 2)
         }
 
-        EventBus.get("key_recharge_free_video_card_notify", RechargeRewardFreeVideoCardNotify::class.java).observeForever { notify ->
+        LiveEventBus.get("key_recharge_free_video_card_notify", RechargeRewardFreeVideoCardNotify::class.java).observeForever { notify ->
             logger.info("送视频卡")
             showAwardPopup("充值奖励", notify.ucard?.name.toString(), "视频卡", "1", "已存入账户", 2)
         }
 
-        EventBus.get("busy_line", String::class.java).observeForever { targetId ->
+        LiveEventBus.get("busy_line", String::class.java).observeForever { targetId ->
             showBusyPopup(targetId)
         }
     }
@@ -231,7 +231,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
 
         val activity = ActivityCollector.getLastActivity()
         activity?.let {
-            DialogHelper.PopupBuilder(it)
+            XPopup.Builder(it)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(PayCountDownPopup(it, "提示", bean.duration, "去充值") {
@@ -249,7 +249,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
             nowActivity = ActivityCollector.getLastActivity()
         }
         nowActivity?.let { activity ->
-            DialogHelper.PopupBuilder(activity)
+            XPopup.Builder(activity)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(FaceCheckPopup(activity as Context) { success ->
@@ -260,9 +260,9 @@ class PopSupportImpl(val context: Context) : IPopSupport {
                         Handler(Looper.getMainLooper()).postDelayed({
                             RongCallKit.startSingleCall(activity, targetId, RongCallKit.CallMediaType.CALL_MEDIA_TYPE_VIDEO)
                         }, 3000)
-                        ToastUtils.O00000()
-                            .O00(true)
-                            .OO000000("正在拨打视频")
+                        ToastUtils.make()
+                            .setDurationIsLong(true)
+                            .show("正在拨打视频")
                     }
                 })
                 .show()
@@ -276,7 +276,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
             // Sex 1 gets a report option: a false result posts hang_up_report_notify; everyone
             // else gets a single confirm button whose result is ignored.
             if (loginService.getSex() == 1) {
-                DialogHelper.PopupBuilder(it)
+                XPopup.Builder(it)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
                     .asCustom(
@@ -286,13 +286,13 @@ class PopSupportImpl(val context: Context) : IPopSupport {
                             "挂断并举报", "继续", bean.duration, true
                         ) { isEnd ->
                             if (!isEnd) {
-                                EventBus.channel("hang_up_report_notify").post(true)
+                                LiveEventBus.get<Any>("hang_up_report_notify").post(true)
                             }
                         }
                     )
                     .show()
             } else {
-                DialogHelper.PopupBuilder(it)
+                XPopup.Builder(it)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
                     .asCustom(
@@ -311,7 +311,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
         if (AppUtils.isRapidClick()) return
         val activity = ActivityCollector.getLastActivity()
         activity?.let {
-            DialogHelper.PopupBuilder(it)
+            XPopup.Builder(it)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(
@@ -321,7 +321,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
                         "挂断", "继续", 6, false
                     ) { isEnd ->
                         if (!isEnd) {
-                            EventBus.channel("female_hang_up_notify").post(true)
+                            LiveEventBus.get<Any>("female_hang_up_notify").post(true)
                         }
                     }
                 )
@@ -336,7 +336,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
             isGiftPlaying = true
             toast("收到${giftEntity.sender}赠送的 ${giftEntity.gift_name} x${giftEntity.total}")
             ActivityCollector.getLastActivity()?.let { activity ->
-                 DialogHelper.PopupBuilder(activity)
+                 XPopup.Builder(activity)
                     .asCustom(
                         GiftDisplayPopup(activity, giftEntity) { complete ->
                             if (complete) {
@@ -353,7 +353,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
 
     private fun showIdCardCertifyPopup(bool: Boolean) {
         ActivityCollector.getLastActivity()?.let { activity ->
-            DialogHelper.PopupBuilder(activity)
+            XPopup.Builder(activity)
                 .asCustom(NoGreetingSetPopup(activity, "完成认证后可正常使用更多功能") { 
                      if (it) {
                          // The rapid click guard keeps a double tap from opening the certify
@@ -369,7 +369,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
         if (AppUtils.isRapidClick()) return
         val activity = ActivityCollector.getLastActivity()
         activity?.let {
-            DialogHelper.PopupBuilder(it)
+            XPopup.Builder(it)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(
@@ -379,7 +379,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
                         "取消", "确定", 0, true
                     ) { isEnd ->
                         if (isEnd) {
-                             EventBus.channel("male_hang_up_notify").post(true)
+                             LiveEventBus.get<Any>("male_hang_up_notify").post(true)
                         }
                     }
                 )
@@ -390,15 +390,15 @@ class PopSupportImpl(val context: Context) : IPopSupport {
     private fun showPayPopup(type: String) {
         // The activity comes from Ooooooooooo_2, not ActivityCollector, and the double bang throws
         // when it is null; the type argument is not used.
-        val activity = Ooooooooooo_2.Ooooooooooo()!!
-        DialogHelper.PopupBuilder(activity)
+        val activity = ActivityUtils.getTopActivity()!!
+        XPopup.Builder(activity)
             .asCustom(PayPopup("1", activity))
             .show()
     }
 
     private fun showRealCertifyPopup(bool: Boolean) {
         ActivityCollector.getLastActivity()?.let { activity ->
-             DialogHelper.PopupBuilder(activity)
+             XPopup.Builder(activity)
                  .asCustom(NoGreetingSetPopup(activity, "完成认证后可正常使用更多功能") {
                      if (it) {
                          if(!AppUtils.isRapidClick()) routerService.routeToPath(activity, "ui/info/certify")
@@ -411,7 +411,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
     private fun showRemainPopup(text: String) {
        if (!text.isNullOrBlank()) {
        ActivityCollector.getLastActivity()?.let { activity ->
-            DialogHelper.PopupBuilder(activity)
+            XPopup.Builder(activity)
                 .dismissOnTouchOutside(false)
                 .asCustom(
                     ConfirmPopup(
@@ -422,7 +422,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
                             if (result) {
                                 if(!AppUtils.isRapidClick()) routerService.routeToPath(activity, "ui/charge/main")
                             } else {
-                                 EventBus.channel("hang_up_phone_notify").post(true)
+                                 LiveEventBus.get<Any>("hang_up_phone_notify").post(true)
                             }
                         }
                     )
@@ -434,7 +434,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
 
     private fun showSendGiftPopup(targetId: String) {
         ActivityCollector.getLastActivity()?.let { activity ->
-             DialogHelper.PopupBuilder(activity)
+             XPopup.Builder(activity)
                  .asCustom(GiftPopup(activity, 1, targetId))
                  .show()
         }
@@ -445,7 +445,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
         val activity = ActivityCollector.getLastActivity()
         activity?.let {
             if (loginService.getSex() == 1) {
-                DialogHelper.PopupBuilder(it)
+                XPopup.Builder(it)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
                     .asCustom(
@@ -462,7 +462,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
                     )
                     .show()
             } else {
-                DialogHelper.PopupBuilder(it)
+                XPopup.Builder(it)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
                     .asCustom(
@@ -484,7 +484,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
         val activity = ActivityCollector.getLastActivity()
         activity?.let {
             if (loginService.getSex() == 1) {
-                DialogHelper.PopupBuilder(it)
+                XPopup.Builder(it)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
                     .asCustom(
@@ -496,13 +496,13 @@ class PopSupportImpl(val context: Context) : IPopSupport {
                             // Both branches show the same popup; needEndCall equal to 1 forces the
                             // call to end once the popup closes.
                             if (violationEntity.needEndCall == 1) {
-                                EventBus.channel("forcu_hang_up_phone_notify").post(true)
+                                LiveEventBus.get<Any>("forcu_hang_up_phone_notify").post(true)
                             }
                         }
                     )
                     .show()
             } else {
-                DialogHelper.PopupBuilder(it)
+                XPopup.Builder(it)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
                     .asCustom(
@@ -512,7 +512,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
                             "我知道了", "", violationEntity.duration, true
                         ) {
                             if (violationEntity.needEndCall == 1) {
-                                EventBus.channel("forcu_hang_up_phone_notify").post(true)
+                                LiveEventBus.get<Any>("forcu_hang_up_phone_notify").post(true)
                             }
                         }
                     )
@@ -535,8 +535,8 @@ class PopSupportImpl(val context: Context) : IPopSupport {
         // Throws at once if no token is stored; the award popup itself is shown by
         // AwardPopupObserver on the main thread.
         webApi.getChannelReward(loginService.getToken()!!)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 AwardPopupObserver(
                     title,
@@ -552,7 +552,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
     override fun showBusyPopup(targetId: String) {
         val offlineMessageState = conversationDbService.getOfflineMessageState(targetId)
         ActivityCollector.getLastActivity()?.let { activity ->
-             DialogHelper.PopupBuilder(activity)
+             XPopup.Builder(activity)
                 .asCustom(
                     BusyTipsPopup(
                         activity,
@@ -566,7 +566,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
 
     override fun showConversationListLongClickPopup(bean: ConversationEntity) {
         ActivityCollector.getLastActivity()?.let { activity ->
-             DialogHelper.PopupBuilder(activity)
+             XPopup.Builder(activity)
                 .asCenterList(
                     "请选择",
                     arrayOf(
@@ -596,7 +596,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
 
     override fun showConversationLongClickPopup(message: Message) {
         ActivityCollector.getLastActivity()?.let { activity ->
-             DialogHelper.PopupBuilder(activity)
+             XPopup.Builder(activity)
                 .asCenterList(
                     "请选择",
                     if (message.senderUserId == loginService.getUserId() && System.currentTimeMillis() - message.sentTime <= 1800000L
@@ -607,8 +607,8 @@ class PopSupportImpl(val context: Context) : IPopSupport {
                                 // The cast assumes a text message; long-pressing any other content
                                 // type throws here.
                                 val textMessage = message.content as TextMessage
-                                Oooooo_2.Ooooooooooo(textMessage.content ?: "")
-                                 ToastUtils.OO000("复制成功")
+                                ClipboardUtils.copyText(textMessage.content ?: "")
+                                 ToastUtils.showShort("复制成功")
                             }
                             1 -> {
                                 // The age is checked again on tap because the list may have stayed
@@ -629,8 +629,8 @@ class PopSupportImpl(val context: Context) : IPopSupport {
         // are handled by EvaluationStatusObserver.
         Handler(Looper.getMainLooper()).postDelayed({
              webApi.evaluationStatus(loginService.getToken(), bean.targetUid, bean.rcRoom)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(EvaluationStatusObserver(isFree, this, nv, bean))
         }, 2000)
     }
@@ -640,13 +640,13 @@ class PopSupportImpl(val context: Context) : IPopSupport {
         // button.
         val exitAction = ExitAppAction(context)
         if (loginService.getSex() == 1) {
-            DialogHelper.PopupBuilder(context)
+            XPopup.Builder(context)
                 .asCustom(
                     ExitPopup(context) { click -> if (!click) exitAction() }
                 )
                 .show()
         } else {
-            DialogHelper.PopupBuilder(context)
+            XPopup.Builder(context)
                 .asCustom(
                     SimplePopup(
                         context, "确定退出APP吗？", "", "我再看看", "残忍离开"
@@ -659,15 +659,15 @@ class PopSupportImpl(val context: Context) : IPopSupport {
     override fun showRegisterAwardPopup() {
         // As in showAwardPopup, a missing token throws before any request is made.
         webApi.getChannelReward(loginService.getToken()!!)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(RegisterAwardObserver())
     }
 
     override fun showSystemPopup() {
         webApi.getPopups(loginService.getToken())
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SystemPopupObserver())
     }
 
@@ -684,7 +684,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
         // is_show_award_popup.
         Handler(Looper.getMainLooper()).postDelayed({
             logger.info("调用弹窗")
-             DialogHelper.PopupBuilder(context)
+             XPopup.Builder(context)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(
@@ -700,7 +700,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
 
     override fun showVisitorCompleteInfoPopup() {
         ActivityCollector.getLastActivity()?.let { activity ->
-             DialogHelper.PopupBuilder(activity)
+             XPopup.Builder(activity)
                 .asCustom(VisitorCompleteInfoPopup(activity))
                 .show()
         }
@@ -731,7 +731,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
                     activity = ActivityCollector.getLastActivity()
                 }
                 activity?.let {
-                     DialogHelper.PopupBuilder(it)
+                     XPopup.Builder(it)
                         .asCustom(PayPopup("1", it))
                         .show()
                 }
@@ -746,9 +746,9 @@ class PopSupportImpl(val context: Context) : IPopSupport {
         mHandler.removeCallbacks(timeTask)
     }
     private fun toast(message: String) {
-        ToastUtils.O00000()
-            .O00(true)
-            .OO000000(message)
+        ToastUtils.make()
+            .setDurationIsLong(true)
+            .show(message)
     }
 
     override fun showGreetPopup() {
@@ -756,7 +756,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
         // the caller's.
         Handler(Looper.getMainLooper()).postDelayed({
             ActivityCollector.getLastActivity()?.let { activity ->
-                 DialogHelper.PopupBuilder(activity)
+                 XPopup.Builder(activity)
                     .asCustom(SuggestPopup(activity))
                     .show()
             }
@@ -768,7 +768,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
         // remains.
         Handler(Looper.getMainLooper()).postDelayed({
             ActivityCollector.getLastActivity()?.let { activity ->
-                 DialogHelper.PopupBuilder(activity)
+                 XPopup.Builder(activity)
                     .asCustom(TodayFatePopup(activity))
                     .show()
             }

@@ -66,10 +66,10 @@ open class RechargeSupportImpl(private val context: Context) : IRechargeSupport 
                     // learn the outcome.
                     if (response.isSuccess()) {
                         logger.info(response.data)
-                        Llllllll.Ooooooooooo_2.Oooooooooo("key_request_order").Ooooooooo(response.data)
+                        com.jeremyliao.liveeventbus.LiveEventBus.get<Any>("key_request_order").post(response.data)
                     } else {
                         // Transport errors go only to onError and post nothing on either key.
-                        Llllllll.Ooooooooooo_2.Oooooooooo("key_request_order_error").Ooooooooo(response.message)
+                        com.jeremyliao.liveeventbus.LiveEventBus.get<Any>("key_request_order_error").post(response.message)
                     }
                 }
 

@@ -1,12 +1,12 @@
 package com.velrilia.ll.support
 
-import rxandroid.AndroidSchedulers
-import bus.EventBus
-import log.AppLog
-import rx.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.jeremyliao.liveeventbus.LiveEventBus
+import logging.AppLog
+import io.reactivex.schedulers.Schedulers
 import android.annotation.SuppressLint
 import android.content.Context
-import com.blankj.utilcode.util.O0_2
+import com.blankj.utilcode.util.PhoneUtils
 import com.blankj.utilcode.util.OO00000000_2
 import com.blankj.utilcode.util.Oooo_2
 import com.blankj.utilcode.util.Oooooooo_2
@@ -61,16 +61,16 @@ open class ReportSupportImpl(val context: Context) : IReportSupport {
     init {
         ComponentUtils.inject(this, context)
         // Report chat room status changes and recharge results posted on the event bus
-        EventBus.with("key_chat_room_status", String::class.java).observeForever {
+        LiveEventBus.get("key_chat_room_status", String::class.java).observeForever {
             chatroomStatus(it)
         }
-        EventBus.with("key_recharge_result", RechargeResultEntity::class.java).observeForever {
+        LiveEventBus.get("key_recharge_result", RechargeResultEntity::class.java).observeForever {
             rechargeResult(it)
         }
     }
 
     private fun toast(info: String) {
-        ToastUtils.O00000().O00(true).OO000000(info)
+        ToastUtils.make().setDurationIsLong(true).show(info)
     }
 
 
@@ -88,14 +88,14 @@ open class ReportSupportImpl(val context: Context) : IReportSupport {
                 MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(params)
             )
         )
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                 override fun onNext(response: BaseResponseEntity<Any>) {
                     // The refresh signal is posted only on a successful response, so listeners are
                     // not asked to reload after a rejected upload.
                     if (response.isSuccess) {
-                        EventBus.of("key_is_refresh_call_log").post(true)
+                        LiveEventBus.get<Any>("key_is_refresh_call_log").post(true)
                     }
                 }
             })
@@ -118,7 +118,7 @@ open class ReportSupportImpl(val context: Context) : IReportSupport {
                 MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(params)
             )
         )
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                 override fun onNext(response: BaseResponseEntity<Any>) {
@@ -138,7 +138,7 @@ open class ReportSupportImpl(val context: Context) : IReportSupport {
                 MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(params)
             )
         )
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Boolean>> {
                 override fun onNext(response: BaseResponseEntity<Boolean>) {
@@ -151,7 +151,7 @@ open class ReportSupportImpl(val context: Context) : IReportSupport {
         // Always asks for page 1 with 10 items and an empty filter; the response is not delivered
         // to any caller.
         webApi.getCallLog(loginService.token!!, 1, 10, "")
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<CallRecordResponse>> {
                 override fun onNext(response: BaseResponseEntity<CallRecordResponse>) {
@@ -180,7 +180,7 @@ open class ReportSupportImpl(val context: Context) : IReportSupport {
             "model" to Oooo_2.Ooo(),
             "app_version" to Oooooooo_2.Ooooooooooo(),
             "system_version" to Oooo_2.O0000000000(),
-            "is_phone" to O0_2.Oooooooooo(),
+            "is_phone" to PhoneUtils.isPhone(),
             "is_emulator" to Oooo_2.O0000000(),
             "is_root" to OO00000000_2.Ooooooooo("phone_is_root", false),
             "channelType" to "",
@@ -192,7 +192,7 @@ open class ReportSupportImpl(val context: Context) : IReportSupport {
                 MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(params)
             )
         )
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                 override fun onNext(response: BaseResponseEntity<Any>) {
@@ -231,7 +231,7 @@ open class ReportSupportImpl(val context: Context) : IReportSupport {
                 "originCode" to rechargeResultEntity.originCode
             )))
         )
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Boolean>> {
                 override fun onNext(response: BaseResponseEntity<Boolean>) {

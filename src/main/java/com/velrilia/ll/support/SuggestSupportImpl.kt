@@ -1,9 +1,9 @@
 package com.velrilia.ll.support
 
-import streams.StreamHandle
-import bus.MessageBus
-import workerthreads.WorkerSchedulers
-import uithreads.UiSchedulers
+import io.reactivex.disposables.Disposable
+import com.jeremyliao.liveeventbus.LiveEventBus
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
@@ -72,7 +72,7 @@ class SuggestSupportImpl(
         if (!refresh && bannerList.isNotEmpty()) {
             // A cached list is replayed only when refresh is false; the copy keeps subscribers
             // from seeing later clear/addAll on the shared list.
-            MessageBus.channel("key_banner_list_response").post(bannerList.toMutableList())
+            LiveEventBus.get<Any>("key_banner_list_response").post(bannerList.toMutableList())
             return
         }
         // getAndSet claims the flag atomically, so a second call while a request is in flight
@@ -83,8 +83,8 @@ class SuggestSupportImpl(
         // Requests page 1 with a size of 999, so one call is expected to return every banner of
         // this type.
         webApi.requestAdvertisements(loginService.getToken(), 1, 999, type)
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<AdsListEntity>> {
                     // The flag is reset on both error and completion; without it, every later
                     // non-cached call would be ignored forever.
@@ -107,7 +107,7 @@ class SuggestSupportImpl(
                                 // response; a failed response leaves the old banners in place.
                                 bannerList.clear()
                                 bannerList.addAll(response.data.list)
-                                MessageBus.channel("key_banner_list_response").post(bannerList.toMutableList())
+                                LiveEventBus.get<Any>("key_banner_list_response").post(bannerList.toMutableList())
                             }
                         }
                     }
@@ -116,7 +116,7 @@ class SuggestSupportImpl(
                         isBannerRequesting.set(false)
                     }
 
-                    override fun onSubscribe(d: StreamHandle) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
                 })
@@ -142,8 +142,8 @@ class SuggestSupportImpl(
         // Nothing tracks requests in flight here, so repeated calls for an uncached id each start
         // a fetch and each success appends another entry to clientCache.
         webApi.requestClientInfo(loginService.getToken(), userId)
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<ClientEntity>> {
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -159,7 +159,7 @@ class SuggestSupportImpl(
                                 clientCache.add(this)
                                 // The channel name is the userId itself, which is how callers that
                                 // received null pick up the result.
-                                MessageBus.channel(userId).post(this)
+                                LiveEventBus.get<Any>(userId).post(this)
                                 imService.updateUserInfo(this)
                                 // Each successful fetch also marks this client as the login
                                 // service's target user.
@@ -172,7 +172,7 @@ class SuggestSupportImpl(
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(d: StreamHandle) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
                 })
@@ -185,8 +185,8 @@ class SuggestSupportImpl(
             return
         }
         webApi.requestClientInfo(loginService.getToken(), userId)
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<ClientEntity>> {
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -206,7 +206,7 @@ class SuggestSupportImpl(
                                 }
                                 if (index != -1) {
                                     strangerList[index] = this
-                                    MessageBus.channel("key_notify_item").post(this)
+                                    LiveEventBus.get<Any>("key_notify_item").post(this)
                                 }
                             }
                         } else {
@@ -218,7 +218,7 @@ class SuggestSupportImpl(
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(d: StreamHandle) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
                 })

@@ -1,8 +1,8 @@
 package com.velrilia.ll.support
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 import android.content.Context
 import android.os.Handler
@@ -44,7 +44,7 @@ class UpdateAppSupportImpl(val context: Context) : IUpdateAppSupport {
 
         // Registered with observeForever on a singleton, so the observer is never removed and any
         // "customer_service" event opens the conversation, whatever the posted value.
-        EventBus.with("customer_service", Boolean::class.java).observeForever {
+        LiveEventBus.get("customer_service", Boolean::class.java).observeForever {
             customerService()
         }
     }
@@ -66,7 +66,7 @@ class UpdateAppSupportImpl(val context: Context) : IUpdateAppSupport {
     }
 
     private fun toast(message: String) {
-        ToastUtils.O00000().O00(true).OO000000(message)
+        ToastUtils.make().setDurationIsLong(true).show(message)
     }
 
     private var checkVersionUtils: CheckVersionUtils? = null
@@ -100,8 +100,8 @@ class UpdateAppSupportImpl(val context: Context) : IUpdateAppSupport {
             Oooooooo_2.Ooooooooooo(),
             "N"
         )
-                .subscribeOn(schedulers.IoScheduler.io())
-                .observeOn(androidschedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<UpdateApkEntity>> {
                     override fun onComplete() {
                         super.onComplete()
@@ -143,8 +143,8 @@ class UpdateAppSupportImpl(val context: Context) : IUpdateAppSupport {
         webApi.getAppVersionLogin(AppConfigUtils.getChannel(),
                 1,
                 Oooooooo_2.Ooooooooooo())
-                .subscribeOn(schedulers.IoScheduler.io())
-                .observeOn(androidschedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<UpdateApkEntity>> {
                     override fun onComplete() {
                         super.onComplete()
@@ -183,8 +183,8 @@ class UpdateAppSupportImpl(val context: Context) : IUpdateAppSupport {
             Oooooooo_2.Ooooooooooo(),
                 "Y"
         )
-                .subscribeOn(schedulers.IoScheduler.io())
-                .observeOn(androidschedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<UpdateApkEntity>> {
                     override fun onComplete() {
                         super.onComplete()
@@ -211,12 +211,12 @@ class UpdateAppSupportImpl(val context: Context) : IUpdateAppSupport {
                         }
                         // Posted after both success and failure so the loading indicator is always
                         // dismissed; onError posts the same event for the same reason.
-                        EventBus.get("off_loading").post(true)
+                        LiveEventBus.get<Any>("off_loading").post(true)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        EventBus.get("off_loading").post(true)
+                        LiveEventBus.get<Any>("off_loading").post(true)
                     }
 
                 })
@@ -226,8 +226,8 @@ class UpdateAppSupportImpl(val context: Context) : IUpdateAppSupport {
         webApi.getAppVersionLogin(AppConfigUtils.getChannel(),
                 1,
                 Oooooooo_2.Ooooooooooo())
-                .subscribeOn(schedulers.IoScheduler.io())
-                .observeOn(androidschedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<UpdateApkEntity>> {
                     override fun onComplete() {
                         super.onComplete()
@@ -245,7 +245,7 @@ class UpdateAppSupportImpl(val context: Context) : IUpdateAppSupport {
 
                             // Publishes the server's latest version string without comparing it to
                             // the installed one.
-                            EventBus.get("version_number").post(updateApkEntity.version)
+                            LiveEventBus.get<Any>("version_number").post(updateApkEntity.version)
                         } else {
                             toast(response.message)
                         }
@@ -290,7 +290,7 @@ class UpdateAppSupportImpl(val context: Context) : IUpdateAppSupport {
                             // Once set, showing is never reset to false here, so isShow stays true
                             // for the rest of the singleton's life after the first dialog.
                             this@UpdateAppSupportImpl.showing = true
-                            EventBus.get("key_app_version_permission").post(true)
+                            LiveEventBus.get<Any>("key_app_version_permission").post(true)
 
                             // 主线程执行
                         }, 2000)

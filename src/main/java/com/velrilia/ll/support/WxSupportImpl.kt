@@ -1,12 +1,12 @@
 package com.velrilia.ll.support
 
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
-import scheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
-import mainthread.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import android.content.Context
 import android.content.Intent
@@ -68,7 +68,7 @@ open class WxSupportImpl(val context: Context) : IWxSupport, IWXAPIEventHandler 
     }
 
     private fun toast(message: String) {
-        ToastUtils.O00000().O00(true).OO000000(message)
+        ToastUtils.make().setDurationIsLong(true).show(message)
     }
 
     private fun wxPay(pay: PayEntity) {
@@ -127,7 +127,7 @@ open class WxSupportImpl(val context: Context) : IWxSupport, IWXAPIEventHandler 
 
     override fun initService() {
         webApi.requestWxSetting()
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<WxEntity>> {
                     override fun onSubscribe(d: Disposable) {
@@ -148,7 +148,7 @@ open class WxSupportImpl(val context: Context) : IWxSupport, IWXAPIEventHandler 
                         }
                         // Posted even when the settings call reports failure or has no data, so
                         // listeners must check isWechatInit rather than assume api was created.
-                        EventBus.get<Boolean>("key_wx_inited")
+                        LiveEventBus.get<Boolean>("key_wx_inited")
                                 .post(true)
                     }
 
@@ -181,24 +181,24 @@ open class WxSupportImpl(val context: Context) : IWxSupport, IWXAPIEventHandler 
                 // Any non-zero errCode, including user cancel, is reported as a plain login
                 // failure.
                 if (resp.errCode != 0) {
-                    EventBus.get<Boolean>("key_wx_login_failed")
+                    LiveEventBus.get<Boolean>("key_wx_login_failed")
                             .post(false)
                     return
                 }
                 val code = resp.code
                 // A zero errCode can still come with no code, which is treated as a failed login.
                 if (code.isNullOrEmpty()) {
-                    EventBus.get<Boolean>("key_wx_login_failed")
+                    LiveEventBus.get<Boolean>("key_wx_login_failed")
                             .post(false)
                     return
                 }
-                EventBus.get<Boolean>("key_wx_login_start")
+                LiveEventBus.get<Boolean>("key_wx_login_start")
                         .post(true)
                 // type picks how the auth code is used: 1 logs in, 2 hands the code to listeners
                 // for binding, and 0 or the initial -1 fall through to registration.
                 when (type) {
                     1 -> loginService.loginWithWx(code)
-                    2 -> EventBus.get<String>("key_wx_code")
+                    2 -> LiveEventBus.get<String>("key_wx_code")
                             .post(code)
                     else -> loginService.registerWx(code)
                 }
@@ -249,7 +249,7 @@ open class WxSupportImpl(val context: Context) : IWxSupport, IWXAPIEventHandler 
                 }
                 // Sent for every pay response, after payStatus is set above, so the status field
                 // matches this response's errCode.
-                EventBus.get<Any>("key_recharge_result").post(
+                LiveEventBus.get<Any>("key_recharge_result").post(
                     RechargeResultEntity(
                         orderEntity.id,
                         orderEntity.server_type,

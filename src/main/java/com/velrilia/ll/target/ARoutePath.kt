@@ -1,10 +1,14 @@
 package com.velrilia.ll.target
 
 /**
- * Every route is "/Common/" plus a page name. ROOT_PATH is a compile-time constant, so it can be
- * used above the line that declares it.
+ * Every route is "/Common/" plus a page name.
  */
 object ARoutePath {
+
+    /**
+     * 根目录
+     */
+    private const val ROOT_PATH = "/Common"
 
     const val VISITOR_MY_ACCOUNT = "$ROOT_PATH/VisitorMyAccount"
     const val VISITOR_SIGN_IN = "$ROOT_PATH/VisitorSignIn"
@@ -20,9 +24,4 @@ object ARoutePath {
     const val TC_RIGHTS_CENTER = "$ROOT_PATH/TcRightsCenter"
 
     const val TC_RIGHTS_CENTER_SUCCESSFUL = "$ROOT_PATH/TcRightsCenterSuccessful"
-
-    /**
-     * 根目录
-     */
-    private const val ROOT_PATH = "/Common"
 }

@@ -12,6 +12,7 @@ import com.velrilia.ll.target.view.activity.ActivityTcVipCenter;
 import com.velrilia.ll.target.view.activity.RightsCenterSuccessfulActivity;
 import com.velrilia.ll.target.view.activity.SuccessfulActivity;
 import com.velrilia.ll.target.view.activity.VisitorBindAccountActivity;
+import com.velrilia.ll.view.activity.home.PersonalNewDetailActivity_;
 
 import java.util.Map;
 
@@ -27,6 +28,7 @@ public class ARouter$$Group$$Common implements IRouteGroup {
     // and Integer.MIN_VALUE is the extra flag value, which is the same on every route.
     atlas.put("/Common/GiftWall", RouteMeta.build(RouteType.ACTIVITY, ActivityGiftWall.class, "/common/giftwall", "common", null, -1, Integer.MIN_VALUE));
     atlas.put("/Common/Successful", RouteMeta.build(RouteType.ACTIVITY, SuccessfulActivity.class, "/common/successful", "common", null, -1, Integer.MIN_VALUE));
+    atlas.put("/Common/TargetUserDetail", RouteMeta.build(RouteType.ACTIVITY, PersonalNewDetailActivity_.class, "/common/targetuserdetail", "common", null, -1, Integer.MIN_VALUE));
     atlas.put("/Common/TcAddIdCard", RouteMeta.build(RouteType.ACTIVITY, ActivityTcAddIdCard.class, "/common/tcaddidcard", "common", null, -1, Integer.MIN_VALUE));
     atlas.put("/Common/TcIdCard", RouteMeta.build(RouteType.ACTIVITY, ActivityTcIdCard.class, "/common/tcidcard", "common", null, -1, Integer.MIN_VALUE));
     atlas.put("/Common/TcMatchmaker", RouteMeta.build(RouteType.ACTIVITY, ActivityTcMatchmaker.class, "/common/tcmatchmaker", "common", null, -1, Integer.MIN_VALUE));

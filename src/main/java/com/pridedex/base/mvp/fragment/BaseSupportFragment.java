@@ -1,6 +1,6 @@
 package com.pridedex.base.mvp.fragment;
 
-import popup.DialogHelper;
+import com.lxj.xpopup.XPopup;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -41,7 +41,7 @@ public abstract class BaseSupportFragment extends Fragment implements IBaseView 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ComponentUtils.inject(this, getContext());
-        loading = new DialogHelper.PopupBuilder(requireContext())
+        loading = new XPopup.Builder(requireContext())
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isDestroyOnDismiss(false)
@@ -61,17 +61,17 @@ public abstract class BaseSupportFragment extends Fragment implements IBaseView 
     @Override
     public void showToast(String msg) {
         if (msg.length() <= 10) {
-            ToastUtils.O00000()
-                    .OO00000000(msg);
+            ToastUtils.make()
+                    .show(msg);
         }
     }
 
     @Override
     public void showToastLong(String msg) {
         if (msg.length() <= 10) {
-            ToastUtils.O00000()
-                    .O00(true)
-                    .OO00000000(msg);
+            ToastUtils.make()
+                    .setDurationIsLong(true)
+                    .show(msg);
         }
     }
 

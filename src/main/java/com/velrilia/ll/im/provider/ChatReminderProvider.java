@@ -22,6 +22,7 @@ import io.rong.imkit.widget.adapter.ViewHolder;
 import io.rong.imlib.model.MessageContent;
 
 import java.util.List;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 /**
  * Renders a ChatReminderMessage as a centered, bubble-less prompt offering a voice or video call,
@@ -90,7 +91,7 @@ public class ChatReminderProvider extends BaseMessageItemProvider<ChatReminderMe
                 }
                 // The call itself is started by whatever listens on this event key, not by this
                 // view.
-                EventBus.INSTANCE.get("key_conversation_voice_call").post(true);
+                LiveEventBus.get("key_conversation_voice_call").post(true);
 
             }
         });
@@ -101,7 +102,7 @@ public class ChatReminderProvider extends BaseMessageItemProvider<ChatReminderMe
                 if (AppUtils.isRapidClick()){
                     return;
                 }
-                EventBus.INSTANCE.get("key_conversation_video_call").post(true);
+                LiveEventBus.get("key_conversation_video_call").post(true);
 
             }
         });

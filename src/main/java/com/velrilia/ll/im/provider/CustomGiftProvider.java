@@ -24,6 +24,8 @@ import io.rong.imkit.widget.adapter.ViewHolder;
 import io.rong.imlib.model.MessageContent;
 
 import java.util.List;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import imageloader.ImageLoader2;
 
 /**
  * Renders a GiftCustomMessage as a centered gift notice with icon, direction label and "name x
@@ -69,7 +71,7 @@ public class CustomGiftProvider extends BaseMessageItemProvider<GiftCustomMessag
         // With an empty image URL the load is skipped, so a recycled holder can keep showing the
         // previous gift's icon.
         if (!TextUtils.isEmpty(customMessage.getGift_img())){
-            ImageLoader2.INSTANCE.getLoader().loadImage(viewHolder.getContext(),
+            ImageLoader2.getInstance().loadImage(viewHolder.getContext(),
                     customMessage.getGift_img(),
                     new GlideCircleTransform(),
                     ivIcon);
@@ -100,7 +102,7 @@ public class CustomGiftProvider extends BaseMessageItemProvider<GiftCustomMessag
                         customMessage.getGift_img(),
                         customMessage.getDiamondCount(),
                         customMessage.getGiftAe());
-                EventBus.INSTANCE.get("key_chat_gift_more").post(chatGiftEntity);
+                LiveEventBus.get("key_chat_gift_more").post(chatGiftEntity);
             }
         });
 

@@ -33,6 +33,7 @@ import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 /**
  * Row provider for private conversations in the list. The three maps are filled by bus events that
@@ -62,7 +63,7 @@ public class CustomPrivateConversationProvider extends BaseConversationProvider 
         }
         // observeForever has no lifecycle owner, so these observers stay registered for as long as
         // the bus holds them, even after this provider is no longer used.
-        EventBus.Companion.with("key_remove_online_remind_status", OnlineRemindEntity.class)
+        LiveEventBus.get("key_remove_online_remind_status", OnlineRemindEntity.class)
                 .observeForever(new Observer<OnlineRemindEntity>() {
                     @Override
                     public void onChanged(OnlineRemindEntity onlineRemindEntity) {
@@ -74,7 +75,7 @@ public class CustomPrivateConversationProvider extends BaseConversationProvider 
                         }
                     }
                 });
-        EventBus.Companion.with("remark_name", RemarkNameEntity.class)
+        LiveEventBus.get("remark_name", RemarkNameEntity.class)
                 .observeForever(new Observer<RemarkNameEntity>() {
                     @Override
                     public void onChanged(RemarkNameEntity remarkNameEntity) {
@@ -85,7 +86,7 @@ public class CustomPrivateConversationProvider extends BaseConversationProvider 
                         }
                     }
                 });
-        EventBus.Companion.with("key_find_intimacy_status", OnlineRemindEntity.class)
+        LiveEventBus.get("key_find_intimacy_status", OnlineRemindEntity.class)
                 .observeForever(new Observer<OnlineRemindEntity>() {
                     @Override
                     public void onChanged(OnlineRemindEntity onlineRemindEntity) {

@@ -21,6 +21,7 @@ import io.rong.imkit.widget.adapter.ViewHolder;
 import io.rong.imlib.model.MessageContent;
 
 import java.util.List;
+import imageloader.ImageLoader2;
 
 public class GiftNotificationProvider extends BaseMessageItemProvider<GiftPlayNotify> {
 
@@ -49,7 +50,7 @@ public class GiftNotificationProvider extends BaseMessageItemProvider<GiftPlayNo
         // The icon is loaded only when a URL exists. Otherwise a recycled view keeps its previous
         // image.
         if (!TextUtils.isEmpty(giftPlayNotify.getGift().getGift_img())){
-            ImageLoader2.Companion.getLoader().loadCircle(holder.getContext(), giftPlayNotify.getGift().getGift_img(), new GlideCircleTransform(), ivIcon);
+            ImageLoader2.getInstance().loadImage(holder.getContext(), giftPlayNotify.getGift().getGift_img(), new GlideCircleTransform(), ivIcon);
         }
         // Type 1 marks a gift sent by this side. Any other value is shown as received, and
         // getSummarySpannable uses the same split.

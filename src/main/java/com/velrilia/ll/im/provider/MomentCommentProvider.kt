@@ -26,6 +26,7 @@ import io.rong.imkit.widget.adapter.ViewHolder
 import io.rong.imlib.model.MessageContent
 
 import javax.inject.Inject
+import imageloader.ImageLoader2
 
 /**
  * Renders InteractiveMessageNotify items in the conversation list as a centred row with no
@@ -111,8 +112,8 @@ class MomentCommentProvider : BaseMessageItemProvider<InteractiveMessageNotify>(
         holder: ViewHolder,
         uiMessage: UiMessage,
         position: Int,
-        list: List<*>,
-        listener: IViewProviderListener<out UiMessage?>
+        list: List<UiMessage>,
+        listener: IViewProviderListener<UiMessage>
     ) {
         // The injected fields are used only inside click listeners, which run after this bind has
         // returned, so injecting after super still sets them before they are read.

@@ -1,7 +1,7 @@
 package com.velrilia.ll.target.model
 
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.O00000000_2
+import com.blankj.utilcode.util.GsonUtils
 import com.destinytech.base_library.base.model.BaseViewModel
 import com.velrilia.ll.target.http.ApiService
 import com.velrilia.ll.target.http.TargetRetrofitClient
@@ -115,7 +115,7 @@ open class CommonViewModel : BaseViewModel() {
                 mCommonRepository.executeRequest(
                     mService.getUserInfo(id),
                     onSuccess = { userInfo ->
-                        O00000000_2.Oooo(userInfo)
+                        GsonUtils.toJson(userInfo)
                         onGetUserInfoSuccessEvent.postValue(userInfo)
                     },
                     onError = { message ->

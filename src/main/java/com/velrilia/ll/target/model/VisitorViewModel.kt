@@ -1,7 +1,7 @@
 package com.velrilia.ll.target.model
 
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.O00000000_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.OO00000000_2
 import com.blankj.utilcode.util.Oooo_2
 import com.blankj.utilcode.util.Oooooooo_2
@@ -41,14 +41,11 @@ class VisitorViewModel : CommonViewModel() {
     val onGetNicknameAndSetupSuccessEvent: MutableLiveData<SetDefaultUserInfoRequest> = MutableLiveData()
 
     fun addVisitor(id: String, password: String){
-        // Row id 0 and type 1 are written on every call, and replace() is used so that saving
-        // again goes through the DAO's replace.
+        // replace() is used so that saving again goes through the DAO's replace.
         launchOnIO { DatabaseProvider.getDatabase().visitorDao().replace(
             ItemVisitor(
-                id = 0,
-                registerId = id,
-                registerPwd = password,
-                type = 1
+                userId = id,
+                userKey = password
             )
         ) }
     }
@@ -89,19 +86,19 @@ class VisitorViewModel : CommonViewModel() {
         launchOn {
             try {
                 mCommonRepository.executeRequest(mService.randomNickname(), {
-                    // Gender, birthday and region are fixed defaults; only the nickname comes from
-                    // the server.
+                    // Sex, birthday and marital status are fixed defaults; only the nickname comes
+                    // from the server.
                     val setDefaultUserInfoRequest = SetDefaultUserInfoRequest(
-                        gender = 1,
-                        nickName = it,
+                        sex = 1,
+                        nickname = it,
                         birthday = "1985-01-01",
-                        region = -1
+                        marital_status = -1
                     )
                     // The three requests run in a fixed chain (random nickname, then set default
                     // info, then fetch user info), each started only from the success callback of
                     // the one before.
                     mCommonRepository.executeRequest(mService.setDefaultUserInfo(userId, setDefaultUserInfoRequest), { userInfo ->
-                        O00000000_2.Oooo(userInfo)
+                        GsonUtils.toJson(userInfo)
                         // A failure at any of the three steps posts to the same failed event, so
                         // observers cannot tell which step failed.
                         mCommonRepository.executeRequest(mService.getUserInfo(userId), {
@@ -171,7 +168,7 @@ class VisitorViewModel : CommonViewModel() {
     fun getVisitor(){
         launchOnIO {
             try {
-                val visitor = DatabaseProvider.getDatabase().visitorDao().all
+                val visitor = DatabaseProvider.getDatabase().visitorDao().getAll()
                 // Only the first stored visitor is posted; a null or empty result posts nothing,
                 // so observers receive no event at all.
                 if(!visitor.isNullOrEmpty()){

@@ -11,7 +11,7 @@ object DatabaseProvider {
     @Volatile
     private var INSTANCE: AppDatabase? = null
 
-    val database: AppDatabase get() {
+    fun getDatabase(): AppDatabase {
         return INSTANCE ?: synchronized(this) {
             val instance = Room.databaseBuilder(
                 BaseApp.getApplication(),

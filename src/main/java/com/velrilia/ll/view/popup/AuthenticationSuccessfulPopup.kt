@@ -1,7 +1,7 @@
 package com.velrilia.ll.view.popup
 
 import android.annotation.SuppressLint
-import callback.ResultCallback
+import app.callback.ResultCallback
 import android.content.Context
 import android.view.View
 import android.widget.ImageView

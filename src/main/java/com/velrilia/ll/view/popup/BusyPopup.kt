@@ -1,8 +1,8 @@
 package com.velrilia.ll.view.popup
 
-import mainthread.MainThreadSchedulers
-import schedulers.BackgroundSchedulers
-import callbacks.ResultCallback
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.callback.ResultCallback
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -66,8 +66,8 @@ class BusyPopup(
         if (targetId.isEmpty())
             return
         webApi.requestClientInfo(loginService.getToken(), targetId)
-            .subscribeOn(BackgroundSchedulers.background())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<ClientEntity>> {
                 override fun onNext(t: BaseResponseEntity<ClientEntity>) {
                     super.onNext(t)
@@ -150,7 +150,7 @@ class BusyPopup(
     }
 
     fun toast(message: String) {
-        ToastUtils.O00000().OO000000(message)
+        ToastUtils.make().show(message)
     }
 
 }

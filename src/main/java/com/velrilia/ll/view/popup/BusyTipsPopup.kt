@@ -114,7 +114,7 @@ class BusyTipsPopup( context: Context, var targetId: String, var type: Int) :
     }
 
     fun toast(message: String){
-        ToastUtils.O00000().OO000000(message)
+        ToastUtils.make().show(message)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.popup
 
-import callback.ResultCallback
+import app.callback.ResultCallback
 import android.content.Context
 import android.view.View
 import android.widget.EditText
@@ -102,7 +102,7 @@ class ChatGiftNumberPopup(
      * 显示 Toast 提示
      */
     fun toast(message: String) {
-        ToastUtils.O00000().OO000000(message)
+        ToastUtils.make().show(message)
     }
 
     private fun checkInputCount(count: String): Boolean {

@@ -1,7 +1,7 @@
 package com.velrilia.ll.view.popup
 
-import dialog.DialogHelper
-import callback.ResultCallback
+import com.lxj.xpopup.XPopup
+import app.callback.ResultCallback
 import imageloader.ImageLoader2
 import android.content.Context
 import android.view.View
@@ -60,7 +60,7 @@ class ChatGiftPopup(
      * 展示自定义礼物数量
      */
     private fun showGiftNumberPopup(context: Context, list: List<String>) {
-        DialogHelper.PopupBuilder(context)
+        XPopup.Builder(context)
             .atView(llGiftCount)
             .asCustom(ChatGiftNumberPopup(context, list) {
                 // Whatever string the number popup returns is shown and later sent as the count,

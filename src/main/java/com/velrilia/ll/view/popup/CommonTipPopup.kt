@@ -68,7 +68,7 @@ class CommonTipPopup(
     }
 
     fun toast(message: String) {
-        ToastUtils.O00000().OO000000(
+        ToastUtils.make().show(
             message
         )
     }

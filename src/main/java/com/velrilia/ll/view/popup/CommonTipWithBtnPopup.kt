@@ -58,7 +58,7 @@ class CommonTipWithBtnPopup(
     }
 
     fun toast(message: String) {
-        ToastUtils.O00000().OO000000(
+        ToastUtils.make().show(
             message
         )
     }

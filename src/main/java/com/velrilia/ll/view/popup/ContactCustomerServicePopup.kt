@@ -71,7 +71,7 @@ class ContactCustomerServicePopup(
     override fun getMaxWidth(): Int = (XPopupUtils.OO00000(context) * .9f).toInt()
 
     fun toast(message: String) {
-        ToastUtils.O00000().OO000000(message)
+        ToastUtils.make().show(message)
     }
 
 }

@@ -55,7 +55,7 @@ class ErrorPopup(context: Context, val content: String) : CenterPopupView(contex
     override fun getMaxWidth(): Int = (XPopupUtils.OO00000(context) * .9f).toInt()
 
     fun toast(message: String) {
-        ToastUtils.O00000().OO000000(message)
+        ToastUtils.make().show(message)
     }
 
 }

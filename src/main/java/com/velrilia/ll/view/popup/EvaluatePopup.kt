@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.popup
 
-import callbacks.ResultCallback
+import app.callback.ResultCallback
 import imageloader.ImageLoader2
 
 import android.annotation.SuppressLint

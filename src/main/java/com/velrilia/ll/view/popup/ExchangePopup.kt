@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.popup
 
-import callbacks.ResultCallback
+import app.callback.ResultCallback
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -80,7 +80,7 @@ class ExchangePopup(
     }
 
     fun toast(message: String) {
-        ToastUtils.O00000().OO000000(message)
+        ToastUtils.make().show(message)
     }
 
 

@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.popup
 
-import callback.ResultCallback
+import app.callback.ResultCallback
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -17,7 +17,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.pridedex.interfaces.entities.WechatStatusEntity
-import dialog.PopupHelper
+import com.lxj.xpopup.XPopup
 import io.rong.callkit.R
 
 /**
@@ -129,7 +129,7 @@ class ExchangeWechatPopup(
         val flags = clickableHtmlBuilder.getSpanFlags(urlSpan)
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                PopupHelper.Builder(context).asCustom(WebviewPopup(context, urlSpan.url) { }).show()
+                XPopup.Builder(context).asCustom(WebviewPopup(context, urlSpan.url) { }).show()
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -154,6 +154,6 @@ class ExchangeWechatPopup(
     }
 
     fun toast(message: String) {
-        ToastUtils.O00000().OO000000(message)
+        ToastUtils.make().show(message)
     }
 }

@@ -1,8 +1,8 @@
 package com.velrilia.ll.view.popup
 
-import callback.ResultCallback
+import app.callback.ResultCallback
 import imageloader.ImageLoader2
-import bus.MessageBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -92,7 +92,7 @@ class ExitPopup(context: Context, val callback: ResultCallback<Boolean>) :
             if (type == 1) {
                 exitPresenter.startConversation(context)
             } else {
-                MessageBus.get("key_switch_bottom_tab").post(0)
+                LiveEventBus.get<Any>("key_switch_bottom_tab").post(0)
             }
         }
 
@@ -152,6 +152,6 @@ class ExitPopup(context: Context, val callback: ResultCallback<Boolean>) :
     }
 
     override fun toast(message: String) {
-        ToastUtils.O00000().OO000000(message)
+        ToastUtils.make().show(message)
     }
 }

@@ -41,7 +41,7 @@ open class FateMatchingPopup(context: Context, val type: Int) : CenterPopupView(
     }
 
     override fun toast(message: String) {
-        ToastUtils.O00000().OO000000(message)
+        ToastUtils.make().show(message)
     }
 
 

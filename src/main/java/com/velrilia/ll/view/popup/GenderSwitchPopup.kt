@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.popup
 
-import callback.ResultCallback
+import app.callback.ResultCallback
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -67,7 +67,7 @@ class GenderSwitchPopup(
     }
 
     fun toast(message: String) {
-        ToastUtils.O00000().OO000000(message)
+        ToastUtils.make().show(message)
     }
 
     override fun getImplLayoutId(): Int {

@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.popup
 
-import callback.ResultCallback
+import app.callback.ResultCallback
 import imageloader.ImageLoader2
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.OO000000_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.velrilia.ll.R
 import com.lxj.xpopup.animator.PopupAnimator
 import com.lxj.xpopup.impl.FullScreenPopupView
@@ -125,11 +125,11 @@ class GiftDisplayPopup(context: Context, val giftEntity: GiftEntity, val callbac
     private fun gifShow() {
         //礼物图片从左侧平移至中间
         val translationXAnim = ObjectAnimator.ofFloat(mGift, "translationX", -300f, 0f)
-        // Starts half of OO000000_2.Oooooooooo() below its layout spot and ends 200 px above it.
+        // Starts half of ScreenUtils.getScreenHeight() below its layout spot and ends 200 px above it.
         val translationYAnim = ObjectAnimator.ofFloat(
             mGift,
             "translationY",
-            (OO000000_2.Oooooooooo() / 2).toFloat(),
+            (ScreenUtils.getScreenHeight() / 2).toFloat(),
             -200f
         )
         translationXAnim.duration = 750

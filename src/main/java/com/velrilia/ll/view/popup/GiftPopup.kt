@@ -31,8 +31,8 @@ import com.pridedex.interfaces.router.IRouterManager
 import com.pridedex.interfaces.support.ICheckSupport
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.view.IGiftPopup
-import dialog.DialogHelper
-import eventbus.EventBus
+import com.lxj.xpopup.XPopup
+import com.jeremyliao.liveeventbus.LiveEventBus
 import io.rong.callkit.R
 import javax.inject.Inject
 import org.apache.log4j.Logger
@@ -123,8 +123,8 @@ class GiftPopup(context: Context, val styleType: Int, val recipientId: String) :
 
         onInfoUpdated()
         // Show the dialog only once until it is dismissed
-        EventBus.observe("key_gift_send_response_tan", String::class.java)
-                .subscribe { _ ->
+        LiveEventBus.get("key_gift_send_response_tan", String::class.java)
+                .observeForever { _ ->
                     if (block == 0) {
                         getDoubledata()
                         block = 1
@@ -133,7 +133,7 @@ class GiftPopup(context: Context, val styleType: Int, val recipientId: String) :
     }
 
     private fun showGiftCountPopup() {
-        DialogHelper.PopupBuilder(context)
+        XPopup.Builder(context)
                 .dismissOnTouchOutside(false)
                 .hasShadowBg(true)
                 .atView(tvGifNum)
@@ -150,7 +150,7 @@ class GiftPopup(context: Context, val styleType: Int, val recipientId: String) :
      */
     private fun showPayPopup(type: String="") {
         val lastActivity = ActivityCollector.getLastActivity()?:return
-        val popupBuilder = DialogHelper.PopupBuilder(lastActivity)
+        val popupBuilder = XPopup.Builder(lastActivity)
 
         popupBuilder.asCustom(PayPopup(type,context)).show()
 
@@ -294,13 +294,13 @@ class GiftPopup(context: Context, val styleType: Int, val recipientId: String) :
             // twice.
             if (AppUtils.isFastClickWithin(1000))return
             if (curPosition < 0) {
-                ToastUtils.OO00000("请选择礼物")
+                ToastUtils.showLong("请选择礼物")
                 return
             }
             // Backpack gifts have a finite stock, so a count above the item's total is refused
             // before any request; normal gifts are not checked here.
             if (giftPager == 2 && knapsackGifts[curPosition].total < giftTotal) {
-                ToastUtils.OO00000("数量不足")
+                ToastUtils.showLong("数量不足")
                 return
             }
             // The source string follows the visible tab: "normal" for the gift grid, "backpack"
@@ -363,11 +363,11 @@ class GiftPopup(context: Context, val styleType: Int, val recipientId: String) :
             override fun onSendClick(position: Int, isVideo: Boolean) {
                 if (AppUtils.isFastClickWithin(1000))return
                 if (curPosition < 0) {
-                    ToastUtils.OO00000("请选择礼物")
+                    ToastUtils.showLong("请选择礼物")
                     return
                 }
                 if (giftPager == 2 && knapsackGifts[curPosition].total < giftTotal) {
-                    ToastUtils.OO00000("数量不足")
+                    ToastUtils.showLong("数量不足")
                     return
                 }
                 giftPresenter.sendGift(if (giftPager == 1) gifts[curPosition] else knapsackGifts[curPosition], recipientId, giftTotal, if (giftPager == 1) "normal" else "backpack")
@@ -384,7 +384,7 @@ class GiftPopup(context: Context, val styleType: Int, val recipientId: String) :
                     // The shown entity's total is overwritten with the sent count, so the display
                     // popup shows how many were sent, e.g. 66, not the stock.
                     gifts[curPosition].total = giftTotal
-                    DialogHelper.PopupBuilder(context).asCustom(GiftDisplayPopup(context, gifts[curPosition]) {  }).show()
+                    XPopup.Builder(context).asCustom(GiftDisplayPopup(context, gifts[curPosition]) {  }).show()
                 }
             } else {
                 // After a backpack send the stock changed, so the list is re-requested and the
@@ -392,7 +392,7 @@ class GiftPopup(context: Context, val styleType: Int, val recipientId: String) :
                 giftPresenter.requestKnapsack()
                 if (curPosition >= 0 && curPosition < knapsackGifts.size) {
                     knapsackGifts[curPosition].total = giftTotal
-                    DialogHelper.PopupBuilder(context).asCustom(GiftDisplayPopup(context, knapsackGifts[curPosition]) { }).show()
+                    XPopup.Builder(context).asCustom(GiftDisplayPopup(context, knapsackGifts[curPosition]) { }).show()
                 }
                 knapsackGiftAdapters.forEach {
                     it.setSelectIndex(-1)
@@ -442,11 +442,11 @@ class GiftPopup(context: Context, val styleType: Int, val recipientId: String) :
             override fun onSendClick(position: Int, isVideo: Boolean) {
                 if (AppUtils.isFastClickWithin(1000))return
                 if (curPosition < 0) {
-                    ToastUtils.OO00000("请选择礼物")
+                    ToastUtils.showLong("请选择礼物")
                     return
                 }
                 if (giftPager == 2 && knapsackGifts[curPosition].total < giftTotal) {
-                    ToastUtils.OO00000("数量不足")
+                    ToastUtils.showLong("数量不足")
                     return
                 }
                 giftPresenter.sendGift(if (giftPager == 1) gifts[curPosition] else knapsackGifts[curPosition], recipientId, giftTotal, if (giftPager == 1) "normal" else "backpack")
@@ -459,7 +459,7 @@ class GiftPopup(context: Context, val styleType: Int, val recipientId: String) :
     override fun getImplLayoutId() = 2131558869
 
     override fun toast(message: String) {
-        ToastUtils.OO00000(message)
+        ToastUtils.showLong(message)
     }
     /**
      * The sheet height is capped at 410 dp.

@@ -236,8 +236,8 @@ open class GreetPopup(context: Context) : BottomPopupView(context), IGreetPopup 
     }
 
     override fun toast(message: String?) {
-        ToastUtils.O00000()
-            .O00(true)
-            .OO000000(message)
+        ToastUtils.make()
+            .setDurationIsLong(true)
+            .show(message)
     }
 }

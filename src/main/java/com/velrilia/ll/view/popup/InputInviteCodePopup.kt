@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.popup
 
-import callbacks.ResultCallback
+import app.callback.ResultCallback
 import android.content.Context
 import android.view.View
 import android.widget.EditText
@@ -61,7 +61,7 @@ class InputInviteCodePopup(context: Context, val callback : ResultCallback<Strin
 
 
     fun toast(message :String) {
-        ToastUtils.O00000()
-            .OO000000(message)
+        ToastUtils.make()
+            .show(message)
     }
 }

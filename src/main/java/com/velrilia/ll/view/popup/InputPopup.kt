@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.popup
 
-import callback.ResultCallback
+import app.callback.ResultCallback
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -70,6 +70,6 @@ class InputPopup(context: Context, val title: String, val hint: String, val call
     }
 
     fun toast(message: String) {
-        ToastUtils.O00000().OO000000(message)
+        ToastUtils.make().show(message)
     }
 }

@@ -1,13 +1,13 @@
 package com.velrilia.ll.view.popup
 
-import callback.ResultCallback
+import app.callback.ResultCallback
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.blankj.utilcode.util.O0000000_2
+import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.google.zxing.BarcodeFormat
@@ -115,9 +115,9 @@ class InvitePopup(
         // The one-second delay gives Glide time to load the code into the visible layout before
         // rl_view is captured; the save runs even if the popup was closed in the meantime.
         handler.postDelayed({
-            val bitmap = O0000000_2.Oooooo(rl_view)
-            O0000000_2.Ooooooo(bitmap, Bitmap.CompressFormat.JPEG, true)
-            ToastUtils.OO00000("海报保存成功")
+            val bitmap = ImageUtils.view2Bitmap(rl_view)
+            ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG, true)
+            ToastUtils.showLong("海报保存成功")
         }, 1000)
     }
 

@@ -60,7 +60,7 @@ class NoGreetingSetPopup(context: Context, val content : String, val callback: R
     }
 
     fun toast(message : String) {
-        ToastUtils.O00000().OO000000(message)
+        ToastUtils.make().show(message)
 
     }
 

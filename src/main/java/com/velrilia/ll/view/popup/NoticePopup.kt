@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.callback.ResultCallback
-import com.blankj.utilcode.util.OO0000_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
 import io.rong.callkit.R
@@ -57,7 +57,7 @@ class NoticePopup(
             }
             2-> {
                 val lp = tv_title.layoutParams as ViewGroup.MarginLayoutParams
-                lp.topMargin = OO0000_2.Ooooooooooo(50F)
+                lp.topMargin = SizeUtils.dp2px(50F)
                 iv_bg.setImageResource(R.mipmap.bg_mission)
             }
         }

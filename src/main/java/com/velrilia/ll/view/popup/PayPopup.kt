@@ -1,10 +1,10 @@
 package com.velrilia.ll.view.popup
 
-import rxdisposable.Disposable
+import io.reactivex.disposables.Disposable
 
-import rxandroid.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import rxschedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 import android.app.Dialog
 import android.content.Context
@@ -168,7 +168,7 @@ open class PayPopup(val data: String, context: Context) : BottomPopupView(contex
         // toast. The order is not placed, so the user has to tap again.
         if (!wxService.isWechatInit()) {
             wxService.initService()
-            ToastUtils.OO0000(R.string.wechat_init_failed)
+            ToastUtils.showShort(R.string.wechat_init_failed)
             return
         }
         // Missing WeChat opens the install prompt (type 1) instead of charging.
@@ -230,8 +230,8 @@ open class PayPopup(val data: String, context: Context) : BottomPopupView(contex
         getAgreement()
         tv_protocol.setOnClickListener {
             if (AppUtils.isRapidClick()) return@setOnClickListener
-            dialoghelper.DialogHelper.PopupBuilder(context).asCustom(
-                WebviewPopup(context, prootocolUrl, object : callbacks.ResultCallback<Boolean> {
+            com.lxj.xpopup.XPopup.Builder(context).asCustom(
+                WebviewPopup(context, prootocolUrl, object : app.callback.ResultCallback<Boolean> {
                     override fun onResult(t: Boolean) {
                     }
 
@@ -329,7 +329,7 @@ open class PayPopup(val data: String, context: Context) : BottomPopupView(contex
     }
 
     override fun toast(message: String) {
-        ToastUtils.O00000().OO000000(message)
+        ToastUtils.make().show(message)
     }
 
 
@@ -464,7 +464,7 @@ open class PayPopup(val data: String, context: Context) : BottomPopupView(contex
     private fun installAlipayOrWeChat(type: Int, content: String) {
         // Only the confirm callback builds the install intent, for type 0 (Alipay) or type 1
         // (WeChat).
-        dialoghelper.DialogHelper.PopupBuilder(context).asConfirm("温馨提示", content, "取消", "立即安装", {
+        com.lxj.xpopup.XPopup.Builder(context).asConfirm("温馨提示", content, "取消", "立即安装", {
             val intent = Intent(Intent.ACTION_VIEW)
             when (type) {
                 0 -> {//支付宝

@@ -148,7 +148,7 @@ open class PhoneCertifyPopup(context: Context) : CenterPopupView(context), IPhon
     }
 
     override fun toast(message: String) {
-        ToastUtils.OO000(message)
+        ToastUtils.showShort(message)
     }
 
     /**

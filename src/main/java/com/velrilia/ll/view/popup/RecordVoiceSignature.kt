@@ -1,9 +1,9 @@
 package com.velrilia.ll.view.popup
 
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import audio.AudioPlayer
 import audio.AudioRecorder
-import audio.PlayListener
+import audio.PlaybackListener
 import android.content.Context
 import android.net.Uri
 import android.text.Editable
@@ -179,9 +179,9 @@ class RecordVoiceSignature(context: Context, val type: Int) : BottomPopupView(co
 
             // Type 1 posts on the audio channel and every other type on the greeting channel.
             if (type == 1)
-                EventBus.channel("key_audio_update").post(entity)
+                LiveEventBus.get<Any>("key_audio_update").post(entity)
             else
-                EventBus.channel("key_greeting_update").post(entity)
+                LiveEventBus.get<Any>("key_greeting_update").post(entity)
             toast("上传中...")
 
             dismiss()
@@ -193,7 +193,7 @@ class RecordVoiceSignature(context: Context, val type: Int) : BottomPopupView(co
             } else if (isPlaying) {
                 AudioPlayer.instance().stop()
             } else {
-                AudioPlayer.instance().play(context, cacheUri, object : PlayListener {
+                AudioPlayer.instance().play(context, cacheUri, object : PlaybackListener {
                     override fun onComplete(uri: Uri?) {
                         isPlaying = false
                         rope?.stop(true)
@@ -376,7 +376,7 @@ class RecordVoiceSignature(context: Context, val type: Int) : BottomPopupView(co
     }
 
     override fun toast(message: String) {
-        ToastUtils.O00000().OO000000(message)
+        ToastUtils.make().show(message)
     }
 
 

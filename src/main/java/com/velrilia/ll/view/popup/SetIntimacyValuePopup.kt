@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.Oooooo_2
 import io.rong.callkit.R
-import callback.ResultCallback
+import app.callback.ResultCallback
 
 /**
  * Three-step dialog: pick an intimacy value, confirm it, then finish. The callback gets the chosen
@@ -228,6 +228,6 @@ class SetIntimacyValuePopup(context: Context, val callback: ResultCallback<Strin
     }
 
     fun toast(message: String) {
-        ToastUtils.O00000().OO000000(message)
+        ToastUtils.make().show(message)
     }
 }

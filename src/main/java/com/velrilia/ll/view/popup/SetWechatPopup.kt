@@ -136,6 +136,6 @@ class SetWechatPopup(context: Context,val callback : ResultCallback<String>) : C
 
     }
     fun toast(message: String) {
-        ToastUtils.O00000().OO000000(message)
+        ToastUtils.make().show(message)
     }
 }

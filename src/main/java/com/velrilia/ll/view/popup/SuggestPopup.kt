@@ -77,7 +77,7 @@ class SuggestPopup(context: Context) : CenterPopupView(context), ISuggestPopup {
             val selectList = clientAdapter.selectList
             // Contacting is refused while nothing is selected, and the popup stays open.
             if (selectList.size == 0) {
-                ToastUtils.OO00000("\u8bf7\u9009\u62e9\u7528\u6237")
+                ToastUtils.showLong("\u8bf7\u9009\u62e9\u7528\u6237")
                 return@setOnClickListener
             }
 
@@ -140,7 +140,7 @@ class SuggestPopup(context: Context) : CenterPopupView(context), ISuggestPopup {
     }
 
     override fun toast(message: String) {
-        ToastUtils.OO000(message)
+        ToastUtils.showShort(message)
     }
 
 }

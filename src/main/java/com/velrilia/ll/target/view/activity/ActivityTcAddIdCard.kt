@@ -23,7 +23,7 @@ class ActivityTcAddIdCard : BaseMVVMActivity<ActivityTcAddIdCardBinding, CommonV
     }
 
     override fun initViewListener() {
-        mBinding.titleBar.backButton.setOnClickListener { finish() }
+        mBinding.llToolbar.ivBack.setOnClickListener { finish() }
     }
 
     override fun initObserver() {

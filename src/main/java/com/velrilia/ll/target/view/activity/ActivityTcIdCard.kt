@@ -23,7 +23,7 @@ class ActivityTcIdCard : BaseMVVMActivity<ActivityTcIdCardBinding, CommonViewMod
     }
 
     override fun initViewListener() {
-        mBinding.titleBar.backButton.setOnClickListener { finish() }
+        mBinding.llToolbar.ivBack.setOnClickListener { finish() }
     }
 
     override fun initObserver() {

@@ -60,16 +60,16 @@ class ActivityTcMatchmaker : BaseMVVMActivity<ActivityTcMatchmakerBinding, TcVie
 
         // The adapter must be attached before the request starts, so the success handler has a
         // list to fill.
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        mBinding.recyclerView.adapter = tcVipUserAdapter
+        mBinding.rvList.layoutManager = LinearLayoutManager(this)
+        mBinding.rvList.adapter = tcVipUserAdapter
 
         // 查询用户信息
         mViewModel.requestStrangers(iLoginSupport.userId)
     }
 
     override fun initViewListener() {
-        mBinding.titleBar.backButton.setOnClickListener { finish() }
-        mBinding.chatButton.setOnClickListener {
+        mBinding.llToolbar.ivBack.setOnClickListener { finish() }
+        mBinding.dtvOne.setOnClickListener {
             // Opens a chat with the fixed matchmaker account, not with a user from the list.
             imSupport.startConversation(this, TheConstants.AppKey.MATCHMAKER_ID)
         }

@@ -28,8 +28,8 @@ class RightsCenterSuccessfulActivity : BaseMVVMActivity<ActivitySuccessfulBindin
         // unset.
         ComponentUtils.inject(this,this)
 
-        mBinding.commonTitle.tvTitle.visibility = View.VISIBLE
-        mBinding.commonTitle.tvTitle.text = "维权中心"
+        mBinding.llTitle.tvTitle.visibility = View.VISIBLE
+        mBinding.llTitle.tvTitle.text = "维权中心"
 
         // Reloads the client's data so other screens reflect the submitted rights request.
         iLoginSupport.refreshClient()
@@ -37,7 +37,7 @@ class RightsCenterSuccessfulActivity : BaseMVVMActivity<ActivitySuccessfulBindin
 
     override fun initViewListener() {
 
-        mBinding.commonTitle.tvLeft.setOnClickListener {
+        mBinding.llTitle.tvLeft.setOnClickListener {
             finish()
         }
 

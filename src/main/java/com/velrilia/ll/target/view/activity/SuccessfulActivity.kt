@@ -28,15 +28,15 @@ class SuccessfulActivity : BaseMVVMActivity<ActivitySuccessfulBinding, CommonVie
         // Must precede the refreshClient call, since iLoginSupport is a lateinit filled by
         // injection.
         ComponentUtils.inject(this)
-        mBinding.commonTitle.tvTitle.visibility = View.VISIBLE
-        mBinding.commonTitle.tvTitle.text = "绑定成功"
+        mBinding.llTitle.tvTitle.visibility = View.VISIBLE
+        mBinding.llTitle.tvTitle.text = "绑定成功"
         // Reloads client data after the binding so later screens show the updated account.
         iLoginSupport.refreshClient()
 
     }
 
     override fun initViewListener() {
-        mBinding.commonTitle.tvLeft.setOnClickListener {
+        mBinding.llTitle.tvLeft.setOnClickListener {
             finish()
         }
         // Return only closes this screen, the same as the toolbar back button.

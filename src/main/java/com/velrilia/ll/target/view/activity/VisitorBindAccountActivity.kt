@@ -1,6 +1,6 @@
 package com.velrilia.ll.target.view.activity
 
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.text.InputType
 import android.view.View
 import androidx.lifecycle.Observer
@@ -67,7 +67,7 @@ class VisitorBindAccountActivity : BaseMVVMActivity<ActivityVisitorBindAccountBi
         getMViewModel().onBindPhoneSuccessEvent.observe(this, Observer {
             hideLoading()
             iLoginSupport.getUserInfo()
-            EventBus.with("key_bing_phone_success").post(true)
+            LiveEventBus.get<Any>("key_bing_phone_success").post(true)
             ARouteManager.gotoSuccessful()
             finish()
         })

@@ -16,7 +16,7 @@ import com.pridedex.base.widget.MyGridLayoutManager
 import com.pridedex.interfaces.entities.CoverEntity
 import com.pridedex.interfaces.presenter.IAlbumPresenter
 import com.pridedex.interfaces.view.IAlbumActivity
-import engine.ImageLoader
+import imageloader.ImageLoader2
 import javax.inject.Inject
 import org.androidannotations.annotations.AfterViews
 import org.androidannotations.annotations.Click
@@ -99,7 +99,7 @@ open class AlbumActivity : CommonActivity(), IAlbumActivity {
                     val i = 20 - albumList.size + mediaList.size
                     PictureSelector.create(this@AlbumActivity)
                         .openGallery(PictureMimeType.ofImage())
-                        .imageEngine(ImageLoader.createEngine())
+                        .imageEngine(ImageLoader2.createEngine())
                         .isWeChatStyle(true)
                         .maxSelectNum(i)
                         .selectionMode(PictureConfig.SINGLE)
@@ -196,7 +196,7 @@ open class AlbumActivity : CommonActivity(), IAlbumActivity {
         albumPresenter.onDestroy(this)
     }
 
-    @Click(resName = "bt_upload")
+    @Click(resName = ["bt_upload"])
     fun onUpload() {
         if (isEdit) {
             isEdit = false

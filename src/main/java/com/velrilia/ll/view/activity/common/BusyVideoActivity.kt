@@ -90,19 +90,19 @@ open class BusyVideoActivity : CommonActivity(), IVideoBusyActivity {
     @ViewById(resName = "tv_female_cost")
     protected lateinit var tv_female_cost: TextView
 
-    @Click(resName = "iv_voip_handfree_btn")
+    @Click(resName = ["iv_voip_handfree_btn"])
     fun onHandFreeBtn() {
         isHandfreeBtn = !isHandfreeBtn
         iv_voip_handfree_btn.isSelected = isHandfreeBtn
     }
 
-    @Click(resName = "iv_voip_call_mute_btn")
+    @Click(resName = ["iv_voip_call_mute_btn"])
     fun onMuteBtn() {
         isMuteBtn = !isMuteBtn
         iv_voip_call_mute_btn.isSelected = isMuteBtn
     }
 
-    @Click(resName = "iv_voip_call_hang_up")
+    @Click(resName = ["iv_voip_call_hang_up"])
     fun onHangUp() {
         // targetId comes from the "targetId" intent extra. The !! here and in the timer throws if
         // the screen was started without it.

@@ -57,6 +57,8 @@ import javax.inject.Inject
 import org.androidannotations.annotations.AfterViews
 import org.androidannotations.annotations.EActivity
 import org.androidannotations.annotations.ViewById
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.XPopup
 
 @EActivity(resName = "activity_main")
 class MainActivity : PortalActivity(), IMainActivity, NavigationAdapter.OnNavigationListener {
@@ -158,7 +160,7 @@ class MainActivity : PortalActivity(), IMainActivity, NavigationAdapter.OnNaviga
         }
         // Skip showing again while the popup is already on screen.
         if (!mVisitorBindPopup!!.isShow) {
-            DialogHelper.Companion.PopupBuilder(this)
+            XPopup.Builder(this)
                 .setDismissOnTouchOutside(false)
                 .setHasShadowBg(false)
                 .setAutoDismiss(false)
@@ -186,7 +188,7 @@ class MainActivity : PortalActivity(), IMainActivity, NavigationAdapter.OnNaviga
             && SPStaticUtils.getLong("big_gift_package_remain_time", 0L) != 0L
             && loginService.diamondGood != null
         ) {
-            DialogHelper.Companion.PopupBuilder(this)
+            XPopup.Builder(this)
                 .setDismissOnTouchOutside(false)
                 .setHasShadowBg(false)
                 .asCustom(BigGiftPackagePopup(this))
@@ -392,7 +394,7 @@ class MainActivity : PortalActivity(), IMainActivity, NavigationAdapter.OnNaviga
         loginService.targetDiamondGood
         imSupport.getTelephoneCustomerService()
         mainPresenter.updateUnRead()
-        EventBus.withType("mine_guanzhu", Int::class.java).observe { num -> updateUnReadCount(3, num!!) }
+        LiveEventBus.get("mine_guanzhu", Int::class.java).observe(this) { num -> updateUnReadCount(3, num!!) }
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
@@ -410,8 +412,8 @@ class MainActivity : PortalActivity(), IMainActivity, NavigationAdapter.OnNaviga
         // a stored 2 shows 5 on tab 2.
         val num = unread + SPStaticUtils.getInt("msg_unread_count", 0)
         updateUnReadCount(2, num)
-        EventBus.with<Int>("key_msg_tab_unread_notify").post(num)
-        EventBus.with<Boolean>("key_get_close_friend_unread_notify").post(true)
+        LiveEventBus.get<Int>("key_msg_tab_unread_notify").post(num)
+        LiveEventBus.get<Boolean>("key_get_close_friend_unread_notify").post(true)
     }
 
     override fun onGetSettingMultResponse(isSuccess: Boolean, response: SettingsResponse?) {

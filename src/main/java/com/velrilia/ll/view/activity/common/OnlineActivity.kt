@@ -27,6 +27,7 @@ import javax.inject.Inject
 import org.androidannotations.annotations.AfterViews
 import org.androidannotations.annotations.EActivity
 import org.androidannotations.annotations.ViewById
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 @EActivity(resName = "activity_online")
 class OnlineActivity : PortalActivity(), IOnlineActivity {
@@ -102,7 +103,7 @@ class OnlineActivity : PortalActivity(), IOnlineActivity {
 
     // Signals that the pay popup should be shown
     private fun showChangePopup() {
-        Bus.observe<String?>("key_show_pay_popup").post("text")
+        LiveEventBus.get<String?>("key_show_pay_popup").post("text")
     }
 
     @AfterViews
@@ -114,8 +115,8 @@ class OnlineActivity : PortalActivity(), IOnlineActivity {
         rv_online.adapter = lookAdapter
 
         // Pull-to-refresh reloads the first page, while the next handler loads further pages.
-        srl_online.QQOOOOOOOO { onlinePresenter.getOnlineList() }
-        srl_online.QQOOOOOOOOO { onlinePresenter.getMoreOnlineList() }
+        srl_online.setOnRefreshListener { onlinePresenter.getOnlineList() }
+        srl_online.setOnLoadMoreListener { onlinePresenter.getMoreOnlineList() }
 
         // Loads the first page once the views are bound, since responseOnline touches srl_online
         // and ll_nothing.
@@ -131,11 +132,11 @@ class OnlineActivity : PortalActivity(), IOnlineActivity {
     override fun showTitle(name: String) {
     }
 
-    override fun showUnreadMsgCount(fragment: BaseTabFragment<*>, num: Int) {
+    override fun showUnreadMsgCount(fragment: BaseTabFragment, num: Int) {
     }
 
     override fun responseOnline(list: MutableList<ClientEntity>) {
-        srl_online.O0000()
+        srl_online.finishRefresh()
         // The empty view is only ever hidden, never shown again, so an empty refresh leaves
         // whatever visibility it had before.
         if (list.isNotEmpty()) {
@@ -148,7 +149,7 @@ class OnlineActivity : PortalActivity(), IOnlineActivity {
     }
 
     override fun responseMoreOnline(list: MutableList<ClientEntity>) {
-        srl_online.O000000000()
+        srl_online.finishLoadMore()
         // Appends to the existing rows without clearing, so each further page grows the list.
         lookAdapter.addData(list)
     }

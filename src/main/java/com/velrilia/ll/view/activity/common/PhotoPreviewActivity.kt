@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.blankj.utilcode.util.Ooooooo
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.velrilia.ll.R
 import com.velrilia.ll.view.popup.CommentPopup
@@ -25,8 +25,8 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.view.IPhotoPreviewActivity
 import com.previewlibrary.GPreviewActivity
 
-import dialog.DialogHelper
-import eventbus.EventBus
+import com.lxj.xpopup.XPopup
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 import javax.inject.Inject
 
@@ -91,7 +91,7 @@ class PhotoPreviewActivity : GPreviewActivity(), IPhotoPreviewActivity {
         // Injection must come before the presenter is used, since every service here is lateinit.
         ComponentUtils.inject(this)
         photoPreviewPresenter.onCreate(this)
-        Ooooooo.Oooooo(
+        BarUtils.setStatusBarColor(
             this,
             ContextCompat.getColor(this, R.color.transparent)
         )
@@ -148,18 +148,18 @@ class PhotoPreviewActivity : GPreviewActivity(), IPhotoPreviewActivity {
 
                 // Chat cost for a text message is queried each time the comment popup is opened.
                 checkService.getChatConsumption(targetId,"text")
-                DialogHelper.PopupBuilder(this).autoOpenSoftInput(true).isDestroyOnDismiss(true).moveUpToKeyboard(false).asCustom(CommentPopup(this) {
+                XPopup.Builder(this).autoOpenSoftInput(true).isDestroyOnDismiss(true).moveUpToKeyboard(false).asCustom(CommentPopup(this) {
                     if (checkService.checkRealCertify()) {
                         if(it!!.length>100){
                             val substring = it!!.substring(0, 100)
                             imService.sendMessage(targetId,substring)
-                            ToastUtils.O00000().OO000000("限制100个字符哦~")
+                            ToastUtils.make().show("限制100个字符哦~")
                         }
                         // Empty input shows a prompt instead of sending a comment request.
                         if (it!!.length>0) {
                             photoPreviewPresenter.dynamicComment(photoId, it!!,targetId)
                         }else{
-                            ToastUtils.O00000().OO000000("请输入要评论的内容")
+                            ToastUtils.make().show("请输入要评论的内容")
                         }
                     }
                 }
@@ -169,7 +169,7 @@ class PhotoPreviewActivity : GPreviewActivity(), IPhotoPreviewActivity {
     }
 
     override fun onToast(text: String) {
-        ToastUtils.O00000().OO000000(text)
+        ToastUtils.make().show(text)
     }
 
     private var clientEntity: ClientEntity? = null
@@ -194,10 +194,10 @@ class PhotoPreviewActivity : GPreviewActivity(), IPhotoPreviewActivity {
             0 -> {
                 onToast(message)
                 tv_sms.text = "私聊"
-                EventBus.get("refresh_button").post(true)
+                LiveEventBus.get<Any>("refresh_button").post(true)
             }
             1 -> {
-                EventBus.get("key_show_pay_popup").post("text")
+                LiveEventBus.get<Any>("key_show_pay_popup").post("text")
             }
 
             2 -> {
@@ -226,7 +226,7 @@ class PhotoPreviewActivity : GPreviewActivity(), IPhotoPreviewActivity {
     override fun onDynamicLike(b: Boolean?) {
         onToast("点赞成功")
         iv_like.setImageResource(R.drawable.ic_zang_sel)
-        EventBus.get("dianzan_refresh_notify").post(listPositon)
+        LiveEventBus.get<Any>("dianzan_refresh_notify").post(listPositon)
     }
 
     /**
@@ -243,7 +243,7 @@ class PhotoPreviewActivity : GPreviewActivity(), IPhotoPreviewActivity {
                 imService.sendMessage(targetId,text)
             }
             1 -> {
-                EventBus.get("key_show_pay_popup").post("text")
+                LiveEventBus.get<Any>("key_show_pay_popup").post("text")
             }
             2 -> {
                 onToast(msg)

@@ -25,6 +25,8 @@ import org.androidannotations.annotations.Click
 import org.androidannotations.annotations.EActivity
 import org.androidannotations.annotations.ViewById
 import org.apache.log4j.Logger
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.XPopup
 
 @EActivity(resName = "activity_random_match")
 class RandomMatchActivity : CommonActivity(), IRandomMatchActivity {
@@ -136,7 +138,7 @@ class RandomMatchActivity : CommonActivity(), IRandomMatchActivity {
         })
         // Only users with sex 1 follow the free-video status, which changes how the cards render.
         if (loginService.sex == 1) {
-            EventBus.of("free_video", Boolean::class.java)
+            LiveEventBus.get("free_video", Boolean::class.java)
                 .observeForever { isFree ->
                     randomMatchAdapter.setVideoCardStatus(isFree)
                 }
@@ -205,7 +207,7 @@ class RandomMatchActivity : CommonActivity(), IRandomMatchActivity {
         // Only users with sex 1 and no diamonds see the recharge popup; the earlier null check on
         // wallet keeps the force-unwrap from throwing.
         if (loginService.sex == 1 && loginService.client?.wallet?.diamondCount!! <= 0) {
-            DialogHelper.Companion.PopupBuilder(this)
+            XPopup.Builder(this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(PayCountDownPopup(
@@ -262,7 +264,7 @@ class RandomMatchActivity : CommonActivity(), IRandomMatchActivity {
         // When the balance is below the minimum video cost, a pay popup is requested instead of
         // starting the call.
         if (checkVideoCost()) {
-            EventBus.get("key_show_pay_popup")
+            LiveEventBus.get<Any>("key_show_pay_popup")
                 .post("voiceCall")
         } else {
             // Relies on clientPojo set by onContactClick before checkConsumption was called.

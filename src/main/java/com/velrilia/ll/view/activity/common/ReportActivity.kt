@@ -96,7 +96,7 @@ class ReportActivity : PortalActivity(), IReportActivity {
         tv_type_value.visibility = View.VISIBLE
     }
 
-    @Click(resName = "bt_submit")
+    @Click(resName = ["bt_submit"])
     fun onSubmit() {
         if (typeValue.isBlank()) {
             showToast("请选择举报类型")

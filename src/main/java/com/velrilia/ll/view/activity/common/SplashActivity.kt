@@ -13,7 +13,7 @@ import com.velrilia.ll.R
 import com.velrilia.ll.manager.PushManger
 import com.velrilia.ll.view.popup.TipPopup
 import com.umeng.message.PushAgent
-import com.umeng.message.api.UPushRegisterCallback
+import com.umeng.message.IUmengRegisterCallback as UPushRegisterCallback
 import com.pridedex.base.mvp.CommonActivity
 import com.pridedex.base.utils.AppConfigUtils
 import com.pridedex.base.utils.IntervalUtils
@@ -32,9 +32,9 @@ import kotlinx.coroutines.launch
 import org.androidannotations.annotations.AfterViews
 import org.androidannotations.annotations.EActivity
 import org.androidannotations.annotations.sharedpreferences.Pref
-import log.AppLog
-import prefs.ClientPref
-import dialog.DialogHelper
+import logging.AppLog
+import prefs.ClientPref_
+import com.lxj.xpopup.XPopup
 
 @EActivity(resName = "activity_splash")
 class SplashActivity : CommonActivity(), IWelcomeActivity {
@@ -55,7 +55,7 @@ class SplashActivity : CommonActivity(), IWelcomeActivity {
     private lateinit var channelType: String
 
     @Pref
-    protected lateinit var clientPref: ClientPref
+    protected lateinit var clientPref: ClientPref_
 
     @AfterViews
     fun init() {
@@ -70,7 +70,7 @@ class SplashActivity : CommonActivity(), IWelcomeActivity {
         // Until agreement is stored, other SDKs are not initialised and no settings request is
         // made; declining closes the splash.
         if (!clientPref.privacyAgreed().get()) {
-            DialogHelper.PopupBuilder(this)
+            XPopup.Builder(this)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
                     .setDraggable(false)

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import bus.MessageBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.velrilia.ll.view.popup.SimplePopup
 import com.pridedex.base.mvp.PortalActivity
 import com.pridedex.base.mvp.fragment.BaseTabFragment
@@ -27,9 +27,9 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.view.IVideoPlayActivity
 import com.yc.video.player.VideoPlayer
 import com.yc.videocache.HttpProxyCacheServer
-import dialog.DialogHelper
+import com.lxj.xpopup.XPopup
 import io.rong.callkit.R
-import loader.ImageLoader2
+import imageloader.ImageLoader2
 
 import javax.inject.Inject
 
@@ -310,7 +310,7 @@ class VideoPlayActivity : PortalActivity(), IVideoPlayActivity {
         // Only the owner gets the delete confirmation; deletion runs only when the user confirms.
         if (loginService.userId == targetId) {
             val popupWindow =
-                DialogHelper.PopupBuilder(this)
+                XPopup.Builder(this)
                     .withPopup(
                         SimplePopup(this, "视频删除", "你的视频一旦删除，无法找回。",
                             "确定", "取消") { isConfirm ->
@@ -344,10 +344,10 @@ class VideoPlayActivity : PortalActivity(), IVideoPlayActivity {
                 tv_sms_love.setTextColor(ContextCompat.getColor(this, R.color.text_black))
                 // Tells other screens to refresh their contact buttons after a successful
                 // greeting.
-                MessageBus.channel("refresh_button").post(true)
+                LiveEventBus.get<Any>("refresh_button").post(true)
             }
             1 -> {
-                MessageBus.channel("key_show_pay_popup").post("voiceCall")
+                LiveEventBus.get<Any>("key_show_pay_popup").post("voiceCall")
             }
             2 -> {
                 showToastLong(message)
@@ -395,7 +395,7 @@ class VideoPlayActivity : PortalActivity(), IVideoPlayActivity {
             iv_like.setImageResource(R.drawable.ic_zang_sel)
             // Posts the list position so the list that opened this screen can update the liked
             // item.
-            MessageBus.channel("dianzan_refresh_notify").post(listPositon)
+            LiveEventBus.get<Any>("dianzan_refresh_notify").post(listPositon)
         }
     }
 

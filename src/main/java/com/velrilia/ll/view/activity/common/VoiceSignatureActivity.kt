@@ -1,9 +1,9 @@
 package com.velrilia.ll.view.activity.common
 
-import audio.AudioPlayListener
+import audio.PlaybackListener
 import audio.AudioPlayer
-import audio.VoiceRecorder
-import dialog.DialogHelper
+import audio.AudioRecorder
+import com.lxj.xpopup.XPopup
 
 import android.Manifest
 import android.content.pm.PackageManager
@@ -261,7 +261,7 @@ class VoiceSignatureActivity : CommonActivity(), IVoiceSignatureActivity {
         voiceSignaturePresenter.getSignature()
     }
 
-    @Click(resName = "tv_apply")
+    @Click(resName = ["tv_apply"])
     fun onApply() {
         // Upload only proceeds when a take exists and the finished-take controls are shown, i.e.
         // after stopAndSend and before a restart.
@@ -276,14 +276,14 @@ class VoiceSignatureActivity : CommonActivity(), IVoiceSignatureActivity {
         voiceSignaturePresenter.onCreate(this)
 
         // The recorder is capped at the same 30 s as the on-screen timer and the release check.
-        VoiceRecorder.getInstance(this).setMaxDuration(MAX_TIME)
+        AudioRecorder.getInstance(this).setMaxDuration(MAX_TIME)
 
         // The cache directory is created up front because the recorder writes its files there.
         val cache = File(configService.cacheAudio)
         if (!cache.exists()) {
             cache.mkdirs()
         }
-        VoiceRecorder.getInstance(this).setCacheDir(cache.path)
+        AudioRecorder.getInstance(this).setCacheDir(cache.path)
 
         checkPermission()
     }
@@ -294,20 +294,20 @@ class VoiceSignatureActivity : CommonActivity(), IVoiceSignatureActivity {
         // Pending timer ticks are dropped so none touches the views or recorder after destruction.
         // The recorder is then stopped.
         handler.removeCallbacksAndMessages(null)
-        VoiceRecorder.getInstance(this).stop()
+        AudioRecorder.getInstance(this).stop()
     }
 
     override fun onPause() {
         super.onPause()
     }
 
-    @Click(resName = "ll_refresh")
+    @Click(resName = ["ll_refresh"])
     fun onRefresh() {
         val random = signature.indices.random()
         tv_signature.text = signature[random]
     }
 
-    @Click(resName = "iv_record")
+    @Click(resName = ["iv_record"])
     fun onRecord() {
 
     }
@@ -338,7 +338,7 @@ class VoiceSignatureActivity : CommonActivity(), IVoiceSignatureActivity {
         // disabled until this take finishes.
         cacheUri = null
 
-        VoiceRecorder.getInstance(this).start()
+        AudioRecorder.getInstance(this).start()
         // The first tick runs immediately to show 0 s. Later ticks re-post themselves every
         // second.
         handler.post(timeTask)
@@ -352,7 +352,7 @@ class VoiceSignatureActivity : CommonActivity(), IVoiceSignatureActivity {
 
         // The recorder's returned Uri is kept as the pending take. Apply and try both require it
         // to be non-null.
-        cacheUri = VoiceRecorder.getInstance(this).stop()
+        cacheUri = AudioRecorder.getInstance(this).stop()
         tv_apply.visibility = View.VISIBLE
         iv_record.visibility = View.INVISIBLE
         iv_try.visibility = View.VISIBLE
@@ -371,7 +371,7 @@ class VoiceSignatureActivity : CommonActivity(), IVoiceSignatureActivity {
         handler.removeCallbacks(timeTask)
         // Discarding stops the recorder and deletes whatever file it produced, so a rejected take
         // leaves no cached audio behind.
-        val fileUri = VoiceRecorder.getInstance(this).stop()
+        val fileUri = AudioRecorder.getInstance(this).stop()
         // Converting through java.net.URI means the recorder Uri must be a file: URI. Any other
         // scheme makes the File constructor throw.
         val file = File(URI(fileUri.toString()))
@@ -381,12 +381,12 @@ class VoiceSignatureActivity : CommonActivity(), IVoiceSignatureActivity {
         tv_apply.setBackgroundResource(R.drawable.bg_red_info_round_big)
     }
 
-    @Click(resName = "tv_restart")
+    @Click(resName = ["tv_restart"])
     fun onVoiceRestart() {
         stopRecord()
     }
 
-    @Click(resName = "iv_try")
+    @Click(resName = ["iv_try"])
     fun onTry() {
         if (cacheUri == null) {
             showToast("请录制声音")
@@ -395,7 +395,7 @@ class VoiceSignatureActivity : CommonActivity(), IVoiceSignatureActivity {
         if (isPlaying) {
             AudioPlayer.getInstance().stop()
         } else {
-            AudioPlayer.getInstance().play(this, cacheUri, object : AudioPlayListener {
+            AudioPlayer.getInstance().play(this, cacheUri, object : PlaybackListener {
                 override fun onComplete(uri: Uri?) {
                     isPlaying = false
                     rope?.stop(true)
@@ -424,7 +424,7 @@ class VoiceSignatureActivity : CommonActivity(), IVoiceSignatureActivity {
         // After a successful submit the take is discarded and the local file deleted. Dismissing
         // the dialog's button closes the screen.
         stopRecord()
-        DialogHelper.PopupBuilder(this).create("语音签名已提交", "心语致力于打造真实真诚的交友氛围，你的语音签名审核后会展示给其他用户。届时请留意小秘书消息", "", "我知道了", { finish() }, {}, true).show()
+        XPopup.Builder(this).create("语音签名已提交", "心语致力于打造真实真诚的交友氛围，你的语音签名审核后会展示给其他用户。届时请留意小秘书消息", "", "我知道了", { finish() }, {}, true).show()
     }
 
 }

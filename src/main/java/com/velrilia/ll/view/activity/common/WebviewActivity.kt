@@ -21,7 +21,7 @@ import javax.inject.Inject
 import org.androidannotations.annotations.AfterViews
 import org.androidannotations.annotations.EActivity
 import org.androidannotations.annotations.ViewById
-import popup.DialogHelper
+import com.lxj.xpopup.XPopup
 
 //注册Activity
 @EActivity(resName = "activity_webview")
@@ -82,7 +82,7 @@ open class WebviewActivity : CommonActivity(), IWebviewActivity {
         if (url.isNullOrEmpty()) return
         val randomInt = (1..3).random()
 
-        DialogHelper.PopupBuilder(this)
+        XPopup.Builder(this)
             .setPopup(InvitePopup(this, "", url, randomInt) {
             }).show()
     }

@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.activity.home
 
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import imageloader.ImageLoader2
 import android.content.Context
 import android.os.Bundle
@@ -224,7 +224,7 @@ class DelistingDateDetialActivity : PortalActivity() , BGANinePhotoLayout.Delega
                         iv_zan.setImageResource(io.rong.callkit.R.mipmap.icon_zang_sel)
                         // The channel name must match the one the subscriber listens on, or the
                         // position update is never received.
-                        val channel = EventBus.get("delisting_date_detial")
+                        val channel = LiveEventBus.get<Any>("delisting_date_detial")
                         channel.post(position)    //传递一个要传的值
                     } else {
                         showToast(entity.getMessage())

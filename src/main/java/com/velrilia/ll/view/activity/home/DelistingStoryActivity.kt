@@ -1,8 +1,8 @@
 package com.velrilia.ll.view.activity.home
 
-import disposables.Disposable
-import mainscheduler.AndroidSchedulers
-import schedulers.IoScheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import android.os.Bundle
 import android.view.MenuItem
@@ -87,7 +87,7 @@ open class DelistingStoryActivity : PortalActivity() {
         val requestBody =
             RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), gsonData)
         webApi.getNewModelLog(loginService.token2, requestBody)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
                 override fun onNext(response: ResponseBody) {

@@ -1,11 +1,11 @@
 package com.velrilia.ll.view.activity.home
 
-import rxdisposable.Disposable
-import rxandroid.AndroidSchedulers
-import rxobservable.Observable
-import dialog.DialogHelper
-import eventbus.EventBus
-import rxscheduler.IoScheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import com.lxj.xpopup.XPopup
+import com.jeremyliao.liveeventbus.LiveEventBus
+import io.reactivex.schedulers.Schedulers
 
 import android.Manifest
 import android.content.Context
@@ -135,7 +135,7 @@ open class FateMatchingActivity : PortalActivity() {
         // A recharge notification restarts the progress loop, so matching resumes after topping
         // up. This posts the runnable again even if it is already queued, which would run two
         // loops on the same counter.
-        EventBus.get<Int>("key_recharge_notify", Int::class.java).observe {
+        LiveEventBus.get<Int>("key_recharge_notify", Int::class.java).observe(this) {
             mHandler.post(timeTask)
         }
         ll_back.setOnClickListener { v: View ->
@@ -202,7 +202,7 @@ open class FateMatchingActivity : PortalActivity() {
 
     private fun getClient(targetId: String) {
         webApi.requestClientInfo(loginService.getToken(), targetId)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<ClientEntity>> {
                 override fun onNext(response: BaseResponseEntity<ClientEntity>) {
@@ -219,7 +219,7 @@ open class FateMatchingActivity : PortalActivity() {
                         imService.startSingleVideoCall(this@FateMatchingActivity, client.id, false, true)
                         finish()
                     } else {
-                        ToastUtils.O00000().OO000000(response.message)
+                        ToastUtils.make().show(response.message)
                     }
                 }
             })
@@ -235,7 +235,7 @@ open class FateMatchingActivity : PortalActivity() {
         val requestBody: RequestBody = RequestBody.create(
             MediaType.parse("application/json; charset=UTF-8"), json)
         webApi.getNewModelLog(loginService.getToken2(), requestBody)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
                 override fun onNext(response: ResponseBody) {
@@ -271,7 +271,7 @@ open class FateMatchingActivity : PortalActivity() {
 
     private fun getSoulMatching(){
         webApi.getSoulMatching1V5(loginService.getToken2(),loginService.getUserId())
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                 override fun onNext(response: BaseResponseEntity<Any>) {
@@ -285,7 +285,7 @@ open class FateMatchingActivity : PortalActivity() {
                             finish()
                         }
                     }else{
-                        ToastUtils.O00000().OO000000(response.message)
+                        ToastUtils.make().show(response.message)
                         finish()
                     }
                 }
@@ -312,12 +312,12 @@ open class FateMatchingActivity : PortalActivity() {
                     if (bean.code == 0) {
                         getSoulMatching()
                     }else if(bean.code == -1){
-                        DialogHelper.PopupBuilder(this@FateMatchingActivity)
+                        XPopup.Builder(this@FateMatchingActivity)
                             .asCustom(PayPopup("1",this@FateMatchingActivity))
                             .show()
                         mHandler.removeCallbacks(timeTask)
                     } else {
-                        ToastUtils.O00000().OO000000(bean.message)
+                        ToastUtils.make().show(bean.message)
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()

@@ -1,8 +1,8 @@
 package com.velrilia.ll.view.activity.home
 
-import disposable.Disposable
-import mainthread.AndroidSchedulers
-import schedulers.IoScheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -115,7 +115,7 @@ open class FreeGoldCoinsActivity : PortalActivity() {
     override fun createPortalMenu() {}
     override fun isShowNetWorkAppMsg(isShow: Boolean) {}
     override fun showTitle(name: String) {}
-    override fun showUnreadMsgCount(fragment: BaseTabFragment<*>, num: Int) {}
+    override fun showUnreadMsgCount(fragment: BaseTabFragment, num: Int) {}
     override fun onPortletMenuItemClick(
         menuItem: MenuItem,
         portlet: String,
@@ -176,7 +176,7 @@ open class FreeGoldCoinsActivity : PortalActivity() {
             strEntity
         )
         webApi.getNewModelLog(loginService.getToken2(), body)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ResponseBody> {
                 override fun onNext(response: ResponseBody) {
@@ -541,7 +541,7 @@ open class FreeGoldCoinsActivity : PortalActivity() {
             loginService.getToken(),
             AppConfigUtils.getChannel()
         )
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<SettingsResponse>> {
                 override fun onNext(response: BaseResponseEntity<SettingsResponse>) {

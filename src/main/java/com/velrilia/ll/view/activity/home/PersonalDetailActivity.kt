@@ -2,7 +2,7 @@ package com.velrilia.ll.view.activity.home
 
 import audio.AudioPlayer
 import audio.PlaybackListener
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import imageloader.ImageLoader2
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -432,11 +432,11 @@ class PersonalDetailActivity : PortalActivity(), IPersonDetailActivity {
 		})
 
 		//刷新监听
-		srl_moment.QQOOOOOOOO {
+		srl_moment.setOnRefreshListener {
 
 			// The refresh header is finished at once rather than after the reloads, which run in
 			// the background and update the views through their own callbacks.
-			srl_moment.O0000()
+			srl_moment.finishRefresh()
 			personalDetailPresenter.getClient(targetId)
 			personalDetailPresenter.getAlbum(targetId)
 			personalDetailPresenter.getFriendCircle(targetId)
@@ -1315,7 +1315,7 @@ class PersonalDetailActivity : PortalActivity(), IPersonDetailActivity {
 				tv_sms_contact.iconText = "私聊"
 				// A successful greeting flips the button to private chat and tells other screens
 				// to refresh their buttons.
-				EventBus.get("refresh_button").post(true)
+				LiveEventBus.get<Any>("refresh_button").post(true)
 			}
 			1 -> {
 				showChangePopup()
@@ -1364,7 +1364,7 @@ class PersonalDetailActivity : PortalActivity(), IPersonDetailActivity {
 	}
 
 	private fun showChangePopup(){
-		EventBus.get("key_show_pay_popup").post("voiceCall")
+		LiveEventBus.get<Any>("key_show_pay_popup").post("voiceCall")
 	}
 
 	private fun showVolumeTishi(){

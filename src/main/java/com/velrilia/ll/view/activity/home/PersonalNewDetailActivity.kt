@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.facebook.shimmer.ShimmerFrameLayout
-import popup.DialogHelper
-import eventbus.EventBus
+import com.lxj.xpopup.XPopup
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.velrilia.ll.adapter.BannerSmallAdapter
 import com.velrilia.ll.adapter.CoverBannerAdapter
 import com.velrilia.ll.adapter.PersonalDetailPlazaAdapter
@@ -179,7 +179,7 @@ class PersonalNewDetailActivity: CommonActivity(), IPersonDetailActivity {
         // then true only if getUserId() also returns "".
         targetId = intent.getStringExtra("targetId") ?: ""
         isSelf=targetId==loginService.getUserId()
-        sfl_container.Ooooooooo()
+        sfl_container.startShimmer()
         userMessageAdapter = UserMessageAdapter()
         rv_personal_information.layoutManager = GridLayoutManager(this, 2)
         rv_personal_information.adapter = userMessageAdapter
@@ -198,7 +198,7 @@ class PersonalNewDetailActivity: CommonActivity(), IPersonDetailActivity {
         // 发现页面
         rv_discover.layoutManager = LinearLayoutManager(this)
         rv_discover.adapter = momentAdapter
-        srl_moment.QQOOOOOOOO {
+        srl_moment.setOnRefreshListener {
             personalDetailPresenter.getAlbum(targetId)
             personalDetailPresenter.getClient(targetId)
             personalDetailPresenter.getProfile(targetId)
@@ -329,7 +329,7 @@ class PersonalNewDetailActivity: CommonActivity(), IPersonDetailActivity {
     private fun resetUserAndUpdateUserInfo() {
         sfl_container.visibility=View.VISIBLE
         cl_container.visibility=View.GONE
-        sfl_container.Ooooooooo()
+        sfl_container.startShimmer()
         bannerLists.clear()
         momentList.clear()
         momentAdapter.notifyDataSetChanged()
@@ -364,10 +364,10 @@ class PersonalNewDetailActivity: CommonActivity(), IPersonDetailActivity {
     override fun onClientResponse(client: ClientEntity) {
         // Stops the placeholder, swaps in the real content and ends the pull-to-refresh started in
         // srl_moment.
-        sfl_container.Oooooooo()
+        sfl_container.stopShimmer()
         sfl_container.visibility=View.GONE
         cl_container.visibility=View.VISIBLE
-        srl_moment.O0000()
+        srl_moment.finishRefresh()
         clientEntity=client
         clientEntity?:return
         // A profile of the same sex as the logged-in user is refused for anyone but oneself.
@@ -545,7 +545,7 @@ class PersonalNewDetailActivity: CommonActivity(), IPersonDetailActivity {
         stopLoading()
         this.cost=cost
         if (checkVideoCost()){
-            EventBus.get("key_show_pay_popup").post("videoCall")
+            LiveEventBus.get<Any>("key_show_pay_popup").post("videoCall")
             return
         }else{
             personalDetailPresenter.videoContact(this, clientEntity!!)
@@ -604,7 +604,7 @@ class PersonalNewDetailActivity: CommonActivity(), IPersonDetailActivity {
                 )
             }
             1 ->  // 显示支付弹窗
-                EventBus.get("key_show_pay_popup").post("text")
+                LiveEventBus.get<Any>("key_show_pay_popup").post("text")
             2 -> {
                 showToastLong(msgStr)
             }
@@ -647,7 +647,7 @@ class PersonalNewDetailActivity: CommonActivity(), IPersonDetailActivity {
     }
 
     override fun onDynamicLike(unlook: Boolean?) {
-        ToastUtils.O00000().OO000000("点赞成功")
+        ToastUtils.make().show("点赞成功")
         // The like is marked at greetPosition, which only the greet, reply and comment clicks set.
         // The like button itself does not update it.
         momentAdapter.setFabulousStatus(greetPosition, true)
@@ -706,7 +706,7 @@ class PersonalNewDetailActivity: CommonActivity(), IPersonDetailActivity {
         when (data) {
             0 -> {
                 showToastLong(message)
-                EventBus.get("refresh_button").post(true)
+                LiveEventBus.get<Any>("refresh_button").post(true)
                 mainScope.launch {
                     delay(400)
                     personalDetailPresenter!!.smsContact(
@@ -716,7 +716,7 @@ class PersonalNewDetailActivity: CommonActivity(), IPersonDetailActivity {
                 }
             }
             1 -> {
-                EventBus.get("key_show_pay_popup").post("videoCall")
+                LiveEventBus.get<Any>("key_show_pay_popup").post("videoCall")
             }
             2 -> {
                 showToastLong(message)
@@ -747,7 +747,7 @@ class PersonalNewDetailActivity: CommonActivity(), IPersonDetailActivity {
         if (status == 0 || status == 1 || status == 2) {
             showToast("对方尚未设置微信")
         } else if (status == 3) {
-            DialogHelper.PopupBuilder(this)
+            XPopup.Builder(this)
                 .asCustom(
                     ExchangeWechatPopup(
                         this,
@@ -760,7 +760,7 @@ class PersonalNewDetailActivity: CommonActivity(), IPersonDetailActivity {
                         )
                     }).show()
         } else if (status == 4) {
-            DialogHelper.PopupBuilder(this)
+            XPopup.Builder(this)
                 .asCustom(ExchangeWechatPopup(this, 1, data) { wechat: Boolean? -> })
                 .show()
         }

@@ -1,10 +1,10 @@
 package com.velrilia.ll.view.activity.home
 
-import picker.InjectTarget
-import picker.LinkagePicker
-import picker.OptionPicker
-import dialog.DialogHelper
-import engine.ImageLoader2
+import com.github.gzuliyujiang.wheelpicker.AddressPicker
+import com.github.gzuliyujiang.wheelpicker.LinkagePicker
+import com.github.gzuliyujiang.wheelpicker.OptionPicker
+import com.lxj.xpopup.XPopup
+import imageloader.ImageLoader2
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -284,14 +284,14 @@ open class PublishSearchActivity : PortalActivity(), View.OnLayoutChangeListener
                                         // popup, and any other message is shown as a toast.
                                         if (mData?.code == 0) {
                                             finish()
-                                            ToastUtils.O00000().show("发布成功")
+                                            ToastUtils.make().show("发布成功")
                                         } else if (mData.message == "余额不足") {
                                             val popup = PayPopup("", this@PublishSearchActivity)
-                                            DialogHelper.PopupBuilder(this@PublishSearchActivity).setContent(popup).show()
+                                            XPopup.Builder(this@PublishSearchActivity).setContent(popup).show()
                                         } else if (mData.message == "未找到匹配的发布天数"){
-                                            ToastUtils.O00000().show("未找到匹配的发布天数")
+                                            ToastUtils.make().show("未找到匹配的发布天数")
                                         } else  {
-                                            ToastUtils.O00000().show(mData.message)
+                                            ToastUtils.make().show(mData.message)
                                         }
                                     } catch (e: IOException) {
                                         e.printStackTrace()
@@ -409,7 +409,7 @@ open class PublishSearchActivity : PortalActivity(), View.OnLayoutChangeListener
         }
     }
 
-    @Click(resName = "tv_age")
+    @Click(resName = ["tv_age"])
     fun onEditAge() {
         val picker = LinkagePicker(this)
         picker.setOnLinkagePickedListener { a, b, count ->
@@ -423,7 +423,7 @@ open class PublishSearchActivity : PortalActivity(), View.OnLayoutChangeListener
         picker.show()
     }
 
-    @Click(resName = "tv_height")
+    @Click(resName = ["tv_height"])
     fun onEditHeight() {
         val picker = LinkagePicker(this)
         picker.setOnLinkagePickedListener { a, b, count ->
@@ -435,9 +435,9 @@ open class PublishSearchActivity : PortalActivity(), View.OnLayoutChangeListener
         picker.show()
     }
 
-    @Click(resName = "tv_location")
+    @Click(resName = ["tv_location"])
     fun onEditLocation() {
-        val picker = InjectTarget(this)
+        val picker = AddressPicker(this)
         picker.setDefaultIndex(0)
         picker.setOnAddressPickedListener { province: ProvinceEntity, city: CityEntity, county: CountyEntity ->
             this@PublishSearchActivity.mTvLocation.text = "${province.name}  ${city.name}  ${county.name}"
@@ -448,9 +448,9 @@ open class PublishSearchActivity : PortalActivity(), View.OnLayoutChangeListener
         picker.show()
     }
 
-    @Click(resName = "tv_residential_city")
+    @Click(resName = ["tv_residential_city"])
     fun onEditRsidentialCity() {
-        val picker = InjectTarget(this)
+        val picker = AddressPicker(this)
         picker.setDefaultIndex(0)
         picker.setOnAddressPickedListener { province: ProvinceEntity, city: CityEntity, county: CountyEntity ->
             this@PublishSearchActivity.mTvResidentialCity.text = "${province.name}  ${city.name}  ${county.name}"
@@ -462,7 +462,7 @@ open class PublishSearchActivity : PortalActivity(), View.OnLayoutChangeListener
         picker.show()
     }
 
-    @Click(resName = "tv_schooling")
+    @Click(resName = ["tv_schooling"])
     fun onEditSalary() {
         val picker = OptionPicker(this)
         picker.setOnOptionPickedListener { position, option ->
@@ -527,7 +527,7 @@ open class PublishSearchActivity : PortalActivity(), View.OnLayoutChangeListener
 
     }
 
-    override fun showUnreadMsgCount(fragment: BaseTabFragment<*>, num: Int) {
+    override fun showUnreadMsgCount(fragment: BaseTabFragment, num: Int) {
 
     }
 

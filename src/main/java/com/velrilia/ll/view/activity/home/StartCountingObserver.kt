@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.activity.home
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 import com.pridedex.base.base.CommonObserver
 

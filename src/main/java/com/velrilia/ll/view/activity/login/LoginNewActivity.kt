@@ -1,8 +1,8 @@
 package com.velrilia.ll.view.activity.login
 
-import Ll.Ooooooooooo_2
-import callback.ResultCallback
-import log.AppLog
+import com.lxj.xpopup.XPopup
+import app.callback.ResultCallback
+import logging.AppLog
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.Manifest
 import android.annotation.SuppressLint
@@ -53,7 +53,7 @@ import com.pridedex.interfaces.support.IUpdateAppSupport
 import com.pridedex.interfaces.support.IWxSupport
 import com.pridedex.interfaces.view.ILoginActivity
 import com.umeng.message.PushAgent
-import com.umeng.message.api.UPushRegisterCallback
+import com.umeng.message.IUmengRegisterCallback as UPushRegisterCallback
 import io.rong.callkit.R
 import javax.inject.Inject
 import org.androidannotations.annotations.AfterViews
@@ -157,7 +157,7 @@ open class LoginNewActivity : CommonActivity(), ILoginActivity {
 
     private fun initOneKeyLogin() {
         // Pre-fetching is skipped when the network check fails, so isSupportFastLogin stays false.
-        if (NetworkUtils.Ooooooooo().not()) return
+        if (NetworkUtils.isConnected().not()) return
         val shanYanOperator = Wwwwwwwwwwwwwwwwww.Ooooooooooo_2.Oooooooooo()
         shanYanOperator.Oooooo(this, "YOUR_APP_ID") { _, _ ->
             shanYanOperator.Ooooooooo { code, _ ->
@@ -202,7 +202,7 @@ open class LoginNewActivity : CommonActivity(), ILoginActivity {
             // On the "official" channel no agreement popup is shown, even when the box is
             // unchecked.
             if (!cb_agree.isChecked && AppConfigUtils.getChannel() != "official") {
-                Ooooooooooo_2.Ooooooooooo_3(this)
+                XPopup.Builder(this)
                         .OO000000000(false)
                         .OO00000000(false)
                         .O00000000(TipPopup(this, object : ResultCallback<Boolean> {
@@ -235,7 +235,7 @@ open class LoginNewActivity : CommonActivity(), ILoginActivity {
         tv_get_sms_code.isClickable = false
         tv_login.setOnClickListener {
             if (!cb_agree.isChecked && AppConfigUtils.getChannel() != "official") {
-                Ooooooooooo_2.Ooooooooooo_3(this)
+                XPopup.Builder(this)
                         .OO000000000(false)
                         .OO00000000(false)
                         .O00000000(TipPopup(this, object : ResultCallback<Boolean> {
@@ -275,7 +275,7 @@ open class LoginNewActivity : CommonActivity(), ILoginActivity {
         }
         tv_fast_login.setOnClickListener {
             if (!cb_agree.isChecked && AppConfigUtils.getChannel() != "official") {
-                Ooooooooooo_2.Ooooooooooo_3(this)
+                XPopup.Builder(this)
                         .OO000000000(false)
                         .OO00000000(false)
                         .O00000000(TipPopup(this, object : ResultCallback<Boolean> {
@@ -303,7 +303,7 @@ open class LoginNewActivity : CommonActivity(), ILoginActivity {
         }
         tv_phone_login.setOnClickListener {
             if (!cb_agree.isChecked && AppConfigUtils.getChannel() != "official") {
-                Ooooooooooo_2.Ooooooooooo_3(this)
+                XPopup.Builder(this)
                         .OO000000000(false)
                         .OO00000000(false)
                         .O00000000(TipPopup(this, object : ResultCallback<Boolean> {
@@ -322,7 +322,7 @@ open class LoginNewActivity : CommonActivity(), ILoginActivity {
     }
 
     private fun checkProtocol(action: () -> Unit) {
-        Ooooooooooo_2.Ooooooooooo_3(this)
+        XPopup.Builder(this)
                 .OO000000000(false)
                 .OO00000000(false)
                 .O00000000(TipPopup(this, object : ResultCallback<Boolean> {
@@ -395,7 +395,7 @@ open class LoginNewActivity : CommonActivity(), ILoginActivity {
 
             override fun lookDialogUserAgreement(url: String) {
                 ActivityUtils.getTopActivity()?.also { act ->
-                    Ooooooooooo_2.Ooooooooooo_3(act)
+                    XPopup.Builder(act)
                             .O00000000(WebviewPopup(act, url) {
 
                             })
@@ -483,7 +483,7 @@ open class LoginNewActivity : CommonActivity(), ILoginActivity {
     @Click(resName = ["tv_wechat_login", "tv_wechat_login2"])
     fun loginByWx() {
         if (!cb_agree.isChecked && AppConfigUtils.getChannel() != "official") {
-            Ooooooooooo_2.Ooooooooooo_3(this)
+            XPopup.Builder(this)
                     .OO000000000(false)
                     .OO00000000(false)
                     .O00000000(TipPopup(this, object : ResultCallback<Boolean> {
@@ -502,11 +502,11 @@ open class LoginNewActivity : CommonActivity(), ILoginActivity {
         // has to tap again, because this call does not continue.
         if (!wxService.isWechatInit()) {
             wxService.initService()
-            ToastUtils.OO0000(R.string.wechat_init_failed)
+            ToastUtils.showShort(R.string.wechat_init_failed)
             return
         }
         if (!wxService.isWechatInstall()) {
-            Ooooooooooo_2.Ooooooooooo_3(this)
+            XPopup.Builder(this)
                     .O0000000000("温馨提示",
                             "是否下载并安装微信?",
                             "取消",

@@ -8,6 +8,17 @@ import com.pridedex.interfaces.support.ILoginSupport;
 import com.pridedex.interfaces.support.IUpdateAppSupport;
 import com.pridedex.interfaces.support.IWxSupport;
 
+import com.velrilia.ll.MyApp;
+import com.velrilia.ll.module.PresenterModule;
+import com.velrilia.ll.module.PresenterModule_LoginCodePresenterFactory;
+import com.velrilia.ll.module.ServiceModule;
+import com.velrilia.ll.module.ServiceModule_AppConfigSupportFactory;
+import com.velrilia.ll.module.ServiceModule_AppVersionServiceFactory;
+import com.velrilia.ll.module.ServiceModule_ImServiceFactory;
+import com.velrilia.ll.module.ServiceModule_LoginServiceFactory;
+import com.velrilia.ll.module.ServiceModule_RouterServiceFactory;
+import com.velrilia.ll.module.ServiceModule_WxServiceFactory;
+
 import dagger.MembersInjector;
 
 /**
@@ -22,15 +33,15 @@ public final class LoginNewActivityInjector
     public void injectMembers(LoginNewActivity instance) {
         // Each field is filled in the order listed, one provider call per field, every time
         // injectMembers runs.
-        injectWxService(instance, AppServiceModule_ProvideWxApiFactory.provideWxApi());
-        injectRouterService(instance, RouterServiceModule_ProvideRouterServiceFactory.provideRouterService());
-        injectLoginService(instance, LoginServiceModule_ProvideLoginServiceFactory.provideLoginService());
+        injectWxService(instance, ServiceModule_WxServiceFactory.wxService(new ServiceModule(MyApp.instance)));
+        injectRouterService(instance, ServiceModule_RouterServiceFactory.routerService(new ServiceModule(MyApp.instance)));
+        injectLoginService(instance, ServiceModule_LoginServiceFactory.loginService(new ServiceModule(MyApp.instance)));
         // The login presenter comes from provideLoginPresent, typed as ILoginCodePresenter. The
         // phone screen uses provideRegisterPresent instead.
-        injectLoginCodePresenter(instance, LoginPresenterModule_ProvideLoginPresentFactory.provideLoginPresent());
-        injectImService(instance, AppServiceModule_ProvideImServiceFactory.provideImService());
-        injectAppConfigService(instance, AppServiceModule_ProvideAppConfigServiceFactory.provideAppConfigService());
-        injectAppVersionService(instance, AppVersionServiceModule_ProvideAppVersionServiceFactory.provideAppVersionService());
+        injectLoginCodePresenter(instance, PresenterModule_LoginCodePresenterFactory.loginCodePresenter(new PresenterModule()));
+        injectImService(instance, ServiceModule_ImServiceFactory.imService(new ServiceModule(MyApp.instance)));
+        injectAppConfigService(instance, ServiceModule_AppConfigSupportFactory.appConfigSupport(new ServiceModule(MyApp.instance)));
+        injectAppVersionService(instance, ServiceModule_AppVersionServiceFactory.appVersionService(new ServiceModule(MyApp.instance)));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.activity.login
 
-import inject.InjectTarget
+import login.LoginSuccessHandler
 
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -94,7 +94,7 @@ open class LoginPhoneActivity : CommonActivity(), ILoginSmsActivity {
         // Any exception from the login hook is swallowed so it cannot interrupt navigation that
         // has already started.
         try {
-            InjectTarget.getInstance().onLogin()
+            LoginSuccessHandler.getInstance().onLogin()
         } catch (e: Exception) {
         }
     }

@@ -5,6 +5,14 @@ import com.pridedex.interfaces.router.IRouterManager;
 import com.pridedex.interfaces.support.ILoginSupport;
 import com.pridedex.interfaces.support.IUpdateAppSupport;
 
+import com.velrilia.ll.MyApp;
+import com.velrilia.ll.module.PresenterModule;
+import com.velrilia.ll.module.PresenterModule_PhoneLoginPresenterFactory;
+import com.velrilia.ll.module.ServiceModule;
+import com.velrilia.ll.module.ServiceModule_AppVersionServiceFactory;
+import com.velrilia.ll.module.ServiceModule_LoginServiceFactory;
+import com.velrilia.ll.module.ServiceModule_RouterServiceFactory;
+
 import dagger.MembersInjector;
 
 /**
@@ -18,12 +26,12 @@ public final class LoginPhoneActivityInjector
     @Override
     public void injectMembers(LoginPhoneActivity instance) {
         // Each provider is called once per injectMembers call, in this fixed order.
-        injectRouterService(instance, RouterServiceModule_ProvideRouterServiceFactory.provideRouterService());
-        injectLoginService(instance, LoginServiceModule_ProvideLoginServiceFactory.provideLoginService());
+        injectRouterService(instance, ServiceModule_RouterServiceFactory.routerService(new ServiceModule(MyApp.instance)));
+        injectLoginService(instance, ServiceModule_LoginServiceFactory.loginService(new ServiceModule(MyApp.instance)));
         // The presenter here comes from provideRegisterPresent, typed as ILoginPhonePresenter. It
         // is a different provider from the one LoginNewActivity uses.
-        injectLoginCodePresenter(instance, LoginPresenterModule_ProvideRegisterPresentFactory.provideRegisterPresent());
-        injectAppVersionService(instance, AppVersionServiceModule_ProvideAppVersionServiceFactory.provideAppVersionService());
+        injectLoginCodePresenter(instance, PresenterModule_PhoneLoginPresenterFactory.phoneLoginPresenter(new PresenterModule()));
+        injectAppVersionService(instance, ServiceModule_AppVersionServiceFactory.appVersionService(new ServiceModule(MyApp.instance)));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.activity.message
 
-import dialog.DialogHelper
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -62,7 +62,7 @@ import com.pridedex.interfaces.view.IConversationActivity
 import com.sunfusheng.marqueeview.MarqueeView
 import com.yc.video.player.VideoPlayer
 import com.yc.videocache.HttpProxyCacheServer
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import imageloader.ImageLoader2
 import io.rong.callkit.R
 import io.rong.imlib.model.Conversation
@@ -253,17 +253,17 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
     }
 
 
-    @Click(resName = "iv_video_close")
+    @Click(resName = ["iv_video_close"])
     fun onVideoClose() {
         videoRelease()
     }
 
-    @Click(resName = "iv_call_close")
+    @Click(resName = ["iv_call_close"])
     fun onVideoCallClose() {
         rl_video_call.visibility = View.GONE
     }
 
-    @Click(resName = "rl_video_call")
+    @Click(resName = ["rl_video_call"])
     fun onVideoCallClick() {
         rl_video_call.visibility = View.GONE
         // 视频通话
@@ -272,10 +272,10 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
         }
         // The call itself is started by whichever subscriber listens on
         // "key_conversation_video_call".
-        EventBus.get("key_conversation_video_call").post(true)
+        LiveEventBus.get<Any>("key_conversation_video_call").post(true)
     }
 
-    @Click(resName = "iv_turntable")
+    @Click(resName = ["iv_turntable"])
     fun onTurntable() {
         // 转盘
         if (AppUtils.isRapidClick()) {
@@ -288,20 +288,20 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
             return
         }
 
-        DialogHelper.PopupBuilder(this)
+        XPopup.Builder(this)
             .asCustom(TurntablePopup(this, this.turntableUrl+"?token=${loginService.getToken()}"))
             .show()
 
     }
 
-    @Click(resName = "v_video")
+    @Click(resName = ["v_video"])
     fun onVideoClick() {
         videoRelease()
         // 视频通话
         if (AppUtils.isRapidClick()) {
             return
         }
-        EventBus.get("key_conversation_video_call").post(true)
+        LiveEventBus.get<Any>("key_conversation_video_call").post(true)
     }
 
     /**
@@ -336,10 +336,10 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
 
             // Posts zero unread counts for this target so the close-friend and interaction badges
             // clear when the chat opens.
-            EventBus.get("key_unread_count_close_friend_notify")
+            LiveEventBus.get<Any>("key_unread_count_close_friend_notify")
                 .post(UnreadEntity(targetId, 0))
 
-            EventBus.get("key_unread_count_interact_notify")
+            LiveEventBus.get<Any>("key_unread_count_interact_notify")
                 .post(UnreadEntity(targetId, 0))
             ll_chat_intimacy.visibility = View.VISIBLE
             tv_intimacy.visibility = View.VISIBLE
@@ -495,12 +495,12 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
         }
     }
 
-    @Click(resName = "ll_chat_intimacy")
+    @Click(resName = ["ll_chat_intimacy"])
     fun onChatIntimacy() {
         if (AppUtils.isFastClickWithin(1000)) {
             return
         }
-        DialogHelper.PopupBuilder(this)
+        XPopup.Builder(this)
             .asCustom(CurrentIntimacyPopup(this, wechatStatusEntity, 0, intimacy))
             .show()
     }
@@ -536,7 +536,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
         // Kept for the drag_view route, which passes it to the activity page.
         otherPartyAvatar = entity!!.avatar!!
         //发起在线状态请求
-        EventBus.get("key_find_online_status")
+        LiveEventBus.get<Any>("key_find_online_status")
             .post(OnlineStatus("", targetId, entity.rt_status, 0))
 
         //查询聊天条数
@@ -597,7 +597,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
 
         transaction.commit()
         // The chat-room state goes to "in" here and in onNewIntent, and back to "out" in onStop.
-        EventBus.get("key_chat_room_status").post("in")
+        LiveEventBus.get<Any>("key_chat_room_status").post("in")
         if (loginService.getSex() == 1) {
             conversationPresenter.getAvatarFrame()
         }
@@ -618,7 +618,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
             // since their replies would not be received.
             override fun onSendMessage() {
                 if (isBeBlack) {
-                    DialogHelper.PopupBuilder(this@ConversationActivity)
+                    XPopup.Builder(this@ConversationActivity)
                         .asCustom(TipsPopup(this@ConversationActivity, "确定将对方从不喜欢中移除吗?",
                             "您当前不喜欢对方，对方发出的消息您无法接收。",
                             {
@@ -659,7 +659,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
         // The flag is stored before showing the popup, so the declaration is never requested again
         // even if the popup is dismissed early.
         SPStaticUtils.put("is_show_green_chat_dialog", true)
-        DialogHelper.PopupBuilder(this@ConversationActivity)
+        XPopup.Builder(this@ConversationActivity)
             .setHasStatusBar(false)
             .setDismissOnTouchOutside(false)
             .asCustom(
@@ -694,7 +694,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
         conversationPresenter.getTargetClient(targetId) //获取目标用户信息
     }
 
-    @Click(resName = "iv_love_tips_close")
+    @Click(resName = ["iv_love_tips_close"])
     fun onLoveTipsClose() {
         if (AppUtils.isFastClickWithin(1000)) {
             return
@@ -703,7 +703,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
         llLoveTips.visibility = View.GONE
     }
 
-    @Click(resName = "tv_love_tips")
+    @Click(resName = ["tv_love_tips"])
     fun onLoveTips() {
         if (AppUtils.isFastClickWithin(1000)) {
             return
@@ -722,7 +722,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
         }
     }
 
-    @Click(resName = "iv_more")
+    @Click(resName = ["iv_more"])
     fun onMore() {
         if (AppUtils.isFastClickWithin(1000)) {
             return
@@ -731,7 +731,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
         // which shifts the dislike and report indices by one against the other menu.
         var sb = if (!this.isBeBlack)  "不喜欢" else "移除不喜欢"
         if (isClose) {
-            DialogHelper.PopupBuilder(this@ConversationActivity)
+            XPopup.Builder(this@ConversationActivity)
                 .setDismissOnBackPressed(false)
                 .setHasShadowBg(true)
                 .atView(iv_more)
@@ -745,7 +745,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
                                 } else {
                                     ""
                                 }
-                                DialogHelper.PopupBuilder(this)
+                                XPopup.Builder(this)
                                     .asCustom(
                                         InputPopup(
                                             this, "设置备注名",
@@ -762,7 +762,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
                                 // Only adding to the dislike list asks for confirmation. Removing
                                 // happens right away.
                                 if (!isBeBlack) {
-                                    DialogHelper.PopupBuilder(this)
+                                    XPopup.Builder(this)
                                         .asCustom(TipsPopup(this, "确定不喜欢TA吗?",
                                             "不喜欢后你将看不到对方的消息和呼叫，且在消息列表看不到对方。",
                                             {
@@ -779,7 +779,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
                                 if (!checkService.checkRealCertify()) {
                                     return@asAttachList
                                 }
-                                DialogHelper.PopupBuilder(this)
+                                XPopup.Builder(this)
                                     .setDismissOnTouchOutside(false)
                                     .asCustom(
                                         UploadWithInfoPopup(
@@ -809,7 +809,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
                     }, 0, 0)
                 .show()
         } else {
-            DialogHelper.PopupBuilder(this@ConversationActivity)
+            XPopup.Builder(this@ConversationActivity)
                 .setDismissOnBackPressed(false)
                 .setHasShadowBg(true)
                 .atView(iv_more)
@@ -818,7 +818,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
                         when (position) {
                             0 -> {
                                 if (!isBeBlack) {
-                                    DialogHelper.PopupBuilder(this)
+                                    XPopup.Builder(this)
                                         .asCustom(TipsPopup(this, "确定不喜欢TA吗?",
                                             "不喜欢后你将看不到对方的消息和呼叫，且在消息列表看不到对方。",
                                             {
@@ -835,7 +835,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
                                 if (!checkService.checkRealCertify()) {
                                     return@asAttachList
                                 }
-                                DialogHelper.PopupBuilder(this)
+                                XPopup.Builder(this)
                                     .setDismissOnTouchOutside(false)
                                     .asCustom(
                                         UploadWithInfoPopup(
@@ -870,7 +870,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
         // An intimacy of 520 or more blocks disliking the target. Below that the blacklist request
         // goes ahead.
         if (intimacy >= 520) {
-            DialogHelper.PopupBuilder(this)
+            XPopup.Builder(this)
                 .asCustom(
                     TipsPopup(this, "操作失败",
                         "你们的亲密度已满，无法进行此操作,请珍惜缘分。", {})
@@ -933,12 +933,12 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
             // refresh online-remind and intimacy.
             CloseRelationshipsManager.add(targetId, intimacy)
             //通知刷新在线提醒状态
-            EventBus.get("key_find_online_remind_status")
+            LiveEventBus.get<Any>("key_find_online_remind_status")
                 .post(OnlineRemindEntity(targetId, 0))
 
             val intimacyEntity = IntimacyEntity(targetId, intimacy)
 
-            EventBus.get("key_close_friend_refresh_intimacy")
+            LiveEventBus.get<Any>("key_close_friend_refresh_intimacy")
                 .post(
                     intimacyEntity
                 )
@@ -969,7 +969,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
         }
     }
 
-    @Click(resName = "other_avatar")
+    @Click(resName = ["other_avatar"])
     fun onOtherAvatar() {
         if (AppUtils.isFastClickWithin(1000)) {
             return
@@ -984,7 +984,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
     ) {
         // Menu id 4 opens a bottom list: block at position 0, report at any other position.
         if (portletItem.menuId == 4) {
-            DialogHelper.PopupBuilder(this)
+            XPopup.Builder(this)
                 .asBottomList("更多", arrayOf("拉黑", "举报"), { position, text ->
                     if (position == 0) {
                         if (targetId == null) {
@@ -993,7 +993,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
                         conversationPresenter.addBlackList(targetId!!)
                     } else {
                         //举报
-                        DialogHelper.PopupBuilder(this)
+                        XPopup.Builder(this)
                             .asCustom(
                                 UploadWithInfoPopup(
                                     this, "举报内容",
@@ -1017,7 +1017,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
 
     override fun onWechatStatus(wechat: WechatStatusEntity) {
         wechatStatusEntity = wechat
-        DialogHelper.PopupBuilder(this)
+        XPopup.Builder(this)
             .asCustom(CurrentIntimacyPopup(this, wechatStatusEntity!!, 1, intimacy))
             .show()
     }
@@ -1085,7 +1085,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
 
         transaction.replace(R.id.container, conversationFragment)
         transaction.commit()
-        EventBus.get("key_chat_room_status").post("in")
+        LiveEventBus.get<Any>("key_chat_room_status").post("in")
         if (loginService.getSex() == 1) {
             conversationPresenter.getAvatarFrame()
         }
@@ -1093,13 +1093,13 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
 
         initView()
         // Tells listeners on "notification_refresh_fragment" to refresh after the target changed.
-        EventBus.get("notification_refresh_fragment").post(true)
+        LiveEventBus.get<Any>("notification_refresh_fragment").post(true)
     }
 
 
     override fun onStop() {
         super.onStop()
-        EventBus.get("key_chat_room_status").post("out")
+        LiveEventBus.get<Any>("key_chat_room_status").post("out")
     }
 
 

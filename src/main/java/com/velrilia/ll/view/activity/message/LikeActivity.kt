@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.activity.message
 
-import EventBus.InjectTarget
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -121,7 +121,7 @@ open class LikeActivity : PortalActivity(), ILikeActivity {
     private fun showChangePopup() {
         // Posts "voiceCall" on the "key_show_pay_popup" channel. Whoever listens there shows the
         // popup.
-        InjectTarget.get("key_show_pay_popup").post("voiceCall")
+        LiveEventBus.get<Any>("key_show_pay_popup").post("voiceCall")
     }
 
 

@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.activity.message
 
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.ImageView
@@ -67,7 +67,7 @@ open class WhoHasSeenMeActivity : PortalActivity(), ILikeActivity {
     private val mTitles = arrayOf("谁看过我", "互相喜欢")
 
     private fun showChangePopup() {
-        EventBus.get("key_show_pay_popup").post("voiceCall")
+        LiveEventBus.get<Any>("key_show_pay_popup").post("voiceCall")
     }
 
     @AfterViews
@@ -110,7 +110,7 @@ open class WhoHasSeenMeActivity : PortalActivity(), ILikeActivity {
         likePresenter.onDestroy(this)
     }
 
-    override fun showUnreadMsgCount(fragment: BaseTabFragment<*, *>, num: Int) {
+    override fun showUnreadMsgCount(fragment: BaseTabFragment, num: Int) {
 
     }
 

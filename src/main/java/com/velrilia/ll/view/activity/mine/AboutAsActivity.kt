@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.Ooooooo
+import com.blankj.utilcode.util.BarUtils
 import com.velrilia.ll.R
 
 class AboutAsActivity : AppCompatActivity() {
@@ -17,8 +17,8 @@ class AboutAsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Both calls run before super.onCreate, so the window setup applies before the layout is
         // inflated.
-        Ooooooo.Oooooo(this,Color.WHITE)
-        Ooooooo.Oooo(this,true)
+        BarUtils.setStatusBarColor(this,Color.WHITE)
+        BarUtils.setStatusBarLightMode(this,true)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_about_as)
     }

@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.activity.mine
 
-import dialog.DialogHelper
+import com.lxj.xpopup.XPopup
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -79,7 +79,7 @@ open class AccountSecurityActivity : CommonActivity(), ISettingActivity {
         }
         // Empty title; cancellation is requested only from the dialog's confirm callback, never
         // straight from the tap.
-        DialogHelper.PopupBuilder(this).confirmDialog("",
+        XPopup.Builder(this).confirmDialog("",
                 "注销账号后数据将不能恢复喔~") {
             settingPresenter.cancellation()
         }.show()

@@ -89,7 +89,7 @@ open class AlipayAuthenticationActivity: CommonActivity(),IAlipayCertifyActivity
         alipayCertifyPresenter.onDestroy(this)
     }
 
-    @Click(resName = "bt_submit")
+    @Click(resName = ["bt_submit"])
     fun onSubmit(){
         // Empty fields are rejected before any SDK or presenter call; whitespace-only input still
         // passes.

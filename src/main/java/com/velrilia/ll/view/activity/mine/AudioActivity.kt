@@ -21,7 +21,7 @@ import com.pridedex.base.utils.PermissionUtils
 import com.pridedex.interfaces.entities.PortalMenuItem
 import com.pridedex.interfaces.presenter.IAudioPresenter
 import com.pridedex.interfaces.view.IAudioActivity
-import dialog.DialogHelper
+import com.lxj.xpopup.XPopup
 
 import javax.inject.Inject
 
@@ -111,7 +111,7 @@ open class AudioActivity: PortalActivity(),IAudioActivity {
         AudioPlayer.getInstance().stop()
     }
 
-    @Click(resName = "iv_play")
+    @Click(resName = ["iv_play"])
     fun onPlay(){
 
         // Nothing happens until onAudioResponse has supplied a non-blank URL.
@@ -170,24 +170,24 @@ open class AudioActivity: PortalActivity(),IAudioActivity {
             if (!requests.isNullOrEmpty()) {
                 PermissionUtils.requestPermissions(this, requests.toTypedArray(), 0)
             }else{
-                DialogHelper.PopupBuilder(this)
+                XPopup.Builder(this)
                     .asPopup(RecordVoiceSignature(this,1))
                     .show()
             }
         } else {
-            DialogHelper.PopupBuilder(this)
+            XPopup.Builder(this)
                 .asPopup(RecordVoiceSignature(this,1))
                 .show()
         }
     }
 
-    @Click(resName = "tv_add")
+    @Click(resName = ["tv_add"])
     fun onAdd(){
         // Adding and updating share the same path: permissions first, then the recorder popup.
         this.checkPermission()
     }
 
-    @Click(resName = "tv_update")
+    @Click(resName = ["tv_update"])
     fun onUpdate(){
         this.checkPermission()
     }

@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.activity.mine
 
-import dialog.DialogHelper
+import com.lxj.xpopup.XPopup
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -25,7 +25,7 @@ import org.apache.log4j.Logger
 @EActivity(resName = "activity_bankcard")
 open class BankCardSettingsActivity : CommonActivity(), IBankCardActivity {
 
-    private val popupBuilder by  lazy { DialogHelper.PopupBuilder(this) }
+    private val popupBuilder by  lazy { XPopup.Builder(this) }
     /**
      * The screen mode comes from the "bankCard" extra; a missing extra throws on first access,
      * which happens in initView.

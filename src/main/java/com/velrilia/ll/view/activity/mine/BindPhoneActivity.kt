@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.blankj.utilcode.util.OO000_2
+import com.blankj.utilcode.util.StringUtils
 import com.pridedex.base.mvp.CommonActivity
 import com.pridedex.base.utils.AppUtils
 import com.pridedex.base.utils.InputUtils
@@ -68,7 +68,7 @@ open class BindPhoneActivity : CommonActivity(), IPhoneBindActivity {
                 tv_code.isEnabled = false
                 tv_code.isClickable= false
                 tv_code.isPressed= true
-                tv_code.text = OO000_2.Ooooooooo(R.string.get_validate_code_again, millisUntilFinished / 1000)
+                tv_code.text = StringUtils.getString(R.string.get_validate_code_again, millisUntilFinished / 1000)
             }
         }
         ct
@@ -127,7 +127,7 @@ open class BindPhoneActivity : CommonActivity(), IPhoneBindActivity {
     }
 
 
-    @Click(resName = "tv_confirm")
+    @Click(resName = ["tv_confirm"])
     fun onConfirm(){
         // Taps within 1000 ms of the previous one are dropped so one press cannot send two bind
         // requests.
@@ -181,7 +181,7 @@ open class BindPhoneActivity : CommonActivity(), IPhoneBindActivity {
     }
 
 
-    @Click(resName = "tv_code")
+    @Click(resName = ["tv_code"])
     fun onSandCode(){
         // Same phone check as onConfirm; the countdown starts right after sandCode is called,
         // whatever the reply turns out to be.

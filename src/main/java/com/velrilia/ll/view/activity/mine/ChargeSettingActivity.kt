@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.activity.mine
 
-import dialog.DialogHelper
+import com.lxj.xpopup.XPopup
 
 import android.os.Bundle
 import android.view.View
@@ -65,7 +65,7 @@ open class ChargeSettingActivity : CommonActivity(), IChargeSettingActivity {
     /**
      * Built on first use, so one dialog builder is shared by all three price dialogs.
      */
-    private val popupBuilder: DialogHelper.PopupBuilder by lazy { DialogHelper.PopupBuilder(this) }
+    private val popupBuilder: XPopup.Builder by lazy { XPopup.Builder(this) }
 
     @AfterViews
     fun initView() {

@@ -148,7 +148,7 @@ class CommonPhrasesActivity: PortalActivity() {
             // The shortened list is written back under the same key, so the deletion persists
             // across visits.
             OO00000000_2.OO000000000("common_phrases", s)
-            ToastUtils.O00000().OO000000("删除成功")
+            ToastUtils.make().show("删除成功")
             // Returning true consumes the long press, so it does not also fire the item click and
             // send the phrase.
             true

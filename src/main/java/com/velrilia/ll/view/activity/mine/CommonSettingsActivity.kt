@@ -92,7 +92,7 @@ class CommonSettingsActivity : CommonActivity(), ISettingActivity {
         }
     }
 
-    @Click(resName = "rl_chat_setting")
+    @Click(resName = ["rl_chat_setting"])
     fun onChatSetting() {
         // certifyStatus stays null until onStatusChanged runs, so a tap before then matches no
         // branch and does nothing.
@@ -197,7 +197,7 @@ class CommonSettingsActivity : CommonActivity(), ISettingActivity {
 
     }
 
-    @Click(resName = "rl_blacklist")
+    @Click(resName = ["rl_blacklist"])
     fun onBlackList() {
         routerService.routeToPath(this@CommonSettingsActivity, "/ui/black/list")
     }

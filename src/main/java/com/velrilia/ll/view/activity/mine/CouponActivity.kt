@@ -20,7 +20,7 @@ import com.pridedex.interfaces.presenter.ICouponPresenter
 import com.pridedex.interfaces.view.ICouponActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-import dialog.DialogHelper
+import com.lxj.xpopup.XPopup
 
 import javax.inject.Inject
 
@@ -91,7 +91,7 @@ class CouponActivity : PortalActivity(), ICouponActivity {
                     "2、每日可使用的免费消息数无上限，每日只可以对单个女用户使用10条。\n"
         ) {
         }
-        DialogHelper.PopupBuilder(this)
+        XPopup.Builder(this)
             .asCustom(couponRule)
             .show()
     }
@@ -110,7 +110,7 @@ class CouponActivity : PortalActivity(), ICouponActivity {
         ) {
         }
 
-        DialogHelper.PopupBuilder(this)
+        XPopup.Builder(this)
             .asCustom(couponRule)
             .show()
     }
@@ -129,8 +129,8 @@ class CouponActivity : PortalActivity(), ICouponActivity {
 
         // Refresh-layout calls by their existing names: the first takes false, the second
         // registers a callback that loads the next page of coupons.
-        srl_coupon.OO00(false)
-        srl_coupon.QQOOOOOOOOO {
+        srl_coupon.setEnableLoadMore(false)
+        srl_coupon.setOnLoadMoreListener {
             couponPresenter.getMoreCouponList()
         }
         // The first page is requested once the views exist, since the response writes into
@@ -187,7 +187,7 @@ class CouponActivity : PortalActivity(), ICouponActivity {
     override fun responseMoreCoupon(list: MutableList<CouponEntity>) {
         // The load-more indicator is finished before appending the page; an empty page appends
         // nothing.
-        srl_coupon.O000000000()
+        srl_coupon.finishLoadMore()
         list.let {
             adapter.addData(it)
         }

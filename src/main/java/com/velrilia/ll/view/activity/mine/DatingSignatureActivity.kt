@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.activity.mine
 
-import Ll.DialogHelper
+import com.lxj.xpopup.XPopup
 import android.os.Bundle
 import android.os.IBinder
 import android.text.Editable
@@ -188,7 +188,7 @@ open class DatingSignatureActivity : CommonActivity(), IAutographActivity {
 
     override fun updateSuccess() {
         // The popup cannot be dismissed, so the activity closes only through the popup's callback.
-        DialogHelper.PopupBuilder(this).setDismissible(false)
+        XPopup.Builder(this).setDismissible(false)
             .withPopup(FriendshipDeclarationPopup(this, "已提交", R.mipmap.nic_commit_success) {
                finish()
             }).show()

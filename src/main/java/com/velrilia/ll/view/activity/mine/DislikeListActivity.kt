@@ -79,11 +79,11 @@ open class DislikeListActivity : PortalActivity(), IBlackListActivity {
         createCenterTitle("\u4e0d\u559c\u6b22\u540d\u5355")
 
         // pull to refresh reloads the list
-        srl_black.QQOOOOOOOO {
+        srl_black.setOnRefreshListener {
             blackPresenter.requestDislikeList()
         }
         // loading more fetches the next page
-        srl_black.QQOOOOOOOOO {
+        srl_black.setOnLoadMoreListener {
             blackPresenter.getMoreDislikeList()
         }
         val manager = TheLinearLayoutManager(this)
@@ -109,7 +109,7 @@ open class DislikeListActivity : PortalActivity(), IBlackListActivity {
      * indicator.
      */
     override fun onListResponse(list: MutableList<DislikeItemEntity>) {
-        srl_black.O0000()
+        srl_black.finishRefresh()
         if (list.isNotEmpty()) {
             ll_nothing.visibility = View.GONE
         }
@@ -123,7 +123,7 @@ open class DislikeListActivity : PortalActivity(), IBlackListActivity {
      * Pages after the first are appended to what is already shown.
      */
     override fun onMoreListResponse(list: MutableList<DislikeItemEntity>) {
-        srl_black.O000000000()
+        srl_black.finishLoadMore()
 
         adapter.addData(list)
     }
@@ -149,7 +149,7 @@ open class DislikeListActivity : PortalActivity(), IBlackListActivity {
     override fun showTitle(name: String) {
     }
 
-    override fun showUnreadMsgCount(fragment: BaseTabFragment<*>, num: Int) {
+    override fun showUnreadMsgCount(fragment: BaseTabFragment, num: Int) {
     }
 
     override fun isShowNetWorkAppMsg(isShow: Boolean) {

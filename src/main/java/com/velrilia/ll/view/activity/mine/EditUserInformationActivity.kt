@@ -1,12 +1,12 @@
 package com.velrilia.ll.view.activity.mine
 
-import dialog.DialogHelper
-import audio.AudioListener
+import com.lxj.xpopup.XPopup
+import audio.PlaybackListener
 import audio.AudioPlayer
 import com.pridedex.base.utils.OptionData
-import picker.OnCitySelectListener
-import picker.OnTimeSelectListener
-import wheelpicker.OptionPicker
+import com.lxj.xpopupext.listener.CityPickerListener
+import com.lxj.xpopupext.listener.TimePickerListener
+import com.github.gzuliyujiang.wheelpicker.OptionPicker
 import imageloader.ImageLoader2
 import android.net.Uri
 import android.os.Bundle
@@ -147,7 +147,7 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
     }
 
     private val popupBuilder by lazy {
-        DialogHelper.PopupBuilder(this)
+        XPopup.Builder(this)
     }
 
     private val yearPopup : BasePopupView by lazy {
@@ -163,7 +163,7 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
         // month. With MONTH already set to 0 (January), the default becomes December 31 of the
         // year nineteen years back.
         selectedDate.set(Calendar.DATE,0)
-        DialogHelper.PopupBuilder(this).asCustom(TimePickerPopup(this).setDateRange(startDate,endDate).setDefaultDate(selectedDate).setTimePickerListener(object : OnTimeSelectListener {
+        XPopup.Builder(this).asCustom(TimePickerPopup(this).setDateRange(startDate,endDate).setDefaultDate(selectedDate).setTimePickerListener(object : TimePickerListener {
             override fun onTimeConfirm(date: Date?, v: View?) {
                 if (date == null) return
                 val suplusYear = Calendar.getInstance().get(Calendar.YEAR)
@@ -216,7 +216,7 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
     }
 
     private val cityPopup: BasePopupView by lazy {
-        DialogHelper.PopupBuilder(this).asCustom(CityPickerPopup(this).setCityPickerListener(object : OnCitySelectListener {
+        XPopup.Builder(this).asCustom(CityPickerPopup(this).setCityPickerListener(object : CityPickerListener {
             override fun onCityConfirm(province: String?, city: String?, area: String?, v: View?) {
                 // Only the city is stored as hometown. A null city is sent as "null" by
                 // toString().
@@ -237,7 +237,7 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
         selectedDate.add(Calendar.YEAR,-18)
         selectedDate.set(Calendar.MONTH,0)
         selectedDate.set(Calendar.DATE,0)
-        DialogHelper.PopupBuilder(this).asCustom(TimePickerPopup(this).setDateRange(startDate,endDate).setDefaultDate(selectedDate).setTimePickerListener(object : OnTimeSelectListener {
+        XPopup.Builder(this).asCustom(TimePickerPopup(this).setDateRange(startDate,endDate).setDefaultDate(selectedDate).setTimePickerListener(object : TimePickerListener {
             override fun onTimeConfirm(date: Date?, v: View?) {
                 if (date == null) return
                 //公历的年
@@ -373,7 +373,7 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
     }
 
     //性别无法修改
-    @Click(resName = "tv_sex")
+    @Click(resName = ["tv_sex"])
     fun onEditSex() {
     }
 
@@ -447,11 +447,11 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
         }
     }
 
-    @Click(resName = "iv_avatar")
+    @Click(resName = ["iv_avatar"])
     fun onAvatar() {
         // Rapid repeated taps are dropped so that only one popup opens.
         if (AppUtils.isRapidClick()) return
-        DialogHelper.PopupBuilder(this).asCustom(UploadAvatarPopup(this, loginService.sex) {
+        XPopup.Builder(this).asCustom(UploadAvatarPopup(this, loginService.sex) {
             // The callback flag decides whether the gallery picker is launched.
             if (it) selectAvatar()
         }).show()
@@ -460,7 +460,7 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
     /**
      * 昵称
      */
-    @Click(resName = "tv_nickname")
+    @Click(resName = ["tv_nickname"])
     fun onEditNickname() {
         // Nickname editing waits until the client has loaded, because the current nickname seeds
         // the input.
@@ -483,7 +483,7 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
     /**
      * 身高
      */
-    @Click(resName = "tv_height")
+    @Click(resName = ["tv_height"])
     fun onEditHeight() {
         // Editors do nothing until the first profile response has arrived.
         if (profile == null) return
@@ -500,7 +500,7 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
     /**
      * 年龄调整
      */
-    @Click(resName = "tv_age")
+    @Click(resName = ["tv_age"])
     fun onEditAge() {
         if (profile == null) return
         agePopup.show()
@@ -509,7 +509,7 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
     /**
      * 介绍一下自己
      */
-    @Click(resName = "tv_description")
+    @Click(resName = ["tv_description"])
     fun onEditDescription() {
         if (profile == null) return
         routerService.routeToPath(this,"ui/mine/autograph")
@@ -518,7 +518,7 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
     /**
      * 语音签名
      */
-    @Click(resName = "tv_signature")
+    @Click(resName = ["tv_signature"])
     fun onVoiceSignature() {
         if (profile == null) return
         // The label text doubles as the audit state. While a recording is "审核中" (status 0),
@@ -528,7 +528,7 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
         routerService.routeToPath(this,"ui/voice/signature")
     }
 
-    @Click(resName = "iv_audio")
+    @Click(resName = ["iv_audio"])
     fun onAudioIv() {
         if (audioUrl.isNotBlank()) playAudio()
     }
@@ -541,7 +541,7 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
             stopPlay()
         } else {
             val uri = Uri.parse(audioUrl)
-            AudioPlayer.getInstance().play(this, uri , object : AudioListener {
+            AudioPlayer.getInstance().play(this, uri , object : PlaybackListener {
                 override fun onStart(audioUri: Uri?) {
                     //UI播放
                     isAudioPlaying = true
@@ -579,7 +579,7 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
     /**
      * 婚恋状态
      */
-    @Click(resName = "tv_married")
+    @Click(resName = ["tv_married"])
     fun onEditMarry() {
         if (profile == null) return
         popupBuilder
@@ -594,7 +594,7 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
     /**
      * 薪资
      */
-    @Click(resName = "tv_salary")
+    @Click(resName = ["tv_salary"])
     fun onEditSalary() {
         if (profile == null) return
 
@@ -610,7 +610,7 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
     /**
      * 出生日期
      */
-    @Click(resName = "tv_birthday")
+    @Click(resName = ["tv_birthday"])
     fun onBirthday() {
 
         if (profile == null) return
@@ -621,7 +621,7 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
     /**
      * 职业
      */
-    @Click(resName = "tv_occupation")
+    @Click(resName = ["tv_occupation"])
     fun onOccupation() {
         // This check is on client, unlike the other editors, which wait for profile, even though
         // it updates the profile.
@@ -638,7 +638,7 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
     /**
      * 故乡
      */
-    @Click(resName = "tv_hometown")
+    @Click(resName = ["tv_hometown"])
     fun onHometown() {
         if (profile == null) return
         cityPopup.show()
@@ -647,7 +647,7 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
     /**
      * 体重
      */
-    @Click(resName = "tv_weight")
+    @Click(resName = ["tv_weight"])
     fun onWeight() {
         if (profile == null) return
         OptionPicker(this).apply {
@@ -665,7 +665,7 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
     /**
      * 购车
      */
-    @Click(resName = "tv_has_car")
+    @Click(resName = ["tv_has_car"])
     fun onBuyCar() {
         if (profile == null) return
         popupBuilder
@@ -678,7 +678,7 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
     /**
      * 购房
      */
-    @Click(resName = "tv_has_house")
+    @Click(resName = ["tv_has_house"])
     fun onBuyHouse() {
         if (profile == null) return
         popupBuilder
@@ -691,7 +691,7 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
     /**
      * 是否接受约会
      */
-    @Click(resName = "tv_accept_date")
+    @Click(resName = ["tv_accept_date"])
     fun onAcceptDate() {
         if (profile == null) return
         popupBuilder
@@ -705,7 +705,7 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
      *
      * 居住情况
      */
-    @Click(resName = "tv_live_situation")
+    @Click(resName = ["tv_live_situation"])
     fun onLiveSituation() {
         if (profile == null) return
         OptionPicker(this).apply {
@@ -720,7 +720,7 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
     /**
      * 相册
      */
-    @Click(resName = "rl_album")
+    @Click(resName = ["rl_album"])
     fun onAlbum(){
         if (AppUtils.isRapidClick()) return
         // userType 1 is passed along with the user's own id when the album page is opened.
@@ -855,7 +855,7 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
 
     override fun onIsTaskNovice(state: Boolean) {
         if (state) {
-            DialogHelper.PopupBuilder(this)
+            XPopup.Builder(this)
                 .asCustom(CommonTipPopup(this,"你还有红包未领取","继续完善资料，可获得更多奖励和曝光哦~","放弃奖励","继续完善" ) {
                     // Button index 0 ("放弃奖励") leaves the page. The other choice keeps the user
                     // editing.

@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.activity.mine
 
-import dialog.DialogHelper
+import com.lxj.xpopup.XPopup
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -88,7 +88,7 @@ open class ExchangeActivity : CommonActivity(), IExchangeCrystalActivity {
         }
         // The popup gets the raw float as a string, such as "12.5", not the formatted label. Its
         // callback passes the entered string straight to the presenter.
-        DialogHelper.PopupBuilder(this)
+        XPopup.Builder(this)
                 .asCustom(ExchangePopup(this, withdrawalBalance.toString()) { s: String -> exchangeCrystalPresenter.exchange(s) })
                 .show()
     }

@@ -73,10 +73,10 @@ open class ExchangeRecordListActivity : CommonActivity(), IExchangeCrystalListAc
         rv_exchange.setLayoutManager(manager)
         rv_exchange.setAdapter(adapter)
         exchangeCrystalListPresenter.getExchangeCrystalList()
-        srl_exchange.QQOOOOOOOO {
+        srl_exchange.setOnRefreshListener {
             exchangeCrystalListPresenter.getExchangeCrystalList()
         }
-        srl_exchange.QQOOOOOOOOO {
+        srl_exchange.setOnLoadMoreListener {
             exchangeCrystalListPresenter.getMoreExchangeCrystalList()
         }
     }
@@ -93,7 +93,7 @@ open class ExchangeRecordListActivity : CommonActivity(), IExchangeCrystalListAc
         exchangeCrystalListPresenter.onDestroy(this)
     }
 
-    @Click(resName = "tv_exchange_list")
+    @Click(resName = ["tv_exchange_list"])
     fun onExchangeList() {
         // Drops taps that come too quickly in a row, so one tap opens one screen.
         if (AppUtils.isRapidClick()) {
@@ -107,7 +107,7 @@ open class ExchangeRecordListActivity : CommonActivity(), IExchangeCrystalListAc
      * A null or empty page only ends the load-more spinner; the list stays as it was.
      */
     override fun onMoreExchangeList(data: ExchangeResponse?) {
-        srl_exchange.O000000000()
+        srl_exchange.finishLoadMore()
         if (data != null && data.list.isNotEmpty()) {
             // The page is appended to the shared list, and that whole list is then handed to the
             // adapter.
@@ -121,7 +121,7 @@ open class ExchangeRecordListActivity : CommonActivity(), IExchangeCrystalListAc
      * view and data as they are.
      */
     override fun onExchangeList(response: ExchangeResponse?) {
-        srl_exchange.O0000()
+        srl_exchange.finishRefresh()
         if (response != null && response.list.isNotEmpty()) {
             tv_nothing.setVisibility(View.GONE)
             // Clears the list the adapter was built with, then hands the adapter only the new

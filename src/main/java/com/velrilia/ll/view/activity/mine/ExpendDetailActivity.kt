@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.activity.mine
 
-import Ll.Ooooooooooo_2
+import com.lxj.xpopup.XPopup
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -107,14 +107,14 @@ open class ExpendDetailActivity : CommonActivity(), IExpendDetailActivity {
         expendDetailPresenter.onDestroy(this)
     }
 
-    @Click(resName = "tv_redeem")
+    @Click(resName = ["tv_redeem"])
     fun onRedeem(){
         if (AppUtils.isRapidClick()) {
             return
         }
 
         // Builds the upload popup with its flag set to false, then shows it with the "赎回原因" title.
-        Ooooooooooo_2.Ooooooooooo_3(this)
+        XPopup.Builder(this)
             .OO00000000(false)
             .O00000000(UploadPopup(this,"赎回原因") { success, reason, files ->
                 if (success) {

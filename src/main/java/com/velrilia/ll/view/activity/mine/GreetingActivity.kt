@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.activity.mine
 
-import EventBus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.Manifest
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -26,7 +26,7 @@ import com.pridedex.interfaces.entities.PortalMenuItem
 import com.pridedex.interfaces.presenter.IGreetingPresenter
 import com.pridedex.interfaces.router.IRouterManager
 import com.pridedex.interfaces.view.IGreetingActivity
-import dialog.DialogHelper
+import com.lxj.xpopup.XPopup
 import javax.inject.Inject
 import org.androidannotations.annotations.AfterViews
 import org.androidannotations.annotations.Click
@@ -116,7 +116,7 @@ open class GreetingActivity:PortalActivity(), IGreetingActivity{
                 }
 
                 override fun onDelete(position: Int, bean: GreetingEntity) {
-                    DialogHelper.PopupBuilder(this@GreetingActivity).configure(
+                    XPopup.Builder(this@GreetingActivity).configure(
                         "", "确定要删除当前招呼语？","点错了","确定",
                         {greetingPresenter.deleteGreeting(bean.id)},
                         {},
@@ -182,7 +182,7 @@ open class GreetingActivity:PortalActivity(), IGreetingActivity{
     @AfterViews
     fun initView() {
 
-        EventBus.liveDate("key_greeting_update", Boolean::class.java).observe(this){
+        LiveEventBus.get("key_greeting_update", Boolean::class.java).observe(this){
             greetingPresenter.getGreetings()
         }
         ll_back.setOnClickListener {
@@ -220,7 +220,7 @@ open class GreetingActivity:PortalActivity(), IGreetingActivity{
 
     }
 
-    override fun showUnreadMsgCount(fragment: BaseTabFragment<*, *>, num: Int) {
+    override fun showUnreadMsgCount(fragment: BaseTabFragment, num: Int) {
 
     }
 

@@ -102,7 +102,7 @@ class IDcardAuthenticationActivity : PortalActivity(), IIdCardCertifyActivity {
         }
     }
 
-    @Click(resName = "iv_id_back")
+    @Click(resName = ["iv_id_back"])
     fun onBackClick() {
         // Ignores repeated taps so the camera is not opened twice.
         if (AppUtils.isRapidClick()) {
@@ -167,7 +167,7 @@ class IDcardAuthenticationActivity : PortalActivity(), IIdCardCertifyActivity {
         }
     }
 
-    @Click(resName = "bt_confirm")
+    @Click(resName = ["bt_confirm"])
     fun onConfirmClick() {
         // Both sides must be captured before upload; a blank path means that side was never
         // photographed in this screen, since both paths start empty.
@@ -207,7 +207,7 @@ class IDcardAuthenticationActivity : PortalActivity(), IIdCardCertifyActivity {
     }
 
 
-    @Click(resName = "iv_front")
+    @Click(resName = ["iv_front"])
     fun onFrontClick() {
         if (AppUtils.isRapidClick()) {
             return

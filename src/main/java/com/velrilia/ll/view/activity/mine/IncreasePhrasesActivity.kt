@@ -90,7 +90,7 @@ open class IncreasePhrasesActivity : PortalActivity() {
 			// Adding is refused only once more than 200 entries exist, so the list can reach 201
 			// entries plus the new one.
 			if (arr.size > 200) {
-				ToastUtils.O00000().OO000000("已经达到极限，请删除再添加")
+				ToastUtils.make().show("已经达到极限，请删除再添加")
 			} else {
 				// Put the new phrase in front of the existing comma-separated list
 				var newvalue = ""
@@ -110,7 +110,7 @@ open class IncreasePhrasesActivity : PortalActivity() {
 				// The list is stored under "common_phrases" before closing. The caller does not
 				// get the new value back from this screen.
 				OO00000000_2.OO000000000("common_phrases", newvalue)
-				ToastUtils.O00000().OO000000("添加成功")
+				ToastUtils.make().show("添加成功")
 				finish()
 			}
 		}

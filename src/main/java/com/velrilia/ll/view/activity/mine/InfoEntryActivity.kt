@@ -43,7 +43,7 @@ import com.pridedex.interfaces.support.IImSupport
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IInfoEntryActivity
-import dialog.DialogHelper
+import com.lxj.xpopup.XPopup
 import imageloader.ImageLoader2
 import io.rong.callkit.R
 import java.io.File
@@ -55,8 +55,8 @@ import org.androidannotations.annotations.AfterViews
 import org.androidannotations.annotations.EActivity
 import org.androidannotations.annotations.ViewById
 import org.apache.log4j.Logger
-import timepicker.OnTimeSelectListener
-import wheelpicker.YYYPicker
+import com.lxj.xpopupext.listener.TimePickerListener
+import com.github.gzuliyujiang.wheelpicker.OptionPicker
 
 @EActivity(resName = "activity_info_entry")
 class InfoEntryActivity : CommonActivity(), IInfoEntryActivity, ViewPager.OnPageChangeListener, View.OnClickListener {
@@ -309,7 +309,7 @@ class InfoEntryActivity : CommonActivity(), IInfoEntryActivity, ViewPager.OnPage
         when (v?.id) {
             R.id.tv_birthday,
             R.id.ll_birthday_choose -> {
-                val yyyPicker = YYYPicker(this)
+                val yyyPicker = OptionPicker(this)
                 yyyPicker.setOnOptionPickedListener { i: Int, year: Any ->
                     birthday = (TimeUtils.millis2String(System.currentTimeMillis(),
                         "yyyy").toString().toInt() - year.toString().toInt()).toString() + "-01-01"
@@ -457,7 +457,7 @@ class InfoEntryActivity : CommonActivity(), IInfoEntryActivity, ViewPager.OnPage
                     return
                 // The confirm dialog tells the user the minimum length before recording. The
                 // recorder itself enforces 10 to 15 seconds.
-                DialogHelper.PopupBuilder(this)
+                XPopup.Builder(this)
                     .asConfirm("", "请录制大于10秒的视频") {
                         PictureSelector
                             .create(this)
@@ -554,7 +554,7 @@ class InfoEntryActivity : CommonActivity(), IInfoEntryActivity, ViewPager.OnPage
                 finish()
             }
             R.id.tv_invitation_code -> {
-                DialogHelper.PopupBuilder(this)
+                XPopup.Builder(this)
                     .asCustom(
                             InputInviteCodePopup(this) {
                                 // The code is stored before it is checked. onInvitationCode clears
@@ -605,7 +605,7 @@ class InfoEntryActivity : CommonActivity(), IInfoEntryActivity, ViewPager.OnPage
         val picker = TimePickerPopup(this)
             .setDateRange(startDate, endDate) //限制起始日期
             .setDefaultDate(selectedDate) //制定默认选中的日期
-            .setTimePickerListener(object : OnTimeSelectListener {
+            .setTimePickerListener(object : TimePickerListener {
                 override fun onTimeConfirm(date: Date?, view: View?) {
                     if (date == null) return
                     val currentYear = Calendar.getInstance().get(Calendar.YEAR)
@@ -651,7 +651,7 @@ class InfoEntryActivity : CommonActivity(), IInfoEntryActivity, ViewPager.OnPage
 
             })
 
-        DialogHelper.PopupBuilder(this).asCustom(picker)
+        XPopup.Builder(this).asCustom(picker)
     }
 
     override fun onRandomNickname(nickname: String) {
@@ -783,7 +783,7 @@ class InfoEntryActivity : CommonActivity(), IInfoEntryActivity, ViewPager.OnPage
         // shown on the invitation label.
         if (!data) {
             invitationCode = ""
-            DialogHelper.PopupBuilder(this).asCustom(
+            XPopup.Builder(this).asCustom(
                 ErrorPopup(this,
                     "您填写的邀请码不存在,请重新填写"))
                 .show()

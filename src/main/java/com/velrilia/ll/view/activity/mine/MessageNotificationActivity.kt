@@ -1,10 +1,10 @@
 package com.velrilia.ll.view.activity.mine
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
-import androidschedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 import android.content.Context
 import android.os.Bundle
@@ -104,9 +104,9 @@ open class MessageNotificationActivity : PortalActivity() {
                     // The refresh or load-more indicator is finished before the body is parsed, so
                     // it stops even when the code is non-zero or the list is empty.
                     if (shuaxin == 0) {
-                        srl_moment.O0000()
+                        srl_moment.finishRefresh()
                     } else {
-                        srl_moment.O000000000()
+                        srl_moment.finishLoadMore()
                     }
                     // The body can be read only once, so this is its single read.
                     var seekingInfosEntity =
@@ -155,7 +155,7 @@ open class MessageNotificationActivity : PortalActivity() {
                                 // data. Only an empty first page shows the empty view.
                                 if (page > 1) {
                                     page--
-                                    ToastUtils.O00000().OO000000("没有更多数据了")
+                                    ToastUtils.make().show("没有更多数据了")
                                 } else {
                                     recycle_message.visibility = View.GONE
                                     ll_nothing.visibility = View.VISIBLE
@@ -165,7 +165,7 @@ open class MessageNotificationActivity : PortalActivity() {
                             // A null data list is handled the same way as an empty one.
                             if (page > 1) {
                                 page--
-                                ToastUtils.O00000().OO000000("没有更多数据了")
+                                ToastUtils.make().show("没有更多数据了")
                             } else {
                                 recycle_message.visibility = View.GONE
                                 ll_nothing.visibility = View.VISIBLE
@@ -175,7 +175,7 @@ open class MessageNotificationActivity : PortalActivity() {
                         // A non-zero code is handled the same way as no data.
                         if (page > 1) {
                             page--
-                            ToastUtils.O00000().OO000000("没有更多数据了")
+                            ToastUtils.make().show("没有更多数据了")
                         } else {
                             recycle_message.visibility = View.GONE
                             ll_nothing.visibility = View.VISIBLE
@@ -243,16 +243,16 @@ open class MessageNotificationActivity : PortalActivity() {
         mTvTitleContent.text = "留言通知"
         // This runs before the listeners are attached. The first listener passes 0 as shuaxin and
         // the second passes 1, which selects how the response finishes the indicator.
-        srl_moment.Ooo()
+        srl_moment.autoRefresh()
         // first listener reloads from page 1, second one loads the next page
-        srl_moment.QQOOOOOOOO {
+        srl_moment.setOnRefreshListener {
             // Resetting to 1 makes the response handler build a fresh adapter rather than append
             // to the old list.
             page = 1
             var context = srl_moment.context
             getMarriageSeekingInfo(context, 0, limit)
         }
-        srl_moment.QQOOOOOOOOO {
+        srl_moment.setOnLoadMoreListener {
             // Incremented before the request. If that page comes back empty or fails its code
             // check, the handler steps it back, so the next load-more asks for the same page
             // again.

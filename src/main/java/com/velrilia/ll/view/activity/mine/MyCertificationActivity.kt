@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.activity.mine
 
-import dialog.DialogHelper
+import com.lxj.xpopup.XPopup
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -235,7 +235,7 @@ class MyCertificationActivity : CommonActivity(), ICertifyActivity {
 
     override fun onBindPhone(success: Boolean) {
         if (success) {
-            DialogHelper.PopupBuilder(this)
+            XPopup.Builder(this)
                 .asCustom(
                     AuthenticationSuccessfulPopup(
                         this,
@@ -254,7 +254,7 @@ class MyCertificationActivity : CommonActivity(), ICertifyActivity {
 
     override fun onBindWx(success: Boolean) {
         if (success) {
-            DialogHelper.PopupBuilder(this)
+            XPopup.Builder(this)
                 .asCustom(
                     AuthenticationSuccessfulPopup(
                         this,
@@ -276,7 +276,7 @@ class MyCertificationActivity : CommonActivity(), ICertifyActivity {
         val CANCELTXT = "取消"
         val CONFIRMTXT = "立即安装"
 
-        DialogHelper.PopupBuilder(this)
+        XPopup.Builder(this)
             .asConfirm(
                 "温馨提示", content, CANCELTXT, CONFIRMTXT,
                 {

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.OO00000000_2
-import dialog.DialogHelper
+import com.lxj.xpopup.XPopup
 import com.velrilia.ll.view.popup.NoGreetingSetPopup
 import com.pridedex.base.mvp.PortalActivity
 import com.pridedex.base.mvp.fragment.BaseTabFragment
@@ -120,7 +120,7 @@ open class MyIncomeActivity : PortalActivity(), IIncomeInfoActivity {
         })
         // Pull-to-refresh reloads the withdraw summary too, while the initial load below leaves
         // that to onResume, which runs after this and on every return to the screen.
-        srl_income_info.QQOOOOOOOO {
+        srl_income_info.setOnRefreshListener {
             incomePresenter.requestWithdraw()
             incomePresenter.requestSetting()
             incomePresenter.getCertifyStatus()
@@ -194,7 +194,7 @@ open class MyIncomeActivity : PortalActivity(), IIncomeInfoActivity {
      * failed request does not leave either spinner running.
      */
     override fun onResponseWithdraw(success: Boolean, withdrawEntity: WithdrawEntity?, message: String) {
-        srl_income_info.O0000()
+        srl_income_info.finishRefresh()
         stopLoading()
         if (success) {
             this.withdrawEntity = withdrawEntity
@@ -265,7 +265,7 @@ open class MyIncomeActivity : PortalActivity(), IIncomeInfoActivity {
             return
         }
         if (!checkService.checkIncomeInfoRealCertify()) {
-            DialogHelper.PopupBuilder(this)
+            XPopup.Builder(this)
                     .asCustom(NoGreetingSetPopup(this,
                             "完成认证后可正常使用更多功能"
                     )
@@ -309,7 +309,7 @@ open class MyIncomeActivity : PortalActivity(), IIncomeInfoActivity {
             if (isWithdrawRestriction != 1) { //判断账号能否提现
                 routerService.routeToPath(this, "ui/mine/withdrawal")
             } else {
-                DialogHelper.PopupBuilder(this)
+                XPopup.Builder(this)
                         .asConfirm("温馨提示", "你的收益存在争议，\n暂不能提现，请联系小秘书。", "", "我知道了", { }, { }, true).show()
             }
         }
@@ -319,7 +319,7 @@ open class MyIncomeActivity : PortalActivity(), IIncomeInfoActivity {
      * 前去下载或安装支付宝或微信
      */
     private fun installAlipayOrWeChat(type: Int, content: String) {
-        DialogHelper.PopupBuilder(this).asConfirm("温馨提示", content, "取消", "立即安装",
+        XPopup.Builder(this).asConfirm("温馨提示", content, "取消", "立即安装",
                 {
                     // type 0 opens the Alipay site and 1 the WeChat site; any other value starts a
                     // VIEW intent with no data.

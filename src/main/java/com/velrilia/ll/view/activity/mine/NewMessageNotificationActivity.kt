@@ -133,7 +133,7 @@ open class NewMessageNotificationActivity : CommonActivity(), ISettingNewMessage
         settingNewMessagePresenter.onDestroy(this)
     }
 
-    @Click(resName = "rl_notify_set")
+    @Click(resName = ["rl_notify_set"])
     fun onNotifySet() {
         if (AppUtils.isRapidClick()) {
             return
@@ -163,7 +163,7 @@ open class NewMessageNotificationActivity : CommonActivity(), ISettingNewMessage
         }
     }
 
-    @Click(resName = "rl_background_run_set")
+    @Click(resName = ["rl_background_run_set"])
     fun onBackgroundRunSet() {
         routerService.routeToPath(
             this,

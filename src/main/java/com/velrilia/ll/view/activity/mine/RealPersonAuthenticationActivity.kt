@@ -1,7 +1,7 @@
 package com.velrilia.ll.view.activity.mine
 
-import dialog.DialogHelper
-import callback.ResultCallback
+import com.lxj.xpopup.XPopup
+import app.callback.ResultCallback
 import imageloader.ImageLoader2
 import android.Manifest
 import android.content.pm.PackageManager
@@ -157,7 +157,7 @@ open class RealPersonAuthenticationActivity : PortalActivity(), ViewPager.OnPage
                 }
 
                 override fun onUserHasAlreadyTurnedDown(vararg permission: String) {
-                    ToastUtils.O00000().setDurationIsLong(true).OO000000("请允许读取相机权限")
+                    ToastUtils.make().setDurationIsLong(true).show("请允许读取相机权限")
                     SPStaticUtils.put("has_already_turned_down", true)
                     returnVal = false
                 }
@@ -208,7 +208,7 @@ open class RealPersonAuthenticationActivity : PortalActivity(), ViewPager.OnPage
                             }
                             // The popup only sends the user to system settings when they accept;
                             // the permission check still returns false.
-                            val popup= DialogHelper.PopupBuilder(this@RealPersonAuthenticationActivity).asCustom(PermissionDisabledPopup(this@RealPersonAuthenticationActivity, text, ResultCallback { isAllow ->
+                            val popup= XPopup.Builder(this@RealPersonAuthenticationActivity).asCustom(PermissionDisabledPopup(this@RealPersonAuthenticationActivity, text, ResultCallback { isAllow ->
                                 if (isAllow) {
                                     PermissionManagerUtil.GoToEditSetting(this@RealPersonAuthenticationActivity)
                                 }
@@ -275,7 +275,7 @@ open class RealPersonAuthenticationActivity : PortalActivity(), ViewPager.OnPage
             if (checkPermission() == false) return@OnClickListener;
             // The 10-second notice is confirmed first; the camera opens only from the confirm
             // listener.
-            DialogHelper.PopupBuilder(this@RealPersonAuthenticationActivity).asConfirm("","请录制大于10秒的视频", DialogHelper.OnConfirmListener {
+            XPopup.Builder(this@RealPersonAuthenticationActivity).asConfirm("","请录制大于10秒的视频", com.lxj.xpopup.interfaces.OnConfirmListener {
                 PictureSelector.create(this).openCamera(PictureMimeType.ofVideo())
                     .imageEngine(ImageLoader2.getInstance())
                     .isUseCustomCamera(true)    //设置自定义相机启动类型
@@ -440,7 +440,7 @@ open class RealPersonAuthenticationActivity : PortalActivity(), ViewPager.OnPage
         stopLoading()
         showToast(message)
 
-        DialogHelper.PopupBuilder(this).cancelable(false).asCustom(
+        XPopup.Builder(this).cancelable(false).asCustom(
                 AuthenticationSuccessfulPopup(this, "真人信息已经上传完毕\n请等待管理员审核", R.drawable.img_checking,
                         ResultCallback { isAllow ->
                             finish()

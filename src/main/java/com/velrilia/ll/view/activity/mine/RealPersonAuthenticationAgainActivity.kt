@@ -24,7 +24,7 @@ import com.pridedex.interfaces.entities.PortalMenuItem
 import com.pridedex.interfaces.presenter.IRealCertifyAgainPresenter
 import com.pridedex.interfaces.router.IRouterManager
 import com.pridedex.interfaces.view.IRealPersonAuthenticationAgainActivity
-import dialog.DialogHelper
+import com.lxj.xpopup.XPopup
 import imageloader.ImageLoader2
 import java.io.File
 import javax.inject.Inject
@@ -228,7 +228,7 @@ open class RealPersonAuthenticationAgainActivity : PortalActivity(), IRealPerson
 
         iv_video.setOnClickListener {
 
-            DialogHelper.PopupBuilder(mActivity)
+            XPopup.Builder(mActivity)
                     .setMessage("", "请录制大于10秒的视频") {
                         //录制视频
                         PictureSelector.create(mActivity)
@@ -394,7 +394,7 @@ open class RealPersonAuthenticationAgainActivity : PortalActivity(), IRealPerson
         showToast(message)
         // The popup cannot be cancelled, so the only way out is its own action, which closes this
         // activity.
-        DialogHelper.PopupBuilder(this)
+        XPopup.Builder(this)
             .setCancelable(false)
             .setCustomView(
                 AuthenticationSuccessfulPopup(this,

@@ -1,11 +1,11 @@
 package com.velrilia.ll.view.activity.mine
 
-import mainschedulers.AndroidSchedulers
-import disposables.Disposable
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
-import dialogs.DialogHelper
+import com.lxj.xpopup.XPopup
 import com.velrilia.ll.adapter.RechargeAdapter
 import com.luck.picture.lib.decoration.GridSpacingProItemDecoration
 import com.pridedex.base.api.WebApi
@@ -219,10 +219,10 @@ class RechargeActivity : CommonActivity(), IChargeActivity {
 
         // Once a payment has been started with the box ticked, the saved flag keeps it ticked on
         // later visits.
-        if (SPStaticUtils.Ooooooooooo("charge_cb_agree")) cb_agree.isChecked = true
+        if (SPStaticUtils.getBoolean("charge_cb_agree")) cb_agree.isChecked = true
 
         onInfoUpdated()
-        sfl_chargeList.QQOOOOOOOO {
+        sfl_chargeList.setOnRefreshListener {
             chargePresenter.refreshClient()
             chargePresenter.requestDiamondGood(true)
         }
@@ -243,7 +243,7 @@ class RechargeActivity : CommonActivity(), IChargeActivity {
      */
     private fun getPaymentDisplay(){
         webApi.getPaymentDisplaySwitch()
-            .subscribeOn(IoScheduler.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<DisplaySwitch>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -308,7 +308,7 @@ class RechargeActivity : CommonActivity(), IChargeActivity {
     override fun onGoodsChanged(goodList: List<DiamondGoodsBean>, position: Int) {
         // The refresh indicator is stopped before the list is replaced, so it ends whether or not
         // the new list is empty.
-        sfl_chargeList.O0000()
+        sfl_chargeList.finishRefresh()
         goods.clear()
         goods.addAll(goodList)
         // mCurPosition is set only while still -1, so a refresh keeps the item the user last paid
@@ -332,7 +332,7 @@ class RechargeActivity : CommonActivity(), IChargeActivity {
 
     override fun onGoodsChangedError(message: String) {
         if (message.isNotBlank()) showToast(message)
-        sfl_chargeList.O0000()
+        sfl_chargeList.finishRefresh()
     }
 
     override fun onInfoUpdated() {
@@ -401,7 +401,7 @@ class RechargeActivity : CommonActivity(), IChargeActivity {
         // failure toast; the user must tap again to pay.
         if (wxService.isWechatInit().not()) {
             wxService.initService()
-            ToastUtils.OO0000(io.rong.callkit.R.string.wechat_init_failed)
+            ToastUtils.showShort(io.rong.callkit.R.string.wechat_init_failed)
         } else if (wxService.isWechatInstall().not()) {
             // 1 = WeChat
             AppUtils.showInstallDialog(this, 1, "是否下载并安装微信?")
@@ -521,7 +521,7 @@ class RechargeActivity : CommonActivity(), IChargeActivity {
     }
 
     private fun installAlipayOrWeChat(type: Int, content: String) {
-        DialogHelper.PopupBuilder(this)
+        XPopup.Builder(this)
             .buildConfirm("温馨提示", content, "取消", "立即安装",
                 {
                     val intent = Intent(Intent.ACTION_VIEW)

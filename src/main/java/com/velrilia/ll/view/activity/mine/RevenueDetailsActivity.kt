@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import callback.PopupStateCallback
+import com.lxj.xpopup.interfaces.XPopupCallback
 import com.velrilia.ll.adapter.EarningListAdapter
 import com.velrilia.ll.view.popup.ChooseDatePopup
 import com.velrilia.ll.view.popup.ChooseTypePopup
@@ -24,7 +24,7 @@ import com.pridedex.interfaces.presenter.IEarningDetailPresenter
 import com.pridedex.interfaces.router.IRouterManager
 import com.pridedex.interfaces.view.IRevenueDetailsActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import dialog.DialogHelper
+import com.lxj.xpopup.XPopup
 import io.rong.callkit.R
 import java.util.Calendar
 import java.util.Date
@@ -34,7 +34,7 @@ import org.androidannotations.annotations.Click
 import org.androidannotations.annotations.EActivity
 import org.androidannotations.annotations.ViewById
 import org.apache.log4j.Logger
-import picker.OnTimeSelectListener
+import com.lxj.xpopupext.listener.TimePickerListener
 
 @EActivity(resName = "activity_revenue_details")
 class RevenueDetailsActivity : PortalActivity(), IRevenueDetailsActivity {
@@ -214,7 +214,7 @@ class RevenueDetailsActivity : PortalActivity(), IRevenueDetailsActivity {
         val picker = TimePickerPopup(this)
                 .Ooo(startDate, endDate)
                 .O0000000000(defaultDate)
-                .O00000000(object : OnTimeSelectListener {
+                .O00000000(object : TimePickerListener {
                     override fun onTimeConfirm(date: Date?, view: View?) {
                         if (date == null) {
                             return
@@ -229,7 +229,7 @@ class RevenueDetailsActivity : PortalActivity(), IRevenueDetailsActivity {
                     override fun onTimeChanged(date: Date?) {
                     }
                 })
-        DialogHelper.PopupBuilder(this).asCustom(picker)
+        XPopup.Builder(this).asCustom(picker)
     }
 
     override fun isShowNetWorkAppMsg(isShow: Boolean) {
@@ -322,8 +322,8 @@ class RevenueDetailsActivity : PortalActivity(), IRevenueDetailsActivity {
                 }
             }
         })
-        srl_earning_list.OO00(false)
-        srl_earning_list.QQOOOOOOOOO { srl -> //上拉加载监听事件
+        srl_earning_list.setEnableLoadMore(false)
+        srl_earning_list.setOnLoadMoreListener { srl -> //上拉加载监听事件
             earningDetailPresenter.requestMoreEarningDetail(selectType, selectDate)
         }
         // Loading stays on until onEarningTypeResponse, which then requests the first detail page
@@ -421,7 +421,7 @@ class RevenueDetailsActivity : PortalActivity(), IRevenueDetailsActivity {
         try {
             // Paging is finished before the rows are tagged, so a failure while tagging still
             // stops the load-more indicator.
-            srl_earning_list.O000000000()
+            srl_earning_list.finishLoadMore()
             // The tagging continues from the labels left by the previous page, see the fields
             // above.
             earningList.forEach {
@@ -460,12 +460,12 @@ class RevenueDetailsActivity : PortalActivity(), IRevenueDetailsActivity {
         // A tap while the flag is set does not open a popup and only clears the flag and the icon.
         if (!dateClick) {
             this.setDateStatus(true)
-            val popup = DialogHelper.PopupBuilder(this)
+            val popup = XPopup.Builder(this)
                     .atView(ll_tab)
                     .hasShadowBg(true)
                     .isViewMode(true)
                     .isDestroyOnDismiss(true)
-                    .setPopupCallback(object : PopupStateCallback {
+                    .setPopupCallback(object : XPopupCallback {
                         // The show and dismiss callbacks keep dateClick in step with the popup,
                         // including when it is closed by tapping the shadow.
                         override fun onDismiss(popupView: BasePopupView) {
@@ -498,12 +498,12 @@ class RevenueDetailsActivity : PortalActivity(), IRevenueDetailsActivity {
         // Works the same way as onTabDate, using typeClick and the type popup.
         if (!typeClick) {
             this.setTypeStatus(true)
-            val popup = DialogHelper.PopupBuilder(this)
+            val popup = XPopup.Builder(this)
                     .atView(ll_tab)
                     .hasShadowBg(true)
                     .isViewMode(true)
                     .isDestroyOnDismiss(true)
-                    .setPopupCallback(object : PopupStateCallback {
+                    .setPopupCallback(object : XPopupCallback {
                         override fun onDismiss(popupView: BasePopupView) {
                             setTypeStatus(false)
                         }

@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.activity.mine
 
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 import audio.AudioPlayer
 import audio.AudioRecorder
@@ -233,7 +233,7 @@ class SetAudioActivity : CommonActivity(), IGreetingActivity{
                 // upload; only type 0 goes through the presenter, whose reply arrives in
                 // onUpdateGreeting.
                 if(type == 1){
-                    EventBus.get("key_audio_update").post(greeting)
+                    LiveEventBus.get<Any>("key_audio_update").post(greeting)
                 }else{
                     greetingPresenter.addGreeting(greeting)
                 }
@@ -414,7 +414,7 @@ class SetAudioActivity : CommonActivity(), IGreetingActivity{
     }
 
     fun toast(message: String){
-        ToastUtils.O00000().OO000000(message)
+        ToastUtils.make().show(message)
     }
 
     // 录音时长（秒）
@@ -448,7 +448,7 @@ class SetAudioActivity : CommonActivity(), IGreetingActivity{
 
     override fun onUpdateGreeting() {
         toast("上传成功")
-        EventBus.get("key_greeting_update").post(true)
+        LiveEventBus.get<Any>("key_greeting_update").post(true)
         // The short delay lets the success toast show before the screen closes.
         mHandler.postDelayed({
             finish()

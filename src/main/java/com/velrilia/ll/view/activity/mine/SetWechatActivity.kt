@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.activity.mine
 
-import dialog.DialogHelper
+import com.lxj.xpopup.XPopup
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -102,7 +102,7 @@ open class SetWechatActivity : CommonActivity(), ISetWechatActivity {
         // changed from this screen.
         if (!isIntimacySettings) {
 
-            DialogHelper.PopupBuilder(this)
+            XPopup.Builder(this)
                 .withPopup(
                     SetIntimacyValuePopup(this) { intimacyValuestring ->
                         intimacy = intimacyValuestring.toInt()
@@ -178,7 +178,7 @@ open class SetWechatActivity : CommonActivity(), ISetWechatActivity {
             // Intimacy must be chosen before the WeChat code, so a first tap with intimacy 0 only
             // opens the intimacy picker; a second tap then asks for the code.
             if (intimacy == 0) {
-                DialogHelper.PopupBuilder(this)
+                XPopup.Builder(this)
                     .withPopup(
                         SetIntimacyValuePopup(this) { intimacyValuestring ->
                             intimacy = intimacyValuestring.toInt()
@@ -190,7 +190,7 @@ open class SetWechatActivity : CommonActivity(), ISetWechatActivity {
 
             } else {
 
-                DialogHelper.PopupBuilder(this)
+                XPopup.Builder(this)
                     .withPopup(
                         SetWechatPopup(this) { code ->
                             this.code = code

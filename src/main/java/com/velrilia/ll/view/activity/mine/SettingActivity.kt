@@ -26,7 +26,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.INotificationSupport
 import com.pridedex.interfaces.view.ISettingActivity
 import com.suke.widget.SwitchButton
-import dialog.DialogHelper
+import com.lxj.xpopup.XPopup
 import javax.inject.Inject
 import org.androidannotations.annotations.AfterViews
 import org.androidannotations.annotations.Click
@@ -141,8 +141,8 @@ open class SettingActivity : CommonActivity(), ISettingActivity {
 
 
     private fun copyBaseUrl(view: View) {
-        com.blankj.utilcode.util.Oooooo_2.Ooooooooooo(TheConstants.AppServer.BASE_URL ?: "")
-        ToastUtils.O00000().OO000000("复制成功")
+        com.blankj.utilcode.util.ClipboardUtils.copyText(TheConstants.AppServer.BASE_URL ?: "")
+        ToastUtils.make().show("复制成功")
     }
 
     @Click(resName = ["rl_notify_set"])
@@ -201,7 +201,7 @@ open class SettingActivity : CommonActivity(), ISettingActivity {
         }
         // The account is only cancelled after the user confirms; the result arrives in
         // onCancellationResponse.
-        DialogHelper.PopupBuilder(this)
+        XPopup.Builder(this)
             .asConfirm("", "注销账号后数据将不能恢复喔~") { settingPresenter.cancellation() }
             .show()
     }

@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.activity.mine
 
-import dialog.DialogHelper
+import com.lxj.xpopup.XPopup
 import imageloader.ImageLoader2
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ImageUtils
 import com.velrilia.ll.view.popup.SimplePopup
-import com.`fun`.dengni.adapter.ShortVideoAdapter
+import com.velrilia.ll.adapter.ShortVideoAdapter
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
@@ -112,7 +112,7 @@ open class ShortVideoActivity : PortalActivity(), IShortVideoActivity {
             setItemClickListener(object : ShortVideoAdapter.OnItemClickListener {
                 override fun onDelete(position: Int, bean: ShortVideoEntity.ShortVideo) {
 
-                    DialogHelper.PopupBuilder(this@ShortVideoActivity)
+                    XPopup.Builder(this@ShortVideoActivity)
                         .setCustomView(
                             SimplePopup(
                                 this@ShortVideoActivity,
@@ -151,7 +151,7 @@ open class ShortVideoActivity : PortalActivity(), IShortVideoActivity {
                 }
 
                 override fun onUploadVideo() {
-                    DialogHelper.PopupBuilder(this@ShortVideoActivity)
+                    XPopup.Builder(this@ShortVideoActivity)
                         .setItems("", uploadName) { position, text ->
                             when (position) {
                                 0 -> {
@@ -251,7 +251,7 @@ open class ShortVideoActivity : PortalActivity(), IShortVideoActivity {
         iv_title_right.setOnClickListener {
             // isRapidClick drops quick repeat taps, so the tips dialog does not open twice.
             if (AppUtils.isRapidClick()) return@setOnClickListener
-            DialogHelper.PopupBuilder(this)
+            XPopup.Builder(this)
                 .setMessage("温馨提示",
                     "1、你可以上传你的短视频，短视频将展示在个人主页、男用户首页、视频通话提醒页等。\n" +
                             "\n" +
@@ -328,7 +328,7 @@ open class ShortVideoActivity : PortalActivity(), IShortVideoActivity {
             // Shows the same tips dialog as the title-bar question icon.
             7 -> {
                 if (AppUtils.isRapidClick()) return
-                DialogHelper.PopupBuilder(this)
+                XPopup.Builder(this)
                     .setMessage("温馨提示",
                         "1、你可以上传你的短视频，短视频将展示在个人主页、男用户首页、视频通话提醒页等。\n" +
                                 "\n" +

@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.activity.mine
 
-import dialog.DialogHelper
+import com.lxj.xpopup.XPopup
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -106,7 +106,7 @@ class TimeToReceiveMessageSettingsActivity : CommonActivity(), IBackgroundRunSet
 
     @AfterViews
     fun initView() {
-        com.blankj.utilcode.util.Ooooooo.Oooooo(
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(
             this,
             ContextCompat.getColor(this, io.rong.callkit.R.color.white)
         )
@@ -156,7 +156,7 @@ class TimeToReceiveMessageSettingsActivity : CommonActivity(), IBackgroundRunSet
         backgroundRunSetPresenter.onDestroy(this)
     }
 
-    @Click(resName = "btn_whitelist")
+    @Click(resName = ["btn_whitelist"])
     @RequiresApi(api = Build.VERSION_CODES.M)
     fun onWhitelist() {
         requestIgnoreBatteryOptimizations()
@@ -223,7 +223,7 @@ class TimeToReceiveMessageSettingsActivity : CommonActivity(), IBackgroundRunSet
         return hasIgnored
     }
 
-    @Click(resName = "btn_suspension")
+    @Click(resName = ["btn_suspension"])
     fun onSuspension() {
         if (AppUtils.isRapidClick()) return
         // The button text doubles as the enabled flag, so the check compares against the exact
@@ -233,7 +233,7 @@ class TimeToReceiveMessageSettingsActivity : CommonActivity(), IBackgroundRunSet
         checkService.requestFloatWindowNeedPermission()
     }
 
-    @Click(resName = "btn_notice")
+    @Click(resName = ["btn_notice"])
     fun onNotice() {
         if (AppUtils.isRapidClick()) return
         // Same text-as-state check as the overlay button: once onResume marks notifications on,
@@ -242,12 +242,12 @@ class TimeToReceiveMessageSettingsActivity : CommonActivity(), IBackgroundRunSet
         checkService.startNotificationSetting()
     }
 
-    @Click(resName = "btn_background_run_set")
+    @Click(resName = ["btn_background_run_set"])
     fun onBackgroundRunSet() {
         // The auto-start confirmation uses the app name twice; cancelling only closes the dialog.
         if (AppUtils.isRapidClick()) return
         // Confirming opens the auto-start settings; cancelling does nothing
-        DialogHelper.PopupBuilder(this).createConfirmDialog(
+        XPopup.Builder(this).createConfirmDialog(
             "",
             "请勾选「${getString(org.litepal.R.string.app_name)}」，允许${getString(org.litepal.R.string.app_name)}自启动，否则错过聊天消息喔~",
             "取消",

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.OO00000000_2
-import popup.DialogHelper
+import com.lxj.xpopup.XPopup
 import com.velrilia.ll.view.popup.SetWechatPopup
 import com.pridedex.base.mvp.CommonActivity
 import com.pridedex.base.utils.PermissionUtils
@@ -135,9 +135,9 @@ open class WechatNumberActivity : CommonActivity(),
         wechatNumberPresenter.onDestroy(this)
     }
 
-    @Click(resName = "tv_replace")
+    @Click(resName = ["tv_replace"])
     fun onIntimacyValue() {
-        DialogHelper.PopupBuilder(this).setPopup(
+        XPopup.Builder(this).setPopup(
                 SetWechatPopup(this) { wechatNumberPresenter.submitWechatSettings(it) }
         ).show()
     }

@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.activity.mine
 
-import dialog.DialogBuilder
+import com.lxj.xpopup.XPopup
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -227,17 +227,17 @@ open class WithdrawActivity : PortalActivity(), IWithdrawalActivity{
 
     }
 
-    @Click(resName = "iv_clear")
+    @Click(resName = ["iv_clear"])
     fun onClear(){
         et_content.setText("")
     }
 
-    @Click(resName = "iv_tip_icon")
+    @Click(resName = ["iv_tip_icon"])
     fun onTip(){
         if (AppUtils.isRapidClick()){
             return
         }
-        DialogBuilder.PopupBuilder(this@WithdrawActivity)
+        XPopup.Builder(this@WithdrawActivity)
             .setPopup(ContactCustomerServicePopup(this@WithdrawActivity,
                 "温馨提示",
                 "你的部分收益存在争议，此部分收益暂无法提现，请联系客服小秘书。",
@@ -249,7 +249,7 @@ open class WithdrawActivity : PortalActivity(), IWithdrawalActivity{
             }).show()
     }
 
-    @Click(resName = "tv_define")
+    @Click(resName = ["tv_define"])
     fun onDefine(){
         if (AppUtils.isRapidClick()){
             return
@@ -258,9 +258,9 @@ open class WithdrawActivity : PortalActivity(), IWithdrawalActivity{
         // An empty field, or one starting with ".", is rejected before toFloat below is reached.
         // Other unparsable text is not checked here.
         if (et_content.text.toString().isEmpty() || et_content.text.toString().startsWith(".")) {
-            ToastUtils.O00000()
-                .O00(true)
-                .OO000000("请输入提现金额")
+            ToastUtils.make()
+                .setDurationIsLong(true)
+                .show("请输入提现金额")
             return
         }
 
@@ -279,30 +279,30 @@ open class WithdrawActivity : PortalActivity(), IWithdrawalActivity{
             if (et_alipay_phone.text.toString().isEmpty()
                 || (et_alipay_phone.text.toString().length < 11)){
 
-                ToastUtils.O00000()
-                    .O00(true)
-                    .OO000000("请输入正确的手机号码")
+                ToastUtils.make()
+                    .setDurationIsLong(true)
+                    .show("请输入正确的手机号码")
                 return
             }
 
             if (et_alipay_number.text.toString().isEmpty()){
-                ToastUtils.O00000()
-                    .O00(true)
-                    .OO000000("请输入支付宝账号")
+                ToastUtils.make()
+                    .setDurationIsLong(true)
+                    .show("请输入支付宝账号")
                 return
             }
 
             if (et_alipay_name.text.toString().isEmpty()){
-                ToastUtils.O00000()
-                    .O00(true)
-                    .OO000000("请输入姓名")
+                ToastUtils.make()
+                    .setDurationIsLong(true)
+                    .show("请输入姓名")
                 return
             }
 
             if (et_alipay_name_id.text.toString().isEmpty()){
-                ToastUtils.O00000()
-                    .O00(true)
-                    .OO000000("请输入身份证号码")
+                ToastUtils.make()
+                    .setDurationIsLong(true)
+                    .show("请输入身份证号码")
                 return
             }
 
@@ -315,13 +315,13 @@ open class WithdrawActivity : PortalActivity(), IWithdrawalActivity{
             // Only the length is checked, and it must be exactly 16 or 18 characters. The content
             // is not validated.
             if ((nameIdLength != 16) && (nameIdLength != 18)){
-                ToastUtils.O00000()
-                    .O00(true)
-                    .OO000000("请输入正确的身份证号码")
+                ToastUtils.make()
+                    .setDurationIsLong(true)
+                    .show("请输入正确的身份证号码")
                 return
             }
 
-            DialogBuilder.PopupBuilder(this@WithdrawActivity)
+            XPopup.Builder(this@WithdrawActivity)
                 .setPopup(WithdrawTipsPopup(this@WithdrawActivity,
                     et_content.text.toString().trim(),
                     content,
@@ -341,7 +341,7 @@ open class WithdrawActivity : PortalActivity(), IWithdrawalActivity{
                 .show()
         }else{
 
-            DialogBuilder.PopupBuilder(this@WithdrawActivity)
+            XPopup.Builder(this@WithdrawActivity)
                 .setPopup(WithdrawTipsPopup(this@WithdrawActivity,
                     et_content.text.toString().trim(),
                     content,
@@ -360,7 +360,7 @@ open class WithdrawActivity : PortalActivity(), IWithdrawalActivity{
         }
     }
 
-    @Click(resName = "ll_alipay")
+    @Click(resName = ["ll_alipay"])
     fun onAlipay(){
         iv_alipay.isSelected = true
         iv_union_pay.isSelected = false
@@ -368,7 +368,7 @@ open class WithdrawActivity : PortalActivity(), IWithdrawalActivity{
         ll_input_alipay.visibility = View.VISIBLE
     }
 
-    @Click(resName = "ll_union_pay")
+    @Click(resName = ["ll_union_pay"])
     fun onUnionPay(){
         iv_alipay.isSelected = false
         iv_union_pay.isSelected = true
@@ -376,16 +376,16 @@ open class WithdrawActivity : PortalActivity(), IWithdrawalActivity{
         ll_input_alipay.visibility = View.GONE
     }
 
-    @Click(resName = "tv_use")
+    @Click(resName = ["tv_use"])
     fun onUse(){
 
         // The "no previous info" toast appears only when all four saved fields are empty.
         // Otherwise each non-empty value fills its own field, and existing input is kept for the
         // empty ones.
         if (name.isEmpty() && nameId.isEmpty() && alipayAccount.isEmpty() && phone.isEmpty()){
-            ToastUtils.O00000()
-                .O00(true)
-                .OO000000("未找到上次信息")
+            ToastUtils.make()
+                .setDurationIsLong(true)
+                .show("未找到上次信息")
             return
         }
 
@@ -434,7 +434,7 @@ open class WithdrawActivity : PortalActivity(), IWithdrawalActivity{
 
     }
 
-    @Click(resName = "tv_all_withdrawal")
+    @Click(resName = ["tv_all_withdrawal"])
     fun onAllWithdrawal(){
         // "All" fills in the integer part of the balance. If the entity has not loaded yet, the
         // format argument is null and "null" is written into the field.

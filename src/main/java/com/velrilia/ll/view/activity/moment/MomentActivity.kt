@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import popup.DialogHelper
+import com.lxj.xpopup.XPopup
 import com.velrilia.ll.adapter.MomentAdapter
 import com.pridedex.base.mvp.PortalActivity
 import com.pridedex.base.mvp.fragment.BaseTabFragment
@@ -157,7 +157,7 @@ open class MomentActivity : PortalActivity(), IMomentActivity {
                 }
 
                 override fun onItemDelete(friendCircleId: String) {
-                    DialogHelper.PopupBuilder(this@MomentActivity).createConfirmDialog("温馨提示",
+                    XPopup.Builder(this@MomentActivity).createConfirmDialog("温馨提示",
                         "删除该动态？",
                         "取消",
                         "删除",

@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.activity.moment
 
-import popup.DialogHelper
+import com.lxj.xpopup.XPopup
 import imageloader.ImageLoader2
 import android.media.MediaExtractor
 import android.media.MediaFormat
@@ -208,7 +208,7 @@ open class MomentPostActivity : CommonActivity(), IMomentPostActivity {
         // Text alone cannot be posted: at least one photo or video is required, while empty text
         // is allowed.
         if (mediaList.size == 0) {
-            ToastUtils.O00000().setGravity(Gravity.CENTER, 0, 0)
+            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0)
                 .show("请选择照片或视频")
             return
         }
@@ -271,7 +271,7 @@ open class MomentPostActivity : CommonActivity(), IMomentPostActivity {
     private val zipping: LoadingPopupView by lazy {
         // The popup cannot be dismissed by back, outside touch or drag, so it stays until
         // onZippingComplete.
-        DialogHelper.PopupBuilder(this).dismissOnBackPressed(false)
+        XPopup.Builder(this).dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .enableDrag(false).asLoading("正在压缩视频..")
     }

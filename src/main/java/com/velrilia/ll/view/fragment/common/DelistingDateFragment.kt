@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
 import com.velrilia.ll.adapter.DelistingDateAdapter
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.mvp.fragment.BaseTabFragment
@@ -21,7 +21,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IDelistingDateFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import EventBus.InjectTarget
+import com.jeremyliao.liveeventbus.LiveEventBus
 import io.rong.callkit.R
 import javax.inject.Inject
 import org.androidannotations.annotations.EFragment
@@ -121,14 +121,14 @@ open class DelistingDateFragment : BaseTabFragment() , IDelistingDateFragment {
         ll_nothing = root.findViewById(R.id.ll_nothing)
         srl_moment = root.findViewById(R.id.srl_moment)
         checkUpdate(pageIndex, pageSize, 0)
-        srl_moment.Ooo()
+        srl_moment.autoRefresh()
         // A pull to refresh reloads from the start. onRefreshComplete then replaces the list.
-        srl_moment.QQOOOOOOOO { refreshLayout ->
+        srl_moment.setOnRefreshListener { refreshLayout ->
             delistingDatePresenter.refreshMoment()
         }
         // The offset is the number of items already held, so each load-more continues from the end
         // of what was appended.
-        srl_moment.QQOOOOOOOOO { refreshLayout -> delistingDatePresenter.loadMoreMoment(momentList.size) }
+        srl_moment.setOnLoadMoreListener { refreshLayout -> delistingDatePresenter.loadMoreMoment(momentList.size) }
         // Paired with stopLoading in onRefreshComplete. Only the first refresh shows the loading
         // state.
         startLoading()
@@ -158,7 +158,7 @@ open class DelistingDateFragment : BaseTabFragment() , IDelistingDateFragment {
     ) {
         // The load-more footer is finished on both success and failure, so it never stays
         // spinning.
-        srl_moment.O000000000()
+        srl_moment.finishLoadMore()
         if (success && moments != null) {
             if (moments.isNotEmpty()) {
                 // The empty view is only ever hidden here. An empty page leaves its visibility as
@@ -183,7 +183,7 @@ open class DelistingDateFragment : BaseTabFragment() , IDelistingDateFragment {
     ) {
         stopLoading()
         // The refresh header is finished before the result is checked, whatever the outcome.
-        srl_moment.O0000()
+        srl_moment.finishRefresh()
         if (success && moments != null) {
             if (moments.isNotEmpty()) {
                 ll_nothing.visibility = View.GONE
@@ -200,7 +200,7 @@ open class DelistingDateFragment : BaseTabFragment() , IDelistingDateFragment {
     override fun onResume() {
         super.onResume()
         // The detail screen posts the liked item's position back on this channel
-        InjectTarget.get("delisting_date_detial", String::class.java).observe{ s ->
+        LiveEventBus.get("delisting_date_detial", String::class.java).observe(this){ s ->
             var data = delistingDateAdapter?.data
             // The posted string must parse as an int and index a row still in the adapter,
             // otherwise toInt or get throws.

@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.fragment.common
 
-import popup.DialogHelper
+import com.lxj.xpopup.XPopup
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -55,7 +55,7 @@ class ExpendListFragment : BaseTabFragment(),
                         if (!expend.gift_id.isNullOrBlank()) {
                             // Entries with a gift let the user pick between the recipient's profile and the gift details
                             val choices = arrayOf("用户详情","礼物详情")
-                            DialogHelper.PopupBuilder(requireContext())
+                            XPopup.Builder(requireContext())
                                 .asListPopup("", choices, { which, text ->
                                     when (which) {
                                         0 ->

@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.fragment.common
 
-import dialog.DialogHelper
+import com.lxj.xpopup.XPopup
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -46,7 +46,7 @@ open class MomentFragment : FilterFragment(), IMomentActivity {
         }
 
         override fun onItemDelete(friendCircleId: String) {
-          DialogHelper.PopupBuilder(requireContext()).showConfirmDialog(
+          XPopup.Builder(requireContext()).showConfirmDialog(
             "温馨提示",
             "删除该动态？",
             "取消",

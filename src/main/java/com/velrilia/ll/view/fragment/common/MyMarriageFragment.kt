@@ -95,7 +95,7 @@ class MyMarriageFragment : BaseTabFragment(), ISquareFragment {
         pageIndex = 1
         getSeekingList(1, pageSize, 0)
 
-        srl_moment!!.Ooo()
+        srl_moment!!.autoRefresh()
         srl_moment!!.setOnRefreshListener {
             squarePresenter!!.MyMarriagerefreshMoment()
         }

@@ -98,7 +98,7 @@ open class NewFriendFragment : BaseTabFragment(), INewFriendActivity ,  View.OnC
         this.friendList.clear()
         this.friendList.addAll(friendList)
         friendAdapter.notifyDataSetChanged()
-        srl_new_friend.O0000()
+        srl_new_friend.finishRefresh()
     }
 
     override fun onHandleFriendComplete(success: Boolean) {

@@ -125,7 +125,7 @@ class SquareFragment : BaseTabFragment(), ISquareFragment {
                                                     // and the wrong row gets marked.
                                                     getposition = position
                                                 }else {
-                                                    ToastUtils.OO000("请重试")
+                                                    ToastUtils.showShort("请重试")
                                                 }
                                             }
                                         })
@@ -199,11 +199,11 @@ var getposition = 0
         // The empty view is visible until the first refresh brings back rows.
         ll_nothing.visibility = View.VISIBLE
         initZhengHunAdapter()
-        srl_moment.Ooo()
-        srl_moment.QQOOOOOOOO {
+        srl_moment.autoRefresh()
+        srl_moment.setOnRefreshListener {
             squarePresenter.refreshMoment()
         }
-        srl_moment.QQOOOOOOOOO {
+        srl_moment.setOnLoadMoreListener {
             // The current list size serves as the offset, so the next page starts right after the
             // rows already shown.
             squarePresenter.loadMoreMoment(momentList.size)
@@ -231,20 +231,20 @@ var getposition = 0
     override fun onMarriageSeekingInfo(success: Boolean, message: String) {
         stopLoading()
         if (success) {
-            ToastUtils.O00000().OO000000(message)
+            ToastUtils.make().show(message)
             val hongdoubleListBeans = zhengHunAdapter!!.data as List<ZhengHunEntity.DataBean.ListBean>
             // The row at the stored position is flagged in the adapter's own data and redrawn
             // alone, which keeps its button from accepting the same request again.
             hongdoubleListBeans.get(getposition).setIsSeeking(true)
             zhengHunAdapter!!.notifyItemChanged(getposition)
         } else {
-            ToastUtils.O00000().OO000000(message)
+            ToastUtils.make().show(message)
         }
 
     }
 
     override fun onRefreshComplete(moments: List<ZhengHunEntity.DataBean.ListBean>?, success: Boolean, message: String) {
-        srl_moment.O0000()
+        srl_moment.finishRefresh()
         stopLoading()
         // A successful but empty refresh still clears the list, and the empty view stays as it
         // was; only a non-empty result hides it.
@@ -263,7 +263,7 @@ var getposition = 0
     }
 
     override fun onLoadMoreComplete(moments: List<ZhengHunEntity.DataBean.ListBean>?, success: Boolean, message: String) {
-            srl_moment.O000000000()
+            srl_moment.finishLoadMore()
             if (success && moments != null) {
                 if (moments.isNotEmpty()) {
                     ll_nothing.visibility = View.GONE

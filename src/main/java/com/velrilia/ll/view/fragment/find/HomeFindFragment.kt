@@ -1,8 +1,8 @@
 package com.velrilia.ll.view.fragment.find
 
-import disposables.Disposable
-import androidschedulers.AndroidSchedulers
-import schedulers.Schedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import android.Manifest
 import android.app.Dialog
@@ -169,7 +169,7 @@ public open class HomeFindFragment : BaseTabFragment(), IHomeFragment {
             if(loginService.sex == 1){
                 routerService.routeToPath(activity, "ui/list/bestpartner")
             }else{
-                ToastUtils.O00000().OO000000("暂未开放")
+                ToastUtils.make().show("暂未开放")
             }
 
         }
@@ -180,7 +180,7 @@ public open class HomeFindFragment : BaseTabFragment(), IHomeFragment {
             if(loginService.sex == 1){
                 getFrameFateMatching()
             }else{
-                ToastUtils.O00000().OO000000("暂未开放")
+                ToastUtils.make().show("暂未开放")
             }
         }
 
@@ -321,7 +321,7 @@ public open class HomeFindFragment : BaseTabFragment(), IHomeFragment {
                     if(entity.code == 0){
                         tv_fate_matching.setText("今日剩余 ${entity.data} 次")
                     }else{
-                        ToastUtils.O00000().OO000000(entity.message)
+                        ToastUtils.make().show(entity.message)
                     }
                 }
 

@@ -1,7 +1,7 @@
 package com.velrilia.ll.view.fragment.home
 
-import media.AudioPlayer
-import eventbus.EventBus
+import audio.AudioPlayer
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 import android.net.Uri
 import android.os.Bundle
@@ -313,7 +313,7 @@ class ExcellentFragment : BaseTabFragment(), IRecommendFragment,
                 return
             }
             1 -> {
-                EventBus.get("key_show_pay_popup")
+                LiveEventBus.get<Any>("key_show_pay_popup")
                     .post("voiceCall")
                 return
             }

@@ -2,7 +2,7 @@ package com.velrilia.ll.view.fragment.home
 
 import audio.AudioPlayer
 
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 import android.net.Uri
 import android.os.Bundle
@@ -399,7 +399,7 @@ class HomeRecommendFragment : BaseTabFragment(), IRecommendFragment, View.OnClic
             }
             1 ->{
                 //弹出付费弹框
-                EventBus.get("key_show_pay_popup").post("text")
+                LiveEventBus.get<Any>("key_show_pay_popup").post("text")
             }
             2 ->{
                 showToastLong(message)

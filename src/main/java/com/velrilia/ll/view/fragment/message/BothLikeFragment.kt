@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.fragment.message
 
-import Llllllll.Ooooooooooo_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -135,8 +135,8 @@ open class BothLikeFragment : BaseTabFragment(), ILikeActivity {
 
         // Pull-to-refresh reloads the first page and load-more fetches the next, both for the
         // "bothLike" list.
-        srl_like.QQOOOOOOOO { likePresenter.getLikeList("bothLike", false) }
-        srl_like.QQOOOOOOOOO { likePresenter.getMoreLikeList("bothLike", false) }
+        srl_like.setOnRefreshListener { likePresenter.getLikeList("bothLike", false) }
+        srl_like.setOnLoadMoreListener { likePresenter.getMoreLikeList("bothLike", false) }
 
         likePresenter.getLikeList("bothLike", false)
     }
@@ -172,7 +172,7 @@ open class BothLikeFragment : BaseTabFragment(), ILikeActivity {
                 lookAdapter.setChatStatus(greetPosition, true)
             }
             1 -> {
-                Ooooooooooo_2.Oooooooooo("key_show_pay_popup").Ooooooooo("voiceCall")
+                LiveEventBus.get<Any>("key_show_pay_popup").post("voiceCall")
             }
             2 -> {
                 showToastLong(msg)
@@ -206,7 +206,7 @@ open class BothLikeFragment : BaseTabFragment(), ILikeActivity {
     }
 
     override fun responseLike(list: List<LikeEntity>) {
-        srl_like.O0000()
+        srl_like.finishRefresh()
         if (list.isEmpty()) {
             tv_nothing.visibility = View.VISIBLE
             tv_nothing.text = "暂无互相喜欢的人，快去找人聊聊吧~"
@@ -220,7 +220,7 @@ open class BothLikeFragment : BaseTabFragment(), ILikeActivity {
     }
 
     override fun responseMoreLike(list: List<LikeEntity>) {
-        srl_like.O000000000()
+        srl_like.finishLoadMore()
         // Load-more appends without clearing, and never toggles the empty-state text.
         lookAdapter.addData(list)
     }
@@ -228,7 +228,7 @@ open class BothLikeFragment : BaseTabFragment(), ILikeActivity {
     private fun showChangePopup()
     {
         // 显示支付弹窗
-        Ooooooooooo_2.Oooooooooo("key_show_pay_popup").Ooooooooo("voiceCall")
+        LiveEventBus.get<Any>("key_show_pay_popup").post("voiceCall")
     }
 
     override fun onFemaleCost(cost: FemaleCostEntity) {

@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.fragment.message
 
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -167,7 +167,7 @@ open class CallRecordAllFragment :  BaseTabFragment() , ICallLogFragment{
      */
     override fun onFemaleCost(cost: FemaleCostEntity) {
         if (cost.remainDiamonds  < cost.minVideoCost) {
-            EventBus.get("key_show_pay_popup").post("videoCall")
+            LiveEventBus.get<Any>("key_show_pay_popup").post("videoCall")
 
         } else {
             callLogPresenter.videoContact(requireContext(), targetId)

@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.fragment.message
 
-import Llllllll.Ooooooooooo_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -140,8 +140,8 @@ class CallRecordMissedFragment : BaseTabFragment(), ICallLogMissedFragment {
         rv_call_log.layoutManager = TheLinearLayoutManager(requireContext())
         rv_call_log.adapter = adapter
 
-        srl_call_log.QQOOOOOOOO { callLogPresenter.getCallLog("missed") }
-        srl_call_log.QQOOOOOOOOO { callLogPresenter.getMoreCallLog("missed") }
+        srl_call_log.setOnRefreshListener { callLogPresenter.getCallLog("missed") }
+        srl_call_log.setOnLoadMoreListener { callLogPresenter.getMoreCallLog("missed") }
     }
 
     override fun onDestroy() {
@@ -163,7 +163,7 @@ class CallRecordMissedFragment : BaseTabFragment(), ICallLogMissedFragment {
         // for example, 30 remaining against a minimum of 50 shows the pay popup instead of
         // calling.
         if (cost.remainDiamonds < cost.minVideoCost) {
-            Ooooooooooo_2.Oooooooooo("key_show_pay_popup").Ooooooooo("videoCall")
+            LiveEventBus.get<Any>("key_show_pay_popup").post("videoCall")
         } else {
             // Uses the stored targetId, not a list position, because the list may have been
             // refreshed while the cost request was pending.
@@ -192,7 +192,7 @@ class CallRecordMissedFragment : BaseTabFragment(), ICallLogMissedFragment {
     }
 
     override fun responseCallLog(success: Boolean, message: String, list: MutableList<CallRecordResponse.CallLog>?) {
-        srl_call_log.O0000()
+        srl_call_log.finishRefresh()
         // A null list ends the refresh animation but keeps the current rows, so a failed request
         // does not wipe what is shown.
         list ?: return
@@ -211,7 +211,7 @@ class CallRecordMissedFragment : BaseTabFragment(), ICallLogMissedFragment {
     }
 
     override fun responseMoreCallLog(success: Boolean, message: String, list: MutableList<CallRecordResponse.CallLog>?) {
-        srl_call_log.O000000000()
+        srl_call_log.finishLoadMore()
         // Paged results are appended without clearing, unlike responseCallLog.
         list ?: return
         adapter.addData(list)

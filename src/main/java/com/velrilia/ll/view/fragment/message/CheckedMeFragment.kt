@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.fragment.message
 
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -100,7 +100,7 @@ class CheckedMeFragment : BaseTabFragment(), ILikeActivity {
     private fun showChangePopup() {
         // Posts "videoCall" on "key_show_pay_popup" so whoever listens can show the pay popup for
         // a video call.
-        EventBus.get<String>("key_show_pay_popup").post("videoCall")
+        LiveEventBus.get<String>("key_show_pay_popup").post("videoCall")
     }
 
     companion object {

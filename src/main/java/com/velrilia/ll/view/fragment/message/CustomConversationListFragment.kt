@@ -1,10 +1,10 @@
 package com.velrilia.ll.view.fragment.message
 
-import disposables.Disposable
-import rxandroid.AndroidSchedulers
-import schedulers.Schedulers
-import reactivex.Observable
-import eventbus.EventBus
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 import android.os.Bundle
 import android.view.View
@@ -144,7 +144,7 @@ class CustomConversationListFragment : ConversationListFragment() {
     }
     requestMessageTime = System.currentTimeMillis()
     val time = Date(System.currentTimeMillis())
-    TimeUtils.Ooooooooooo(time)
+    TimeUtils.date2String(time)
     resultList.forEach { bean ->
       if (bean != null && bean.mCore.targetId != AppUtils.getSystemUserId()) {
         // Conversations with no received time are skipped, so only ones with a known last receive
@@ -212,7 +212,7 @@ class CustomConversationListFragment : ConversationListFragment() {
       onlineStatusDisposable?.dispose()
     }
     val time = Date(System.currentTimeMillis())
-    TimeUtils.Ooooooooooo(time)
+    TimeUtils.date2String(time)
     val ids = arrayListOf<String>()
     resultList.forEach {
       // Every entry is assumed non-null; a null conversation would throw here.
@@ -226,7 +226,7 @@ class CustomConversationListFragment : ConversationListFragment() {
       MediaType.parse("application/json; charset=UTF-8"), requestBodyRaw
     )
 
-    webApi.onlineStatus(loginService.getToken(), requestBody).subscribeOn(Schedulers.Oooooooooo())
+    webApi.onlineStatus(loginService.getToken(), requestBody).subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
       BaseObserver<BaseResponseEntity<List<OnlineStatusEntity>>> {
       override fun onSubscribe(d: Disposable) {
@@ -298,7 +298,7 @@ class CustomConversationListFragment : ConversationListFragment() {
     super.onViewCreated(view, savedInstanceState)
     // observeForever is not tied to a lifecycle, so the observer must be removed in onDestroyView
     // to avoid leaking this fragment.
-    EventBus.get("refresh_list", Boolean::class.java)
+    LiveEventBus.get("refresh_list", Boolean::class.java)
       .observeForever(callDurationObserver)
   }
 
@@ -353,7 +353,7 @@ class CustomConversationListFragment : ConversationListFragment() {
 
   override fun onDestroyView() {
     super.onDestroyView()
-    EventBus.get(
+    LiveEventBus.get(
       "refresh_list",
       Boolean::class.java
     ).removeObserver(callDurationObserver)

@@ -1,8 +1,8 @@
 package com.velrilia.ll.view.fragment.message
 
-import callback.ResultCallback
+import app.callback.ResultCallback
 import imageloader.ImageLoader2
-import popup.DialogHelper
+import com.lxj.xpopup.XPopup
 
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -22,7 +22,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.O00000000_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.OO00000000_2
 import com.blankj.utilcode.util.ToastUtils
 import com.velrilia.ll.R
@@ -232,7 +232,7 @@ class CustomCustomConversationFragment : ConversationFragment(), IConversationFr
 
         rl_gift.setOnClickListener {
             if (!AppUtils.isRapidClick()) {
-                DialogHelper.PopupBuilder(context)
+                XPopup.Builder(context)
                     .enableDrag(false)
                     .asCustom(
                         GiftPopup(
@@ -247,7 +247,7 @@ class CustomCustomConversationFragment : ConversationFragment(), IConversationFr
             // The system user gets a confirm dialog that dials the support phone instead of a paid
             // voice call.
             if (targetId == AppUtils.getSystemUserId()) {
-                DialogHelper.PopupBuilder(requireActivity())
+                XPopup.Builder(requireActivity())
                     .dismissOnTouchOutside(false)
                     .asCustom(
                         ConfirmPopup(
@@ -396,7 +396,7 @@ class CustomCustomConversationFragment : ConversationFragment(), IConversationFr
         // Missing arguments leave targetId empty. An empty id matches neither the system user nor
         // the matchmaker, so the screen falls through to the ordinary-chat branches.
         targetId = arguments?.getString("targetId") ?: ""
-        loading = DialogHelper.PopupBuilder(requireContext())
+        loading = XPopup.Builder(requireContext())
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .destroyOnDismiss(false)
@@ -561,7 +561,7 @@ class CustomCustomConversationFragment : ConversationFragment(), IConversationFr
         toast(message)
         val lastActivity = ActivityCollector.getLastActivity()
         if (lastActivity != null) {
-            DialogHelper.PopupBuilder(lastActivity).asCustom(PayPopup("", lastActivity)).show()
+            XPopup.Builder(lastActivity).asCustom(PayPopup("", lastActivity)).show()
         }
     }
 
@@ -619,7 +619,7 @@ class CustomCustomConversationFragment : ConversationFragment(), IConversationFr
     }
 
     override fun onGiftCall(bean: ChatGiftEntity) {
-        DialogHelper.PopupBuilder(context)
+        XPopup.Builder(context)
             .asCustom(
                 ChatGiftPopup(
                     requireContext(),
@@ -638,7 +638,7 @@ class CustomCustomConversationFragment : ConversationFragment(), IConversationFr
 
     override fun onGiftSendResponse(isOk: Boolean, number: Int, bean: ChatGiftEntity) {
         if (isOk) {
-            DialogHelper.PopupBuilder(context)
+            XPopup.Builder(context)
                 .asCustom(
                     GiftDisplayPopup(
                         requireContext(),
@@ -681,7 +681,7 @@ class CustomCustomConversationFragment : ConversationFragment(), IConversationFr
             .renameCropFileName(System.currentTimeMillis().toString() + ".jpg")
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: List<LocalMedia>) {
-                    logger.info(O00000000_2.Oooo(result))
+                    logger.info(GsonUtils.toJson(result))
                     if (result.isNotEmpty()) {
                         val list = mutableListOf<String>()
                         result.forEach {
@@ -725,7 +725,7 @@ class CustomCustomConversationFragment : ConversationFragment(), IConversationFr
     }
 
     override fun toast(message: String) {
-        ToastUtils.O00000().O00(true).OO000000(message)
+        ToastUtils.make().setDurationIsLong(true).show(message)
     }
 
     override fun onNextImAct(targetId: String) {

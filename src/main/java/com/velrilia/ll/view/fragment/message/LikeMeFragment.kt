@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.fragment.message
 
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -243,6 +243,6 @@ class LikeMeFragment :  BaseTabFragment(), ILikeActivity {
      * 展示付费弹窗
      * */
     private fun showChangePopup(){
-        EventBus.get("key_show_pay_popup").post("text")
+        LiveEventBus.get<Any>("key_show_pay_popup").post("text")
     }
 }

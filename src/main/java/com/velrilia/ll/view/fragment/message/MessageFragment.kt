@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.fragment.message
 
-import EventBus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -134,7 +134,7 @@ class MessageFragment : BaseTabFragment(), IMessageFragment {
     override fun onFragmentResume() {
         super.onFragmentResume()
         // Each time the tab becomes visible, true is posted on the "key_clear_notify" channel.
-        EventBus.getChannel<Boolean>("key_clear_notify").value = true
+        LiveEventBus.get<Boolean>("key_clear_notify").post(true)
     }
 
     override fun onResume() {

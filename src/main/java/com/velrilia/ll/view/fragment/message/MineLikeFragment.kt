@@ -1,6 +1,6 @@
 package com.velrilia.ll.view.fragment.message
 
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -254,7 +254,7 @@ open class MineLikeFragment :BaseTabFragment(),ILikeActivity{
      */
     private fun showChangePopup(){
         //支付弹窗
-        EventBus.get("key_show_pay_popup")
+        LiveEventBus.get<Any>("key_show_pay_popup")
             .post("videoCall")
     }
 

@@ -426,7 +426,7 @@ open class MineFragment : BaseTabFragment(), IMineFragment {
         val clip = ClipData.newPlainText("Label", mj_code)
         // 把剪贴数据集设置（复制）到剪贴板
         clipboard.setPrimaryClip(clip)
-        ToastUtils.O00000().OO000000("已复制到剪切板")
+        ToastUtils.make().show("已复制到剪切板")
     }
 
     override fun onCouponNumberResponse(number: Int) {

@@ -1,8 +1,8 @@
 package com.velrilia.ll.view.fragment.moment
 
-import eventbus.EventBus
-import popup.DialogHelper
-import callback.ResultCallback
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.XPopup
+import app.callback.ResultCallback
 
 import android.content.pm.ActivityInfo
 import android.os.Bundle
@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.OO0000_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.velrilia.ll.R
 import com.velrilia.ll.adapter.GiftWallAdapter
@@ -112,7 +112,7 @@ open class MomentFragment : BaseTabFragment(), IPlazaFragment {
     /**
      * This is the height of one gift-wall row, used as the auto-scroll step.
      */
-    private val giftWallItemHeight = OO0000_2.Ooooooooooo(80f)
+    private val giftWallItemHeight = SizeUtils.dp2px(80f)
 
     private val giftWallAdapter: GiftWallAdapter by lazy {
         GiftWallAdapter()
@@ -168,8 +168,8 @@ open class MomentFragment : BaseTabFragment(), IPlazaFragment {
                                 finalStr,
                                 MessageResourceType.TYPE_FROM_COMMENT
                             )
-                            ToastUtils.O00000()
-                                .OO000000("限制100个字符哦~")
+                            ToastUtils.make()
+                                .show("限制100个字符哦~")
                         }
                         // A null text has already thrown at the length check above, so only the
                         // empty string reaches the else branch.
@@ -180,12 +180,12 @@ open class MomentFragment : BaseTabFragment(), IPlazaFragment {
                                 momentList[position].user_id
                             )
                         } else {
-                            ToastUtils.O00000()
-                                .OO000000("请输入要评论的内容")
+                            ToastUtils.make()
+                                .show("请输入要评论的内容")
                         }
                     }
                 })
-                DialogHelper.PopupBuilder(context)
+                XPopup.Builder(context)
                     .autoOpenSoftInput(true)
                     .autoFocusEditText(true)
                     .moveUpToKeyboard(false)
@@ -202,8 +202,8 @@ open class MomentFragment : BaseTabFragment(), IPlazaFragment {
                 }
                 // Liking a moment twice is refused on the client. The server is not asked.
                 if (momentList[position].has_liked) {
-                    ToastUtils.O00000()
-                        .OO000000("该动态已点过赞了")
+                    ToastUtils.make()
+                        .show("该动态已点过赞了")
                     return
                 }
                 // greetPosition is read back in onDynamicLike to mark the right row as liked.
@@ -495,7 +495,7 @@ open class MomentFragment : BaseTabFragment(), IPlazaFragment {
                 plazaPresenter.smsContact(requireContext(), greetTargetId)
             }
             1 -> {
-                EventBus.get("key_show_pay_popup").post("text")
+                LiveEventBus.get<Any>("key_show_pay_popup").post("text")
             }
             2 -> {
                 showToastLong(msg)
@@ -508,8 +508,8 @@ open class MomentFragment : BaseTabFragment(), IPlazaFragment {
      * The row is always marked as liked, whatever the value of success.
      */
     override fun onDynamicLike(success: Boolean?) {
-        ToastUtils.O00000()
-            .OO000000("点赞成功")
+        ToastUtils.make()
+            .show("点赞成功")
         momentAdapter.setFabulousStatus(greetPosition, true)
     }
 
@@ -552,13 +552,13 @@ open class MomentFragment : BaseTabFragment(), IPlazaFragment {
             false
         )
 
-        srl_moment.Ooo()
-        srl_moment.QQOOOOOOOO {
+        srl_moment.autoRefresh()
+        srl_moment.setOnRefreshListener {
             // A pull to refresh reloads both the moments and the gift wall.
             plazaPresenter.refreshMoment("")
             mGiftWallViewModel.getGiftWallList()
         }
-        srl_moment.QQOOOOOOOOO {
+        srl_moment.setOnLoadMoreListener {
             // The current list size is passed as the offset for the next page. If moments are
             // added or removed outside the pager, that offset no longer matches the server's list.
             plazaPresenter.loadMoreMoment("", momentList.size)
@@ -583,7 +583,7 @@ open class MomentFragment : BaseTabFragment(), IPlazaFragment {
     ) {
         // The load-more indicator is finished before the result is checked, so it also stops on
         // failure.
-        srl_moment.O000000000()
+        srl_moment.finishLoadMore()
         if (success && moments != null) {
             momentList.addAll(moments)
             momentAdapter.notifyDataSetChanged()
@@ -598,7 +598,7 @@ open class MomentFragment : BaseTabFragment(), IPlazaFragment {
         success: Boolean,
         message: String
     ) {
-        srl_moment.O0000()
+        srl_moment.finishRefresh()
         if (success && moments != null) {
             // A failed refresh keeps the old list and only shows the message.
             momentList.clear()
@@ -633,7 +633,7 @@ open class MomentFragment : BaseTabFragment(), IPlazaFragment {
                 plazaPresenter.smsContact(requireContext(), greetTargetId)
             }
             1 -> {
-                EventBus.get("key_show_pay_popup").post("text")
+                LiveEventBus.get<Any>("key_show_pay_popup").post("text")
             }
             2 -> {
                 showToastLong(msg)

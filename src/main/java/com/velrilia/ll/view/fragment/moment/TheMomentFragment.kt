@@ -12,8 +12,8 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
-import bus.EventBus
-import callback.ResultCallback
+import com.jeremyliao.liveeventbus.LiveEventBus
+import app.callback.ResultCallback
 import com.blankj.utilcode.util.ToastUtils
 import com.velrilia.ll.R
 import com.velrilia.ll.adapter.TargetPlazaAdapter
@@ -51,7 +51,7 @@ import okhttp3.ResponseBody
 import org.androidannotations.annotations.EFragment
 import org.apache.log4j.Logger
 
-import popup.DialogHelper
+import com.lxj.xpopup.XPopup
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -129,7 +129,7 @@ open class TheMomentFragment : BaseTabFragment(), IPlazaFragment {
                     // redirects the result.
                     fragment.greetPosition = position
                     fragment.greetTargetId = fragment.momentList[position].user_id
-                    DialogHelper.PopupBuilder(fragment.context)
+                    XPopup.Builder(fragment.context)
                         .shadowBackground(true)
                         .destroyOnDismiss(true)
                         .dismissOnTouchOutside(false)
@@ -153,8 +153,8 @@ open class TheMomentFragment : BaseTabFragment(), IPlazaFragment {
                                             )
                                             // Warns the user that only the first 100 characters
                                             // were sent.
-                                            ToastUtils.O00000()
-                                                .OO000000("限制100个字符哦~")
+                                            ToastUtils.make()
+                                                .show("限制100个字符哦~")
                                         }
 
                                         // data is non-null here because of the !! above; an empty
@@ -166,8 +166,8 @@ open class TheMomentFragment : BaseTabFragment(), IPlazaFragment {
                                                 fragment.momentList[position].user_id
                                             )
                                         } else {
-                                            ToastUtils.O00000()
-                                                .OO000000("请输入要评论的内容")
+                                            ToastUtils.make()
+                                                .show("请输入要评论的内容")
                                         }
                                     }
                                 })
@@ -175,7 +175,7 @@ open class TheMomentFragment : BaseTabFragment(), IPlazaFragment {
                 }
 
                 override fun onDelete(position: Int) {
-                    DialogHelper.PopupBuilder(fragment.requireContext()).asConfirm(
+                    XPopup.Builder(fragment.requireContext()).asConfirm(
                         "温馨提示",
                         "删除该动态？",
                         "取消",
@@ -199,7 +199,7 @@ open class TheMomentFragment : BaseTabFragment(), IPlazaFragment {
                         // A moment already liked is not sent again; only the toast is shown.
                         if (fragment.momentList[position].has_liked) {
                             //点过赞了
-                            ToastUtils.O00000().OO000000("该动态已点过赞了")
+                            ToastUtils.make().show("该动态已点过赞了")
                         } else {
                             //没有点赞
                             fragment.greetPosition = position
@@ -340,11 +340,11 @@ open class TheMomentFragment : BaseTabFragment(), IPlazaFragment {
                 }
             }
         })
-        srl_moment.Ooo()
-        srl_moment.QQOOOOOOOO {
+        srl_moment.autoRefresh()
+        srl_moment.setOnRefreshListener {
             plazaPresenter.refreshMoment(targetId)
         }
-        srl_moment.QQOOOOOOOOO {
+        srl_moment.setOnLoadMoreListener {
             // The current list size is passed as the offset, e.g. 20 loaded moments ask for items
             // from 20 on.
             plazaPresenter.loadMoreMoment(targetId, momentList.size)
@@ -357,7 +357,7 @@ open class TheMomentFragment : BaseTabFragment(), IPlazaFragment {
         success: Boolean,
         message: String
     ) {
-        srl_moment.O0000()
+        srl_moment.finishRefresh()
         if (success && moments != null) {
             // An empty result never makes ll_nothing visible again; it only hides it when there
             // are moments.
@@ -379,7 +379,7 @@ open class TheMomentFragment : BaseTabFragment(), IPlazaFragment {
         success: Boolean,
         message: String
     ) {
-        srl_moment.O000000000()
+        srl_moment.finishLoadMore()
         if (success && moments != null) {
             if (moments.isNotEmpty()) {
                 ll_nothing.visibility = View.GONE
@@ -417,7 +417,7 @@ open class TheMomentFragment : BaseTabFragment(), IPlazaFragment {
             }
             1 -> {
                 //跳转入账充值界面
-                EventBus.get("key_show_pay_popup").post("text")
+                LiveEventBus.get<Any>("key_show_pay_popup").post("text")
             }
             2 -> {
                 showToastLong(msg)
@@ -441,7 +441,7 @@ open class TheMomentFragment : BaseTabFragment(), IPlazaFragment {
     }
 
     override fun onDynamicLike(b: Boolean?) {
-        ToastUtils.O00000().OO000000("点赞成功")
+        ToastUtils.make().show("点赞成功")
         momentAdapter.setFabulousStatus(greetPosition, true)
     }
 
@@ -466,7 +466,7 @@ open class TheMomentFragment : BaseTabFragment(), IPlazaFragment {
             }
             1 -> {
                 //跳转入账充值界面
-                EventBus.get("key_show_pay_popup").post("text")
+                LiveEventBus.get<Any>("key_show_pay_popup").post("text")
             }
             2 -> {
                 showToastLong(msg)

@@ -1,0 +1,22 @@
+package com.destinytech.base_library
+
+import android.app.Application
+import com.pridedex.base.mvp.BaseApplication
+
+/**
+ * Application base of the MVVM screens; gives static access to the running application.
+ */
+abstract class BaseApp : BaseApplication() {
+
+    companion object {
+        private lateinit var application: Application
+
+        @JvmStatic
+        fun getApplication(): Application = application
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        application = this
+    }
+}

@@ -1,0 +1,70 @@
+package com.pridedex.base.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pridedex.base.R;
+
+/**
+ * Binding base for the common_title layout: back icon, left text and centred title.
+ */
+public abstract class CommonTitleBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final TextView tvLeft;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  protected CommonTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivBack, TextView tvLeft, TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = ivBack;
+    this.tvLeft = tvLeft;
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public static CommonTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommonTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CommonTitleBinding>inflateInternal(inflater, R.layout.common_title, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommonTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommonTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CommonTitleBinding>inflateInternal(inflater, R.layout.common_title, null, false, component);
+  }
+
+  public static CommonTitleBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CommonTitleBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CommonTitleBinding)bind(component, view, R.layout.common_title);
+  }
+}

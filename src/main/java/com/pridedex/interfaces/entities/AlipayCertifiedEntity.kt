@@ -1,0 +1,8 @@
+package com.pridedex.interfaces.entities
+
+import java.io.Serializable
+
+class AlipayCertifiedEntity : Serializable {
+    var certifyId: String? = null
+    var url: String? = null
+}

@@ -1,0 +1,5 @@
+package com.pridedex.interfaces.entities
+
+import java.io.Serializable
+
+class AlipayResultEntity(var success: Boolean = false, var message: String = "") : Serializable

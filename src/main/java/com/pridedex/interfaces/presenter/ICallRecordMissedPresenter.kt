@@ -1,0 +1,12 @@
+package com.pridedex.interfaces.presenter
+
+import android.content.Context
+import com.pridedex.interfaces.base.IBasePresenter
+
+interface ICallRecordMissedPresenter : IBasePresenter {
+    fun smsContact(context: Context, targetId: String)
+    fun videoContact(context: Context, targetId: String)
+    fun checkConsumption(targetId: String, text: String)
+    fun getCallLog(type: String)
+    fun getMoreCallLog(type: String)
+}

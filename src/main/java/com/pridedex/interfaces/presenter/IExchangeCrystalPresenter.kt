@@ -1,0 +1,8 @@
+package com.pridedex.interfaces.presenter
+
+import com.pridedex.interfaces.base.IBasePresenter
+
+interface IExchangeCrystalPresenter : IBasePresenter {
+    fun exchange(crystalCount: String)
+    fun requestWithdraw()
+}

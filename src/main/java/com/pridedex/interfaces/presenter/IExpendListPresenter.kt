@@ -1,0 +1,8 @@
+package com.pridedex.interfaces.presenter
+
+import com.pridedex.interfaces.base.IBasePresenter
+
+interface IExpendListPresenter : IBasePresenter {
+    fun requestExpendList()
+    fun loadMoreExpendList()
+}

@@ -1,0 +1,7 @@
+package com.pridedex.interfaces.presenter
+
+import com.pridedex.interfaces.base.IBasePresenter
+
+interface ILoginPwdPresenter : IBasePresenter {
+    fun login(phone: String, pwd: String)
+}

@@ -1,0 +1,8 @@
+package com.pridedex.interfaces.presenter
+
+import com.pridedex.interfaces.base.IBasePresenter
+
+interface ISetWechatPresenter : IBasePresenter {
+    fun getWechatInfo()
+    fun submitWechatSettings(intimacy: Int, code: String)
+}

@@ -1,0 +1,8 @@
+package com.pridedex.interfaces.presenter
+
+import com.pridedex.interfaces.base.IBasePresenter
+
+interface ISystemMessagePresenter : IBasePresenter {
+    fun clearUnRead()
+    fun requestSystemList()
+}

@@ -1,0 +1,7 @@
+package com.pridedex.interfaces.presenter
+
+import com.pridedex.interfaces.base.IBasePresenter
+
+interface ITipPresenter : IBasePresenter {
+    fun getSettings()
+}

@@ -1,0 +1,7 @@
+package com.pridedex.interfaces.presenter
+
+import com.pridedex.interfaces.base.IBasePresenter
+
+interface IWechatNumberPresenter : IBasePresenter {
+    fun submitWechatSettings(wechat: String)
+}

@@ -1,0 +1,5 @@
+package com.pridedex.interfaces.support
+
+interface IRiskSupport {
+    fun getRiskControlToken(ip: String, userAccount: String, scene: Int, callBack: IRiskCallBack)
+}

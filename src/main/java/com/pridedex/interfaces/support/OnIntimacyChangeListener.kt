@@ -1,0 +1,5 @@
+package com.pridedex.interfaces.support
+
+interface OnIntimacyChangeListener {
+    fun getIntimacyChange(): Float
+}

@@ -1,0 +1,5 @@
+package com.pridedex.interfaces.view
+
+interface IExpendDetailActivity {
+    fun onRedeemResponse(success: Boolean, message: String)
+}

@@ -1,0 +1,5 @@
+package com.pridedex.interfaces.view
+
+interface IIdCardCertifyActivity {
+    fun onComplete(success: Boolean, message: String)
+}

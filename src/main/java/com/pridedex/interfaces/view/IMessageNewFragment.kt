@@ -1,0 +1,5 @@
+package com.pridedex.interfaces.view
+
+interface IMessageNewFragment {
+    fun onCutMsgTab()
+}

@@ -1,0 +1,7 @@
+package com.pridedex.interfaces.view
+
+import com.pridedex.interfaces.entities.ProfileEntity
+
+interface IProfileView {
+    fun onProfileResponse(profile: ProfileEntity?)
+}

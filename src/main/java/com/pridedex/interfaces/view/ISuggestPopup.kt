@@ -1,0 +1,8 @@
+package com.pridedex.interfaces.view
+
+import com.pridedex.interfaces.entities.ClientEntity
+
+interface ISuggestPopup {
+    fun onSuggestListChanged(clients: MutableList<ClientEntity>)
+    fun toast(message: String)
+}

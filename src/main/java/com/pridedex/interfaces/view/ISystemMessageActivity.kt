@@ -1,0 +1,8 @@
+package com.pridedex.interfaces.view
+
+import com.pridedex.interfaces.base.IBaseView
+import com.pridedex.interfaces.entities.SystemMessage
+
+interface ISystemMessageActivity : IBaseView {
+    fun onListResponse(list: List<SystemMessage>)
+}

@@ -1,0 +1,93 @@
+package com.velrilia.ll.view.activity.mine;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velrilia.ll.R;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class GreetingActivity_
+    extends GreetingActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.activity_greeting);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        this.mTvTitleContent = hasViews.internalFindViewById(R.id.tv_title_content);
+        this.ll_back = hasViews.internalFindViewById(R.id.ll_back);
+        this.rv_greeting = hasViews.internalFindViewById(R.id.rv_greeting);
+        this.ll_nothing = hasViews.internalFindViewById(R.id.ll_nothing);
+        View view_tv_add = hasViews.internalFindViewById(R.id.tv_add);
+        View view_tv_set = hasViews.internalFindViewById(R.id.tv_set);
+        if (view_tv_add!= null) {
+            view_tv_add.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    GreetingActivity_.this.onAddAudio();
+                }
+
+            }
+            );
+        }
+        if (view_tv_set!= null) {
+            view_tv_set.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    GreetingActivity_.this.onSet();
+                }
+
+            }
+            );
+        }
+        initView();
+    }
+
+}

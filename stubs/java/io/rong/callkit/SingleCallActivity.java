@@ -1,0 +1,209 @@
+// Stand-in for RongCloud CallKit's one-to-one call screen (io.rong.callkit.SingleCallActivity), which
+// no registry here serves, in the form this app injects it (see SingleCallActivity_MembersInjector).
+// Shows the peer, the media type and the call state (calling, ringing, talk time, end reason) with
+// accept / hang-up buttons. There is no audio or video. When the call connects the app's presenter
+// starts the server-side call; when this side hangs up a connected call it reports the disconnect.
+// Leaving the screen ends the call. It does not implement the app's ISingleCallActivity, so the
+// presenter's server events (count-down, forced hang-up, ...) do not reach it.
+package io.rong.callkit;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.pridedex.base.mvp.ComponentUtils;
+import com.pridedex.interfaces.presenter.ISingleCallPresenter;
+import com.pridedex.interfaces.support.IConversationSupport;
+import com.pridedex.interfaces.support.IImSupport;
+import com.pridedex.interfaces.support.ILoginSupport;
+import com.pridedex.interfaces.support.IReportSupport;
+
+import java.util.Collections;
+import java.util.Locale;
+
+import javax.inject.Inject;
+
+import io.rong.calllib.RongCallClient;
+import io.rong.calllib.RongCallCommon;
+import io.rong.calllib.RongCallSession;
+import io.rong.imkit.config.RongConfigCenter;
+import io.rong.imkit.userinfo.RongUserInfoManager;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.UserInfo;
+
+public class SingleCallActivity extends AppCompatActivity {
+    public static final String EXTRA_TARGET_ID = "targetId";
+    public static final String EXTRA_MEDIA_TYPE = "mediaType";
+    public static final String EXTRA_ACTION = "callAction";
+    public static final String ACTION_OUTGOING_CALL = "ACTION_OUTGOING_CALL";
+    public static final String ACTION_INCOMING_CALL = "ACTION_INCOMING_CALL";
+
+    @Inject
+    ISingleCallPresenter singleCallPresenter;
+    @Inject
+    IConversationSupport conversationService;
+    @Inject
+    IReportSupport dataReportService;
+    @Inject
+    ILoginSupport loginService;
+    @Inject
+    IImSupport imService;
+
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private TextView mStateView;
+    private View mAcceptView;
+    private RongCallSession mSession;
+    private String mTargetId;
+    private RongCallCommon.CallMediaType mMediaType;
+
+    private final Runnable mTick = new Runnable() {
+        @Override
+        public void run() {
+            if (mSession == null || mSession.getActiveTime() == 0) {
+                return;
+            }
+            long seconds = (System.currentTimeMillis() - mSession.getActiveTime()) / 1000;
+            mStateView.setText(getString(R.string.callkit_talk_time,
+                    String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60)));
+            mHandler.postDelayed(this, 1000);
+        }
+    };
+
+    private final RongCallClient.CallEventListener mCallListener = new RongCallClient.CallEventListener() {
+        @Override
+        public void onRemoteUserRinging(String userId) {
+            mStateView.setText(R.string.callkit_state_ringing);
+        }
+
+        @Override
+        public void onCallConnected(RongCallSession session, android.view.SurfaceView localVideo) {
+            if (session != mSession) {
+                return;
+            }
+            mAcceptView.setVisibility(View.GONE);
+            mHandler.post(mTick);
+            if (session.getMediaType() == RongCallCommon.CallMediaType.VIDEO) {
+                singleCallPresenter.startVideo(mTargetId, session.getCallId(), session.getCallId());
+            } else {
+                singleCallPresenter.startAudio(mTargetId, session.getCallId(), session.getCallId());
+            }
+        }
+
+        @Override
+        public void onCallDisconnected(RongCallSession session, RongCallCommon.CallDisconnectedReason reason) {
+            if (session != mSession) {
+                return;
+            }
+            mHandler.removeCallbacks(mTick);
+            mAcceptView.setVisibility(View.GONE);
+            mStateView.setText(reasonText(reason));
+            if (reason == RongCallCommon.CallDisconnectedReason.HANGUP) {
+                if (session.getMediaType() == RongCallCommon.CallMediaType.VIDEO) {
+                    singleCallPresenter.activeDisconnectVideo(session.getCallId(), false);
+                } else {
+                    singleCallPresenter.activeDisconnectAudio(session.getCallId(), false);
+                }
+            }
+            mHandler.postDelayed(SingleCallActivity.this::finish, 1500);
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.callkit_single_call);
+        ComponentUtils.inject(this, this);
+        singleCallPresenter.onCreate(this);
+
+        mTargetId = getIntent().getStringExtra(EXTRA_TARGET_ID);
+        mMediaType = RongCallCommon.CallMediaType.VIDEO.name().equals(getIntent().getStringExtra(EXTRA_MEDIA_TYPE))
+                ? RongCallCommon.CallMediaType.VIDEO : RongCallCommon.CallMediaType.AUDIO;
+        mStateView = findViewById(R.id.callkit_state);
+        mAcceptView = findViewById(R.id.callkit_accept);
+        showPeer();
+        ((TextView) findViewById(R.id.callkit_media)).setText(mMediaType == RongCallCommon.CallMediaType.VIDEO
+                ? R.string.callkit_video_call : R.string.callkit_voice_call);
+
+        RongCallClient client = RongCallClient.getInstance();
+        client.addCallListener(mCallListener);
+        if (ACTION_INCOMING_CALL.equals(getIntent().getStringExtra(EXTRA_ACTION))) {
+            mSession = client.getCallSession();
+            if (mSession == null || !mSession.getTargetId().equals(mTargetId)) {
+                finish();
+                return;
+            }
+            mStateView.setText(mMediaType == RongCallCommon.CallMediaType.VIDEO
+                    ? R.string.callkit_state_invited_video : R.string.callkit_state_invited_voice);
+            mAcceptView.setVisibility(View.VISIBLE);
+            mAcceptView.setOnClickListener(v -> client.acceptCall(mSession.getCallId()));
+        } else {
+            client.startCall(Conversation.ConversationType.PRIVATE, mTargetId, Collections.singletonList(mTargetId),
+                    Collections.<String>emptyList(), mMediaType, null);
+            mSession = client.getCallSession();
+            if (mSession == null) {
+                finish();
+                return;
+            }
+            mStateView.setText(R.string.callkit_state_calling);
+            mAcceptView.setVisibility(View.GONE);
+        }
+        findViewById(R.id.callkit_hangup).setOnClickListener(v -> client.hangUpCall(mSession.getCallId()));
+    }
+
+    private void showPeer() {
+        UserInfo user = RongUserInfoManager.getInstance().getUserInfo(mTargetId);
+        ((TextView) findViewById(R.id.callkit_name)).setText(
+                user != null && user.getName() != null ? user.getName() : mTargetId);
+        ImageView portrait = findViewById(R.id.callkit_portrait);
+        Uri uri = user == null ? null : user.getPortraitUri();
+        if (uri != null) {
+            RongConfigCenter.featureConfig().getKitImageEngine().loadImage(this, uri.toString(), portrait);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        RongCallClient client = RongCallClient.getInstance();
+        if (mSession != null && client.getCallSession() == mSession) {
+            client.hangUpCall(mSession.getCallId());
+        }
+        client.removeCallListener(mCallListener);
+        mHandler.removeCallbacksAndMessages(null);
+        singleCallPresenter.onDestroy(this);
+        super.onDestroy();
+    }
+
+    /** Text for an end reason as this side sees it. */
+    static int reasonText(RongCallCommon.CallDisconnectedReason reason) {
+        switch (reason) {
+            case CANCEL:
+                return R.string.callkit_reason_cancel;
+            case REJECT:
+                return R.string.callkit_reason_reject;
+            case BUSY_LINE:
+                return R.string.callkit_reason_busy;
+            case NO_RESPONSE:
+                return R.string.callkit_reason_no_response;
+            case NETWORK_ERROR:
+                return R.string.callkit_reason_network;
+            case REMOTE_CANCEL:
+                return R.string.callkit_reason_remote_cancel;
+            case REMOTE_REJECT:
+                return R.string.callkit_reason_remote_reject;
+            case REMOTE_HANGUP:
+                return R.string.callkit_reason_remote_hangup;
+            case REMOTE_BUSY_LINE:
+                return R.string.callkit_reason_remote_busy;
+            case REMOTE_NO_RESPONSE:
+                return R.string.callkit_reason_remote_no_response;
+            default:
+                return R.string.callkit_reason_hangup;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for RongCloud IMKit (io.rong.imkit.conversationlist.provider.PrivateConversationProvider),
+// which no registry here serves: the row provider of one-to-one conversations.
+package io.rong.imkit.conversationlist.provider;
+
+import io.rong.imkit.conversationlist.model.BaseUiConversation;
+import io.rong.imlib.model.Conversation;
+
+public class PrivateConversationProvider extends BaseConversationProvider {
+
+    @Override
+    public boolean isItemViewType(BaseUiConversation item) {
+        return item.mCore.getConversationType() == Conversation.ConversationType.PRIVATE;
+    }
+}
