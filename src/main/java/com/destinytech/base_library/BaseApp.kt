@@ -9,10 +9,11 @@ import com.pridedex.base.mvp.BaseApplication
 abstract class BaseApp : BaseApplication() {
 
     companion object {
-        private lateinit var application: Application
+        @JvmField
+        var application: Application? = null
 
         @JvmStatic
-        fun getApplication(): Application = application
+        fun getApplication(): Application = application!!
     }
 
     override fun onCreate() {

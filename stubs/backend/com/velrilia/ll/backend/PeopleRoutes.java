@@ -69,9 +69,23 @@ final class PeopleRoutes {
             Account me = r.me();
             Account t = r.user(r.s("friend_id"));
             if (State.blocked(me, t)) throw new Fail("对方已将你拉黑");
-            me.friends.add(t.id);
-            t.friends.add(me.id);
+            if (!me.friends.contains(t.id)) t.friendRequests.add(me.id);
             if (!r.s("content").isEmpty()) ImRelay.text(r.state, me, t, r.s("content"));
+            return true;
+        });
+        b.on("GET", API + "/user/contact/{id}/friend-requests", r -> {
+            List<Object> list = new ArrayList<>();
+            for (String f : r.me().friendRequests) list.add(Json.map("id", f, "send_id", f));
+            return Backend.slice(list, r.page(), r.limit());
+        });
+        b.on("POST", API + "/user/contact/{id}/friend-requests", r -> {
+            Account me = r.me();
+            Account t = r.user(r.s("id"));
+            if (!me.friendRequests.remove(t.id)) throw new Fail("好友申请不存在");
+            if (Boolean.parseBoolean(r.s("agree"))) {
+                me.friends.add(t.id);
+                t.friends.add(me.id);
+            }
             return true;
         });
         b.on("POST", API + "/user/online-status", r -> {

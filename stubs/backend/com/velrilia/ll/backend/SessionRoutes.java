@@ -26,6 +26,7 @@ final class SessionRoutes {
         b.on("GET", API + "/settings", SessionRoutes::settings);
         b.on("GET", API + "/settings/apk", SessionRoutes::settings);
         b.on("GET", API + "/settings/new-function", r -> Json.map());
+        b.on("GET", API + "/settings/customer-service-phone", r -> r.state.customerServicePhone);
         b.on("GET", API + "/pub/settings/payment-display", r -> Json.map("ali", "Y", "wechat", "Y"));
         b.on("GET", API + "/pub/settings/wx", r -> Json.map("appId", ""));
         b.on("GET", API + "/user/{id}/oss/sts", SessionRoutes::sts);

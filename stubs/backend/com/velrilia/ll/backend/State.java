@@ -37,6 +37,8 @@ final class State {
 
     final SecureRandom random = new SecureRandom();
     String baseUrl = "";
+    /** The customer-service phone the settings give the system user's chat (none by default). */
+    String customerServicePhone = "";
     boolean auditMode;
     List<Map<String, Object>> popups = new ArrayList<>();
     private boolean seeded;
@@ -99,6 +101,8 @@ final class State {
         final Set<String> likes = new LinkedHashSet<>();
         final Set<String> blacklist = new LinkedHashSet<>();
         final Set<String> friends = new LinkedHashSet<>();
+        /** Ids of the users whose friend request waits for this user's answer. */
+        final Set<String> friendRequests = new LinkedHashSet<>();
         final Map<String, Long> visitors = new LinkedHashMap<>();
         final Map<String, Long> likedAt = new HashMap<>();
         final Set<String> chatted = new HashSet<>();

@@ -24,9 +24,11 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.lxj.xpopup.animator.EmptyAnimator;
 import com.lxj.xpopup.animator.PopupAnimator;
@@ -40,7 +42,7 @@ import com.lxj.xpopup.animator.PopupAnimator;
  * mode, Mmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmm shadow colour (0 = default),
  * Mmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmm animation duration (-1 = default).
  */
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     private static final int DEFAULT_DURATION = 300;
     private static final int DEFAULT_SHADOW = 0x7F000000;
     private static final int DISMISSED = 0, SHOWING = 1, SHOWN = 2, DISMISSING = 3;
@@ -52,6 +54,8 @@ public abstract class BasePopupView extends FrameLayout {
     private com.lxj.xpopup.animator.Ooooooooo contentAnimator;
     private ValueAnimator shadowAnimator;
     private LifecycleOwner lifecycleOwner;
+    /** The popup's own lifecycle: created with its content, resumed while shown, destroyed with it. */
+    private LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private int imeHeight;
     private float downX, downY;
 
@@ -63,6 +67,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (status != SHOWING) return;
         status = SHOWN;
         focusInput();
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         onShow();
         if (popupInfo.Ooooooooooo != null) popupInfo.Ooooooooooo.onShow(this);
     };
@@ -71,6 +76,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (status != DISMISSING) return;
         status = DISMISSED;
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         onDismiss();
         if (popupInfo.Ooooooooooo != null) popupInfo.Ooooooooooo.onDismiss(this);
         if (popupInfo.QQOOOO) destroy();
@@ -86,6 +92,12 @@ public abstract class BasePopupView extends FrameLayout {
             moveUpToKeyboard();
             return insets;
         });
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
     }
 
     /** The layout inflated into the content container; 0 when the subclass builds its views in code. */
@@ -204,6 +216,8 @@ public abstract class BasePopupView extends FrameLayout {
             removeAllViews();
             implView = createImplView(this);
             initPopupContent(implView);
+            if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) lifecycle = new LifecycleRegistry(this);
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             onCreate();
             if (activity instanceof LifecycleOwner) {
                 lifecycleOwner = (LifecycleOwner) activity;
@@ -280,6 +294,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (created) {
             created = false;
             onDestroy();
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         }
     }
 

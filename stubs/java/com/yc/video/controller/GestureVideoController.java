@@ -125,6 +125,16 @@ public abstract class GestureVideoController extends FrameLayout {
         }
     }
 
+    /** A private component stays where it is (e.g. in a list row) and only follows the player. */
+    public void addControlComponent(InterControlView view, boolean isPrivate) {
+        if (!isPrivate) {
+            addControlComponent(view);
+            return;
+        }
+        components.add(view);
+        if (mControlWrapper != null) view.attach(mControlWrapper);
+    }
+
     public void removeAllControlComponent() {
         for (InterControlView c : components) PlayerUtils.removeViewFormParent(c.getView());
         components.clear();

@@ -1,5 +1,6 @@
 package com.pridedex.base.api
 
+import com.pridedex.interfaces.entities.AddFriendResponse
 import com.pridedex.interfaces.entities.AdsListEntity
 import com.pridedex.interfaces.entities.AlbumBean
 import com.pridedex.interfaces.entities.AlipayCertifiedEntity
@@ -92,6 +93,9 @@ interface WebApi {
         @Header("token") token: String?,
         @Query("apkType") apkType: String?
     ): Observable<BaseResponseEntity<SettingsResponse>>
+
+    @GET("/api/v1/settings/customer-service-phone")
+    fun getTelephoneCustomerService(@Header("token") token: String?): Observable<BaseResponseEntity<String?>>
 
     @get:GET("/api/v1/settings/new-function")
     val newFunctionConfig: Observable<BaseResponseEntity<Any>>
@@ -371,6 +375,21 @@ interface WebApi {
 
     @POST("/api/v1/user/contact/{id}/friends")
     fun requestAddFriend(
+        @Header("token") token: String?,
+        @Path("id") userId: String?,
+        @Body body: RequestBody
+    ): Observable<BaseResponseEntity<Boolean>>
+
+    @GET("/api/v1/user/contact/{id}/friend-requests")
+    fun requestFriendRequests(
+        @Header("token") token: String?,
+        @Path("id") userId: String?,
+        @Query("page") page: Int,
+        @Query("limit") limit: Int
+    ): Observable<BaseResponseEntity<MutableList<AddFriendResponse>?>>
+
+    @POST("/api/v1/user/contact/{id}/friend-requests")
+    fun handleFriendRequest(
         @Header("token") token: String?,
         @Path("id") userId: String?,
         @Body body: RequestBody

@@ -299,6 +299,14 @@ public class AppUtils {
         return isFastClickWithin(500);
     }
 
+    public static String timeStamp2Date(long time, String format) {
+        return new java.text.SimpleDateFormat(format, java.util.Locale.getDefault()).format(new java.util.Date(time));
+    }
+
+    public static boolean isIntervalTime(String key, long interval) {
+        return IntervalUtils.isIntervalTime(key, interval);
+    }
+
     public static boolean isAlipayInstalled(Context context) {
         Uri uri = Uri.parse("alipays://platformapi/startApp");    //调用支付宝支付的协议头
         Intent it = new Intent(Intent.ACTION_VIEW, uri);

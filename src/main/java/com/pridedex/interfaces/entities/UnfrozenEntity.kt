@@ -1,5 +1,10 @@
 package com.pridedex.interfaces.entities
 
 import java.io.Serializable
+import java.util.Date
 
-class UnfrozenEntity : Serializable
+class UnfrozenEntity : Serializable {
+    var remark: String? = null
+    var crystal_count: Float = 0f
+    var createdAt: Date? = null
+}

@@ -21,9 +21,7 @@ public interface ILoginSupport {
 
     Setting getSetting();
 
-    // Object rather than void: MainActivity reads it as the property "targetDiamondGood", and a
-    // void getter has no property form; LoginSupportImpl's Unit override fits Object.
-    Object getTargetDiamondGood();
+    void getTargetDiamondGood();
 
     DiamondGoodsBean getDiamondGood();
 

@@ -8,7 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.velrilia.ll.R
 
 class BannerSmallAdapter : BaseQuickAdapter<String?, BaseViewHolder>(R.layout.item_banner_small) {
-    var onBannerSmallClickListener: OnBannerSmallClickListener? = null
+    @JvmField var onBannerSmallClickListener: OnBannerSmallClickListener? = null
+    fun setOnBannerSmallClickListener(listener: OnBannerSmallClickListener?) { onBannerSmallClickListener = listener }
 
     override fun convert(helper: BaseViewHolder, item: String?) {
         val imageView = helper.getView<ImageView>(R.id.iv_small_banner)

@@ -7,7 +7,7 @@ class DataTimeBean {
 
     var status_code = 0
     var message: String? = null
-    var data: List<DataBean>? = null
+    var data: List<DataBean> = ArrayList()
 
     class DataBean {
         var id = 0

@@ -12,7 +12,7 @@ import io.rong.callkit.R
 
 class EarningDateAdapter(
     private val context: Context,
-    private val list: MutableList<EarningTypeEntity.Data>,
+    private val list: List<EarningTypeEntity.Data>,
     private val text: String
 ) : RecyclerView.Adapter<EarningDateAdapter.ViewHolder>() {
 

@@ -25,7 +25,7 @@ import io.rong.callkit.R
  */
 class GiftGridAdapter(
     private val context: Context,
-    private val moments: MutableList<GiftEntity>,
+    private val moments: List<GiftEntity>,
     private val iftPager: Int
 ) :
     RecyclerView.Adapter<GiftGridAdapter.ViewHolder>() {

@@ -13,7 +13,7 @@ class SignInEntity {
     fun getMessage(): String? = message
 
     class DataBean {
-        var list: List<ListBean>? = null
+        var list: MutableList<ListBean>? = null
 
         class ListBean {
 

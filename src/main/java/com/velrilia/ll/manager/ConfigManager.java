@@ -112,29 +112,29 @@ public class ConfigManager implements IConfigManager {
 
     @Override
     public String logPath() {
-        String path = myApp.getPrefers().Ooooooooooo().get();
+        String path = myApp.getPrefers().getLogPathField().get();
         // An empty stored path falls back to the logs folder under the static cache path.
         return ("".equals(path)) ? staticCachePath() + File.separator + "logs" : path;
     }
     
     @Override
     public String serverAddress(){
-        return myApp.getPrefers().Oooooooooo().get();
+        return myApp.getPrefers().getServerAddressField().get();
     }
 
     @Override
     public int udpPort(){
-        return myApp.getPrefers().Ooooooo().get();
+        return myApp.getPrefers().getServerUdpPortField().get();
     }
 
     @Override
     public int tcpPort(){
-        return myApp.getPrefers().Oooooooo().get();
+        return myApp.getPrefers().getServerTcpPortField().get();
     }
 
     @Override
     public String serverBaseUrl() {
-        return "http://" + myApp.getPrefers().Oooooooooo().get() +
-                ":" + myApp.getPrefers().Ooooooooo().get();
+        return "http://" + myApp.getPrefers().getServerAddressField().get() +
+                ":" + myApp.getPrefers().getServerHttpPortField().get();
     }
 }

@@ -16,11 +16,11 @@ public class CustomUMengLogManger {
 
     private static final Logger logger = Logger.getLogger(CustomUMengLogManger.class);
 
-    public static void onEvent(Context context, String eventId, Map<? extends String, String> attributes) {
+    public static void onEvent(Context context, String eventId, Map<?, ?> attributes) {
         Map<String, String> map = new HashMap<>();
-        for (Map.Entry<? extends String, String> entry : attributes.entrySet()) {
+        for (Map.Entry<?, ?> entry : attributes.entrySet()) {
             if (entry.getKey() != null && entry.getValue() != null) {
-                map.put(entry.getKey(), entry.getValue());
+                map.put(entry.getKey().toString(), entry.getValue().toString());
             }
         }
         logger.info("event " + eventId + " " + map);

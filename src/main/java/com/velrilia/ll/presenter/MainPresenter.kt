@@ -212,7 +212,7 @@ open class MainPresenter: com.pridedex.base.mvp.BasePresenter<IMainActivity>(), 
                 { response ->
                     TheConstants.AppServer.BASE_URL = response.baseHttp ?: "http://203.0.113.10:8080"
                     Log4JInterceptor.setHost(TheConstants.AppServer.BASE_URL)
-                    TargetLogInterceptor.setHost(TheConstants.AppServer.BASE_URL)
+                    TargetLogInterceptor.host = TheConstants.AppServer.BASE_URL
 
                     imService.setRegisterUrl(response.prootocolUrl.register)
                     imService.setPictureIntimacyConfiguration(response.pictureIntimacyConfiguration)

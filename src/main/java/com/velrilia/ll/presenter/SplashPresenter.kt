@@ -135,7 +135,7 @@ class SplashPresenter : BasePresenter<IWelcomeActivity>(), ISplashPresenter {
                         // otherwise the current base URL stays as it was.
                         it.BASE_URL = settings.baseHttp ?: "http://203.0.113.10:8080"
                         com.pridedex.base.http.Log4JInterceptor.setHost(it.BASE_URL)
-                        TargetLogInterceptor.setHost(it.BASE_URL)
+                        TargetLogInterceptor.host = it.BASE_URL
                     }
                 }
 

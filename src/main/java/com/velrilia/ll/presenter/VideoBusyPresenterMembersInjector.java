@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Assigns VideoBusyPresenter fields directly, so those fields must stay non-private and keep these
  * names. Only static setters are shown here; nothing here fetches values.
  */
-public final class VideoBusyPresenterMembersInjector implements MembersInjector<VideoBusyPresenter> {
+public final class VideoBusyPresenterMembersInjector {
   public static void injectWebApi(VideoBusyPresenter instance, WebApi webApi) {
     instance.webApi = webApi;
   }

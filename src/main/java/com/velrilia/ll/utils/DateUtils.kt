@@ -7,4 +7,10 @@ object DateUtils {
      */
     @JvmStatic
     fun cdTime(start: Long, end: Long, minutes: Int): Boolean = end - start >= minutes * 60_000L
+
+    /**
+     * Whether more than [hours] have passed since [time] (milliseconds).
+     */
+    @JvmStatic
+    fun judgmentDate(time: Long, hours: Int): Boolean = System.currentTimeMillis() - time > hours * 3_600_000L
 }

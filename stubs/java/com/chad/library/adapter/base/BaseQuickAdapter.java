@@ -20,6 +20,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
+    private OnItemLongClickListener mOnItemLongClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -38,9 +39,31 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
-    public void setNewData(List<T> data) {
-        this.mData = data == null ? new ArrayList<T>() : data;
+    @SuppressWarnings("unchecked")
+    public void setNewData(List<? extends T> data) {
+        this.mData = data == null ? new ArrayList<T>() : (List<T>) data;
         notifyDataSetChanged();
+    }
+
+    public void addData(T item) {
+        mData.add(item);
+        notifyItemInserted(mData.size() - 1);
+    }
+
+    public void addData(int position, T item) {
+        mData.add(position, item);
+        notifyItemInserted(position);
+    }
+
+    public void addData(java.util.Collection<? extends T> items) {
+        int start = mData.size();
+        mData.addAll(items);
+        notifyItemRangeInserted(start, items.size());
+    }
+
+    public void remove(int position) {
+        mData.remove(position);
+        notifyItemRemoved(position);
     }
 
     public T getItem(int position) {
@@ -64,6 +87,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
                 mOnItemClickListener.onItemClick(this, v, position);
             }
+        });
+        holder.itemView.setOnLongClickListener(v -> {
+            int position = holder.getAdapterPosition();
+            return mOnItemLongClickListener != null && position != RecyclerView.NO_POSITION
+                    && mOnItemLongClickListener.onItemLongClick(this, v, position);
         });
         return holder;
     }
@@ -94,8 +122,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mOnItemChildClickListener;
     }
 
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        this.mOnItemLongClickListener = listener;
+    }
+
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemLongClickListener {
+        boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     public interface OnItemChildClickListener {

@@ -19,7 +19,8 @@ open class TcVipUserAdapter : BaseQuickAdapter<ClientEntity, BaseViewHolder>(R.l
     @Inject
     lateinit var iOssSupport: IOssSupport
 
-    var onTcVipUserClickListener: OnTcVipUserClickListener? = null
+    @JvmField var onTcVipUserClickListener: OnTcVipUserClickListener? = null
+    fun setOnTcVipUserClickListener(listener: OnTcVipUserClickListener?) { onTcVipUserClickListener = listener }
 
     override fun convert(helper: BaseViewHolder, item: ClientEntity?) {
         val container = helper.getView<ConstraintLayout>(R.id.cl_container)

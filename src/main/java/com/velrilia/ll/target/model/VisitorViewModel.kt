@@ -90,7 +90,7 @@ class VisitorViewModel : CommonViewModel() {
                     // from the server.
                     val setDefaultUserInfoRequest = SetDefaultUserInfoRequest(
                         sex = 1,
-                        nickname = it,
+                        nickname = it ?: "",
                         birthday = "1985-01-01",
                         marital_status = -1
                     )

@@ -85,7 +85,7 @@ class ChatGiftPopup(
 
             R.id.tv_send -> {
                 // 防止重复点击操作
-                if (AppUtils.fastClickWithin(1000)) return
+                if (AppUtils.isFastClickWithin(1000)) return
                 // Sends the displayed count text, which is the layout's initial text until a
                 // number is chosen.
                 callback.onCallback(tvGiftCount.text.toString())

@@ -50,7 +50,7 @@ open class GreetPopup(context: Context) : BottomPopupView(context), IGreetPopup 
                 greetingId = greetingList[position].id
                 when (type){
                     0 -> { //选择
-                        greetingAdapter.setCurPosition(position)
+                        greetingAdapter.curPosition = position
                         greetingAdapter.notifyDataSetChanged()
                         if(isPlaying) {
                             clearPlay()
@@ -67,7 +67,7 @@ open class GreetPopup(context: Context) : BottomPopupView(context), IGreetPopup 
                         mDuration = bean.duration
                         handler.post(timeTask)
                         greetingAdapter.notifyDataSetChanged()
-                        greetingAdapter.setPlayPosition(position)
+                        greetingAdapter.playPosition = position
 
                         // Audio starts one second after the countdown is posted, which lines the
                         // first tick up with the first second of sound.
@@ -163,9 +163,9 @@ open class GreetPopup(context: Context) : BottomPopupView(context), IGreetPopup 
     private val timeTask = object : Runnable {
         override fun run() {
             time++
-            greetingAdapter.setVoiceDuration(mDuration - time)
+            greetingAdapter.voiceDuration = mDuration - time
             greetingAdapter.notifyItemChanged(
-                greetingAdapter.getPlayPosition(),
+                greetingAdapter.playPosition,
                 "duration"
             )
 
@@ -186,15 +186,15 @@ open class GreetPopup(context: Context) : BottomPopupView(context), IGreetPopup 
         time = 0
         // The row is sent a "duration" update with the full length, then an "endDuration" update,
         // so the adapter can tell a reset apart from a normal tick.
-        greetingAdapter.setVoiceDuration(mDuration - time)
+        greetingAdapter.voiceDuration = mDuration - time
         greetingAdapter.notifyItemChanged(
-            greetingAdapter.getPlayPosition(),
+            greetingAdapter.playPosition,
             "duration"
         )
         isPlaying = false
-        greetingAdapter.setVoiceDuration(mDuration)
+        greetingAdapter.voiceDuration = mDuration
         greetingAdapter.notifyItemChanged(
-            greetingAdapter.getPlayPosition(),
+            greetingAdapter.playPosition,
             "endDuration"
         )
         AudioPlayer.getInstance().stop()
@@ -231,7 +231,7 @@ open class GreetPopup(context: Context) : BottomPopupView(context), IGreetPopup 
     override fun onUpdateGreet() {
         // After a greeting is updated the list is loaded again, and the adapter is flagged first
         // so that it treats the reload as fresh.
-        greetingAdapter.setFirst(true)
+        greetingAdapter.isFirst = true
         greetPresenter.getGreetings()
     }
 

@@ -145,7 +145,7 @@ open class PayPopup(val data: String, context: Context) : BottomPopupView(contex
     private fun alipayOrderRequest() {
         //return如果是快速点击
         if (AppUtils.isRapidClick()) return
-        val selectedIndex = goodsAdapter.getSelectIndex()
+        val selectedIndex = goodsAdapter.selectIndex
         // The index must be inside 0..itemCount-1. A negative index means nothing is selected, so
         // the user is asked to pick an amount.
         if (selectedIndex < 0 || selectedIndex > goodsAdapter.getItemCount() - 1) {
@@ -153,13 +153,13 @@ open class PayPopup(val data: String, context: Context) : BottomPopupView(contex
             return
         }
 
-        payPresenter.confirmCharge("alipay", goods.get(goodsAdapter.getSelectIndex()))
+        payPresenter.confirmCharge("alipay", goods.get(goodsAdapter.selectIndex))
     }
 
     private fun wechatOrderRequest() {
         //return如果是快速点击
         if (AppUtils.isRapidClick()) return
-        val selectedIndex = goodsAdapter.getSelectIndex()
+        val selectedIndex = goodsAdapter.selectIndex
         if (selectedIndex < 0 || selectedIndex > goodsAdapter.getItemCount() - 1) {
             toast("请选择充值金额")
             return
@@ -176,7 +176,7 @@ open class PayPopup(val data: String, context: Context) : BottomPopupView(contex
             installAlipayOrWeChat(1, "是否下载并安装微信?")
             return
         }
-        payPresenter.confirmCharge("wechat", goods.get(goodsAdapter.getSelectIndex()))
+        payPresenter.confirmCharge("wechat", goods.get(goodsAdapter.selectIndex))
     }
 
     private fun doUrlAlipay(qrcodeUrl: String) {
@@ -232,7 +232,7 @@ open class PayPopup(val data: String, context: Context) : BottomPopupView(contex
             if (AppUtils.isRapidClick()) return@setOnClickListener
             com.lxj.xpopup.XPopup.Builder(context).asCustom(
                 WebviewPopup(context, prootocolUrl, object : app.callback.ResultCallback<Boolean> {
-                    override fun onResult(t: Boolean) {
+                    override fun onCallback(t: Boolean) {
                     }
 
                 })
@@ -303,7 +303,7 @@ open class PayPopup(val data: String, context: Context) : BottomPopupView(contex
             "ada_wechat" -> {
                 // This reads the current adapter selection, so the selection must not change
                 // between confirmCharge and this callback.
-                wxService.pay("pages/index/index?" + "token=${loginService.getToken()}&diamondId=${goods[goodsAdapter.getSelectIndex()].id}")
+                wxService.pay("pages/index/index?" + "token=${loginService.getToken()}&diamondId=${goods[goodsAdapter.selectIndex].id}")
             }
             "dg_wechat" -> {
                 wxService.dgPay(payEntity)
@@ -581,7 +581,7 @@ open class PayPopup(val data: String, context: Context) : BottomPopupView(contex
         // 9 or later is therefore not selected, and the previous selection stays.
         val position = getPosition(goodList)
         if (position >= 0 && position < goods.size) {
-            goodsAdapter.setSelectIndex(position)
+            goodsAdapter.selectIndex = position
             goodsAdapter.notifyDataSetChanged()
         }
         if (Protect == 0 && goodList.get(0).isProtect) {

@@ -80,7 +80,7 @@ class RecordVoiceSignature(context: Context, val type: Int) : BottomPopupView(co
         override fun run() {
             val current = ((System.currentTimeMillis() - startVoiceT) / 1000).toInt()
             displayRecodeAnimation(current.toDouble())
-            tv_play_time.text = "$current秒"
+            tv_play_time.text = "${current}秒"
             duration = current
 
             // This is an exact match, so it relies on the one-second ticks hitting every whole

@@ -199,7 +199,7 @@ class MainActivity : PortalActivity(), IMainActivity, NavigationAdapter.OnNaviga
         navigationAdapter.setOnNavigationListener(this)
         mRvBottom.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         mRvBottom.adapter = navigationAdapter
-        navigationAdapter.addData(BottomMenuItemEntity.homeBottomMenuList)
+        navigationAdapter.addData(BottomMenuItemEntity.getHomeBottomMenuList())
         // The field has to be assigned before switchFragment runs, because switchFragment writes
         // selectedPosition on it.
         this.navigationAdapter = navigationAdapter
@@ -391,7 +391,7 @@ class MainActivity : PortalActivity(), IMainActivity, NavigationAdapter.OnNaviga
         } else {
             hideVisitorBindDialog()
         }
-        loginService.targetDiamondGood
+        loginService.getTargetDiamondGood()
         imSupport.getTelephoneCustomerService()
         mainPresenter.updateUnRead()
         LiveEventBus.get("mine_guanzhu", Int::class.java).observe(this) { num -> updateUnReadCount(3, num!!) }

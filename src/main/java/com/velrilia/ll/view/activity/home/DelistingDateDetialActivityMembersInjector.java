@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Dagger field setters for DelistingDateDetialActivity, covering web, router, login and IM
  * services.
  */
-public final class DelistingDateDetialActivityMembersInjector implements MembersInjector<DelistingDateDetialActivity> {
+public final class DelistingDateDetialActivityMembersInjector {
   /**
    * Each one is a direct field write, and a null argument is stored as null.
    */

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 /**
  * Dagger field setters for DelistingStoryActivity, covering web, router, login and IM services.
  */
-public final class DelistingStoryActivityMembersInjector implements MembersInjector<DelistingStoryActivity> {
+public final class DelistingStoryActivityMembersInjector {
   /**
    * Each one is a direct assignment with no validation, and the last call wins.
    */

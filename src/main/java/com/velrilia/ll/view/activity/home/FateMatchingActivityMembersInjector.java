@@ -13,7 +13,7 @@ import dagger.MembersInjector;
  * Dagger field setters for FateMatchingActivity, covering six services including OSS and check
  * support.
  */
-public final class FateMatchingActivityMembersInjector implements MembersInjector<FateMatchingActivity> {
+public final class FateMatchingActivityMembersInjector {
   /**
    * Assignments happen without checks, and repeated calls replace earlier values.
    */

@@ -246,7 +246,7 @@ open class FreeGoldCoinsActivity : PortalActivity() {
                             // data.list.
                             getdata(data?.list!!)
                         } else {
-                            ToastUtils.make().show(allData.message)
+                            ToastUtils.make().show(allData.getMessage())
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
@@ -259,7 +259,7 @@ open class FreeGoldCoinsActivity : PortalActivity() {
     }
 
     @SuppressLint("WrongConstant", "SetTextI18n")
-    private fun getdata(data: List<SignInEntity.DataBean.ListBean>) {
+    private fun getdata(data: MutableList<SignInEntity.DataBean.ListBean>) {
         val signInDialog = Dialog(this, R.style.MyDialog)
         var v = LayoutInflater.from(this).inflate(R.layout.pop_attendance, null)
         signInDialog.setContentView(v)

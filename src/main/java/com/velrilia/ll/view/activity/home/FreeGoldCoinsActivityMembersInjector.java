@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 /**
  * Dagger field setters for FreeGoldCoinsActivity, covering web, router, login and IM services.
  */
-public final class FreeGoldCoinsActivityMembersInjector implements MembersInjector<FreeGoldCoinsActivity> {
+public final class FreeGoldCoinsActivityMembersInjector {
   /**
    * Each setter writes the field directly, so a null argument leaves it null.
    */

@@ -254,12 +254,12 @@ class PersonalDetailActivity : PortalActivity(), IPersonDetailActivity {
 	 * The !! makes a missing "targetId" extra throw on first use, which is in initView, onResume
 	 * and most presenter calls; callers must always pass it.
 	 */
-	private val targetId by lazy { intent.getStringExtra("targetId")!! }
+	val targetId by lazy { intent.getStringExtra("targetId")!! }
 	/**
 	 * userType 1 marks the viewer's own profile: it shows edit controls, hides contact and the
 	 * operation menu, and skips remark names and closeness checks.
 	 */
-	private val userType: Int by lazy { intent.getIntExtra("userType", 0) }
+	val userType: Int by lazy { intent.getIntExtra("userType", 0) }
 
 	private var isBeBlack = false
 
@@ -305,11 +305,11 @@ class PersonalDetailActivity : PortalActivity(), IPersonDetailActivity {
 	}
 
 	private val albumAdapter by lazy { AlbumAdapter(this, 0, albumBean).apply {
-		setItemClickListener(AlbumItemClickListener())
+		setItemClickListener(com.velrilia.ll.view.activity.home.AlbumItemClickListener(this@PersonalDetailActivity))
 	} }
 
 	private val friendCircleAdapter by lazy { FriendCircleAdapter(this, friendCircle).apply {
-		setItemClickListener(FriendCircleItemClickListener())
+		setItemClickListener(com.velrilia.ll.view.activity.home.FriendCircleItemClickListener(this@PersonalDetailActivity))
 	} }
 
 	inner class VideoItemClickListener : BaseQuickAdapter.OnItemClickListener {
@@ -663,7 +663,7 @@ class PersonalDetailActivity : PortalActivity(), IPersonDetailActivity {
 			val currentCity =
 					target.current_city
 							?: getResources().getString(io.rong.callkit.R.string.text_un_set)
-			remainEntity.setValue(currentCity)
+			remainEntity.value = currentCity
 			userMessageAdapter.notifyItemChanged(userMessageAdapter.data.size - 1)
 		}
 		// Example: age 25, city and height set, no occupation gives "25岁｜city｜height"; empty

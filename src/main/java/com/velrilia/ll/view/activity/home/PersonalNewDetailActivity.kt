@@ -22,7 +22,6 @@ import com.velrilia.ll.adapter.BannerSmallAdapter
 import com.velrilia.ll.adapter.CoverBannerAdapter
 import com.velrilia.ll.adapter.PersonalDetailPlazaAdapter
 import com.velrilia.ll.adapter.UserMessageAdapter
-import com.velrilia.ll.adapter.ViewHolderClick
 import com.velrilia.ll.entity.UserMessageItemEntity
 import com.velrilia.ll.view.popup.ExchangeWechatPopup
 import com.pridedex.base.mvp.CommonActivity
@@ -98,6 +97,8 @@ class PersonalNewDetailActivity: CommonActivity(), IPersonDetailActivity {
     protected lateinit var recycle_banner: RecyclerView
     @ViewById(resName = "ll_online")
     protected lateinit var ll_online:LinearLayout
+    @ViewById(resName = "tv_online")
+    protected lateinit var tv_online: TextView
     @ViewById(resName = "ll_video")
     protected lateinit var ll_video:LinearLayout
     @ViewById(resName = "ll_audio")
@@ -449,14 +450,14 @@ class PersonalNewDetailActivity: CommonActivity(), IPersonDetailActivity {
         // rebuilt from the profile.
         userMessageAdapter.setNewData(UserMessageItemEntity.createList(profile))
     }
-    private fun momentItemClickListener(): ViewHolderClick =
-        object : ViewHolderClick {
-            override fun onItemClick(view: View, position: Int) {
+    private fun momentItemClickListener(): PersonalDetailPlazaAdapter.OnItemClickListener =
+        object : PersonalDetailPlazaAdapter.OnItemClickListener {
+            override fun onItemClick(position: Int, isVideo: Boolean) {
 
             }
 
             // 打招呼
-            override fun onFunction1Click(view: View, position: Int) {
+            override fun onAccost(position: Int) {
                 // The greet and reply buttons both send the same "打招呼" comment on the moment. They
                 // clear greetTargetId, so onDynamicComment sends its message to "".
                 greetPosition = position
@@ -464,7 +465,7 @@ class PersonalNewDetailActivity: CommonActivity(), IPersonDetailActivity {
                 personalDetailPresenter.dynamicComment(momentList.get(position).id, "打招呼")
             }
             // 回复
-            override fun onFunction2Click(view: View, position: Int) {
+            override fun onComment(position: Int) {
                 greetPosition = position
                 greetTargetId = ""
                 personalDetailPresenter.dynamicComment(momentList.get(position).id, "打招呼")
@@ -472,12 +473,14 @@ class PersonalNewDetailActivity: CommonActivity(), IPersonDetailActivity {
 
 
             // 点赞
-            override fun onFunction3Click(view: View, position: Int) {
+            override fun onFabulous(position: Int) {
                 personalDetailPresenter.dynamicLike(momentList[position].id)
             }
 
             // 点击评论项
-            override fun onOtherClick(view: View, position: Int, type: Int, comment: Int) {
+            override fun onDelete(position: Int) = onOtherClick(position, 4, 0)
+
+            fun onOtherClick(position: Int, type: Int, comment: Int) {
                 // 点击了评论
                 if(type==1)  {
                     // 回复
@@ -510,13 +513,11 @@ class PersonalNewDetailActivity: CommonActivity(), IPersonDetailActivity {
                 }
             }
 
-            // 点击照片
-            override fun onGridItemClick(
-                position: Int,
-                childView: ImageView,
-                url: String,
-                albumUrls: MutableList<String>
-            ) {
+            // 点击视频
+            override fun onVideoClick(position: Int, videoInfo: List<MomentViewInfo>) {
+            }
+
+            override fun onAvatarClick(position: Int, moment: MomentEntity) {
             }
         }
 

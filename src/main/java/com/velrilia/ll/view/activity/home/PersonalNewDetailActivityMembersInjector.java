@@ -13,7 +13,7 @@ import dagger.MembersInjector;
  * Dagger field setters for PersonalNewDetailActivity, which gets a personal detail presenter
  * instead of WebApi.
  */
-public final class PersonalNewDetailActivityMembersInjector implements MembersInjector<PersonalNewDetailActivity> {
+public final class PersonalNewDetailActivityMembersInjector {
   public static void injectRouterService(PersonalNewDetailActivity instance,
       IRouterManager routerService) {
     instance.routerService=routerService;

@@ -285,13 +285,13 @@ open class PublishSearchActivity : PortalActivity(), View.OnLayoutChangeListener
                                         if (mData?.code == 0) {
                                             finish()
                                             ToastUtils.make().show("发布成功")
-                                        } else if (mData.message == "余额不足") {
+                                        } else if (mData.getMessage() == "余额不足") {
                                             val popup = PayPopup("", this@PublishSearchActivity)
                                             XPopup.Builder(this@PublishSearchActivity).setContent(popup).show()
-                                        } else if (mData.message == "未找到匹配的发布天数"){
+                                        } else if (mData.getMessage() == "未找到匹配的发布天数"){
                                             ToastUtils.make().show("未找到匹配的发布天数")
                                         } else  {
-                                            ToastUtils.make().show(mData.message)
+                                            ToastUtils.make().show(mData.getMessage())
                                         }
                                     } catch (e: IOException) {
                                         e.printStackTrace()

@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  * Dagger field setters for PublishSearchActivity. Unlike ZhengHunActivity, it also receives an
  * IOssSupport.
  */
-public final class PublishSearchActivityMembersInjector implements MembersInjector<PublishSearchActivity> {
+public final class PublishSearchActivityMembersInjector {
   /**
    * Each setter assigns without checks, and the last call wins.
    */

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Dagger field setters for ZhengHunActivity. Each one overwrites the field directly, with no null
  * check.
  */
-public final class ZhengHunActivityMembersInjector implements MembersInjector<ZhengHunActivity> {
+public final class ZhengHunActivityMembersInjector {
   /**
    * Plain assignment, so calling it again replaces the previous WebApi.
    */

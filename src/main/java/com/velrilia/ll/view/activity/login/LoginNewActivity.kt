@@ -270,7 +270,7 @@ open class LoginNewActivity : CommonActivity(), ILoginActivity {
             // succeeds or fails.
             loginCodePresenter.login(phone, code, invite, channel)
                     .doOnError { showToast(it.message) }
-                    .Oooooooo { stopLoading() }
+                    .doFinally { stopLoading() }
                     .subscribe({ onLoginSuccess(it) }, { showToast(it.message) })
         }
         tv_fast_login.setOnClickListener {
@@ -287,7 +287,7 @@ open class LoginNewActivity : CommonActivity(), ILoginActivity {
                                     // onLicenseAgree after agreement.
                                     loginCodePresenter.loginByVisitor()
                                             .doOnError { showToast(it.message) }
-                                            .Oooooooo { stopLoading() }
+                                            .doFinally { stopLoading() }
                                             .subscribe({ onLoginSuccess(it) }, { showToast(it.message) })
                                 }
                             }
@@ -297,7 +297,7 @@ open class LoginNewActivity : CommonActivity(), ILoginActivity {
                 startLoading("正在登录..")
                 loginCodePresenter.loginByVisitor()
                         .doOnError { showToast(it.message) }
-                        .Oooooooo { stopLoading() }
+                        .doFinally { stopLoading() }
                         .subscribe({ onLoginSuccess(it) }, { showToast(it.message) })
             }
         }
@@ -389,7 +389,7 @@ open class LoginNewActivity : CommonActivity(), ILoginActivity {
                 ConfigUtils.startLoading("正在登录..")
                 loginCodePresenter.loginByVisitor()
                         .doOnError { showToast(it.message) }
-                        .Oooooooo { ConfigUtils.stopLoading() }
+                        .doFinally { ConfigUtils.stopLoading() }
                         .subscribe({ onLoginSuccess(it) }, { showToast(it.message) })
             }
 
@@ -813,7 +813,7 @@ open class LoginNewActivity : CommonActivity(), ILoginActivity {
                             loginCodePresenter.login(token, invite, channel)
                                     .doOnError {
                                         showToast(it.message)
-                                    }.Oooooooo {
+                                    }.doFinally {
                                         ConfigUtils.stopLoading()
                                     }
                                     .subscribe({ onLoginSuccess(it) }, {

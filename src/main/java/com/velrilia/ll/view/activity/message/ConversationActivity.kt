@@ -1053,6 +1053,13 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
     override fun onNextImAct(targetId: String) {
     }
 
+    /**
+     * The "next chat" button: the conversation fragment opens the next conversation it recorded.
+     */
+    fun onImNext() {
+        LiveEventBus.get<Boolean>("next_im_act_view").post(true)
+    }
+
     override fun onValentineEnableResponse(isEnabler: Boolean) {
 
     }

@@ -65,7 +65,7 @@ class CommonSettingsActivity : CommonActivity(), ISettingActivity {
             if (isVoiceFirst) {
                 isVoiceFirst = false
             } else {
-                val settings = HashMap<String, Any>()
+                val settings = HashMap<String, Boolean>()
                 settings["is_receive_voice_call"] = sw_voice_value.isChecked
 
                 settingPresenter.updateSetting(settings)
@@ -77,7 +77,7 @@ class CommonSettingsActivity : CommonActivity(), ISettingActivity {
             if (isVideoFirst) {
                 isVideoFirst = false
             } else {
-                val settings = HashMap<String, Any?>()
+                val settings = HashMap<String, Boolean>()
                 settings["is_receive_video_call"] = sw_video_value.isChecked
 
                 settingPresenter.updateSetting(settings)

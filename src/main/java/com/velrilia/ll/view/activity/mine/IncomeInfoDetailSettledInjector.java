@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Static setters for the two dependencies of IncomeInfoDetailSettledActivity. Values are assigned
  * as given.
  */
-public final class IncomeInfoDetailSettledInjector implements MembersInjector<IncomeInfoDetailSettledActivity> {
+public final class IncomeInfoDetailSettledInjector {
   public static void setRouterService(IncomeInfoDetailSettledActivity instance,
       IRouterManager routerService) {
     instance.routerService = routerService;

@@ -13,7 +13,7 @@ import dagger.MembersInjector;
 /**
  * Static setters that write InfoEntryActivity dependencies straight into its fields.
  */
-public final class InfoEntryInjector implements MembersInjector<InfoEntryActivity> {
+public final class InfoEntryInjector {
   public static void setWebApi(InfoEntryActivity instance, WebApi webApi) {
     instance.webApi = webApi;
   }

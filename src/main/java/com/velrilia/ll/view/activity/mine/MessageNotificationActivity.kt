@@ -87,7 +87,7 @@ open class MessageNotificationActivity : PortalActivity() {
      * the request reads it when it is built.
      */
     @JvmField
-    var page = 1
+    final var page = 1
 
     // shuaxin == 0 finishes a pull-to-refresh, any other value finishes a load-more
     private fun getMarriageSeekingInfo(context: Context, shuaxin: Int, limit: Int) {

@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  * Static setters that assign MessageNotificationActivity dependencies field by field, with no
  * checks.
  */
-public final class MessageNotificationInjector implements MembersInjector<MessageNotificationActivity> {
+public final class MessageNotificationInjector {
   /**
    * The WebApi is stored as passed, including null.
    */

@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  * Static setters that write dependencies directly into MyCertificationActivity fields, without
  * checking for null.
  */
-public final class MyCertificationInjector implements MembersInjector<MyCertificationActivity> {
+public final class MyCertificationInjector {
   public static void setWxService(MyCertificationActivity instance, IWxSupport wxService) {
     instance.wxService = wxService;
   }

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Static field setters for MyIncomeActivity dependencies. They assign values directly, with no
  * validation.
  */
-public final class MyIncomeInjector implements MembersInjector<MyIncomeActivity> {
+public final class MyIncomeInjector {
   public static void setRouterService(MyIncomeActivity instance, IRouterManager routerService) {
     instance.routerService = routerService;
   }

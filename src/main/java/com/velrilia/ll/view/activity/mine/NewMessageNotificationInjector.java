@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  * Static setters assign each dependency straight to a field on the activity. They do no null
  * checks, so a null argument is stored as is.
  */
-public final class NewMessageNotificationInjector implements MembersInjector<NewMessageNotificationActivity> {
+public final class NewMessageNotificationInjector {
   /**
    * Overwrites any presenter already set on the instance.
    */

@@ -249,7 +249,7 @@ open class RealPersonAuthenticationActivity : PortalActivity(), ViewPager.OnPage
                 .isCompress(true)
                 .compressQuality(300)
                 .isAutoRotating(true)
-                .setButtonFeatures(CustomCameraView.BUTTON_STATE_ONLY_CAPTURE)
+                .setButtonFeatures(com.luck.picture.lib.camera.CustomCameraType.BUTTON_STATE_ONLY_CAPTURE)
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: MutableList<LocalMedia>?) {
                         // 结果回调
@@ -285,7 +285,7 @@ open class RealPersonAuthenticationActivity : PortalActivity(), ViewPager.OnPage
                     .isCompress(true) //是否压缩
                     .videoQuality(0)                 //视频录制质量 0 or 1
                     .isCameraRotateImage(true)        //拍照是否纠正图片旋转角度
-                    .setButtonFeatures(CustomCameraView.BUTTON_STATE_ONLY_RECORDER)
+                    .setButtonFeatures(com.luck.picture.lib.camera.CustomCameraType.BUTTON_STATE_ONLY_RECORDER)
                     .forResult(object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: MutableList<LocalMedia>?) {
                             // 结果回调

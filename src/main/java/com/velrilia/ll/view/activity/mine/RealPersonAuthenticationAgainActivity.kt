@@ -199,7 +199,7 @@ open class RealPersonAuthenticationAgainActivity : PortalActivity(), IRealPerson
                         .isCompress(true)
                         .compressQuality(300)
                         .isAutoRotating(true)
-                        .setButtonFeatures(CustomCameraView.BUTTON_STATE_ONLY_CAPTURE)
+                        .setButtonFeatures(com.luck.picture.lib.camera.CustomCameraType.BUTTON_STATE_ONLY_CAPTURE)
                         .forResult(object : OnResultCallbackListener<LocalMedia> {
                             override fun onResult(result: List<LocalMedia>?) {
                                 result?.also {
@@ -241,7 +241,7 @@ open class RealPersonAuthenticationAgainActivity : PortalActivity(), IRealPerson
                                 .isCompress(true)
                                 .videoQuality(0)
                                 .isCameraRotateImage(true)
-                                .setButtonFeatures(CustomCameraView.BUTTON_STATE_ONLY_RECORDER)
+                                .setButtonFeatures(com.luck.picture.lib.camera.CustomCameraType.BUTTON_STATE_ONLY_RECORDER)
                                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                                     override fun onResult(result: List<LocalMedia>?) {
                                         result?.also {

@@ -319,7 +319,7 @@ class RechargeActivity : CommonActivity(), IChargeActivity {
         // The adapter is told to select only when the kept index still fits the new list; if the
         // list shrank, the old selection is left unapplied rather than pointing past the end.
         if (mCurPosition in 0 until goods.size) {
-            goodsAdapter.setSelectIndex(mCurPosition)
+            goodsAdapter.selectIndex = mCurPosition
             goodsAdapter.notifyDataSetChanged()
         }
 
@@ -369,7 +369,7 @@ class RechargeActivity : CommonActivity(), IChargeActivity {
             showToast("请同意并勾选充值协议")
             return
         }
-        val curPosition = goodsAdapter.getSelectIndex()
+        val curPosition = goodsAdapter.selectIndex
         if (curPosition < 0) {
             showToast("请选择充值金额")
             return
@@ -381,7 +381,7 @@ class RechargeActivity : CommonActivity(), IChargeActivity {
         startLoading()
         // The selected index is read again rather than using curPosition; both come from the same
         // adapter call in the same frame.
-        chargePresenter.confirmCharge("alipay", goods[goodsAdapter.getSelectIndex()])
+        chargePresenter.confirmCharge("alipay", goods[goodsAdapter.selectIndex])
     }
 
     @Click(resName = ["ll_wechat"])
@@ -391,7 +391,7 @@ class RechargeActivity : CommonActivity(), IChargeActivity {
             showToast("请同意并勾选充值协议")
             return
         }
-        val curPosition = goodsAdapter.getSelectIndex()
+        val curPosition = goodsAdapter.selectIndex
         if (curPosition < 0) {
             showToast("请选择充值金额")
             return
@@ -410,7 +410,7 @@ class RechargeActivity : CommonActivity(), IChargeActivity {
             // selection survives the goods refresh in onResume after returning from payment.
             mCurPosition = curPosition
             startLoading()
-            chargePresenter.confirmCharge("wechat", goods[goodsAdapter.getSelectIndex()])
+            chargePresenter.confirmCharge("wechat", goods[goodsAdapter.selectIndex])
         }
     }
 
@@ -432,7 +432,7 @@ class RechargeActivity : CommonActivity(), IChargeActivity {
      */
     override fun onStartPay(payEntity: PayEntity) {
         stopLoading()
-        when (payEntity.getOrder().getServer_type()) {
+        when (payEntity.order.server_type) {
             "wechat_h5" -> {
                 routerService.routeToPath(
                     this,
@@ -442,7 +442,7 @@ class RechargeActivity : CommonActivity(), IChargeActivity {
                         "referer" to "https://merchant.example/",
                         "type" to 0,
                         "title" to "微信支付",
-                        "url" to payEntity.getWxH5PayResult()?.getH5Url()
+                        "url" to payEntity.wxH5PayResult?.h5Url
                     )
                 )
             }
@@ -453,7 +453,7 @@ class RechargeActivity : CommonActivity(), IChargeActivity {
                     mapOf(
                         "type" to 0,
                         "title" to "支付宝支付",
-                        "url" to payEntity.getAliFkPayResult()?.getPay_url()
+                        "url" to payEntity.aliFkPayResult?.pay_url
                     )
                 )
             }
@@ -469,13 +469,13 @@ class RechargeActivity : CommonActivity(), IChargeActivity {
             "dg_alipay" -> {
                 // The let with an elvis turns a missing result into an empty string, so
                 // doUrlAlipay still launches the Alipay scheme, just without a qrcode value.
-                val url = payEntity.getAliDgPayResult()?.getQr_code().let {
+                val url = payEntity.aliDgPayResult?.qr_code.let {
                     it ?: ""
                 }
                 doUrlAlipay(url)
             }
             "ada_alipay" -> {
-                val url = payEntity.getAliAdaPayResult()?.getPay_info().let {
+                val url = payEntity.aliAdaPayResult?.pay_info.let {
                     it ?: ""
                 }
                 doUrlAlipay(url)
@@ -484,7 +484,7 @@ class RechargeActivity : CommonActivity(), IChargeActivity {
                 // The goods entry is looked up by the adapter's current selection at response
                 // time, so changing the selection while an order is pending sends the new item's
                 // id.
-                wxService.pay("pages/index/index?token=${loginService.getToken()}&diamondId=${goods[goodsAdapter.getSelectIndex()].getId()}")
+                wxService.pay("pages/index/index?token=${loginService.getToken()}&diamondId=${goods[goodsAdapter.selectIndex].getId()}")
             }
             else -> {
             }

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Holds the field setters for ChargeListFragment. Each one writes its argument straight into a
  * package-visible field, with no null check.
  */
-public final class ChargeListFragmentInjector implements MembersInjector<ChargeListFragment> {
+public final class ChargeListFragmentInjector {
     public static void injectLoginService(ChargeListFragment instance, ILoginSupport loginService) {
         instance.loginService = loginService;
     }

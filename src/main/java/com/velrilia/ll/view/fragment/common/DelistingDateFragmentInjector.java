@@ -13,7 +13,7 @@ import dagger.MembersInjector;
  * directly, so the field must be at least package-visible. Nothing is checked here: a null
  * argument is stored as null.
  */
-public final class DelistingDateFragmentInjector implements MembersInjector<DelistingDateFragment> {
+public final class DelistingDateFragmentInjector {
     /**
      * Overwrites any earlier value; calling it twice keeps the last one.
      */

@@ -225,7 +225,7 @@ class MyMarriageFragment : BaseTabFragment(), ISquareFragment {
             // Load-more appends to the current list. Refresh instead clears it first so a pull
             // replaces everything.
             momentList.addAll(moments)
-            zhengHunAdapter!!.chatStatus = 1
+            zhengHunAdapter!!.setChatStatus(1)
             zhengHunAdapter?.notifyDataSetChanged()
         }
     }
@@ -248,7 +248,7 @@ class MyMarriageFragment : BaseTabFragment(), ISquareFragment {
             }
             momentList.clear()
             momentList.addAll(moments)
-            zhengHunAdapter!!.chatStatus = 1
+            zhengHunAdapter!!.setChatStatus(1)
             zhengHunAdapter?.notifyDataSetChanged()
         }
     }

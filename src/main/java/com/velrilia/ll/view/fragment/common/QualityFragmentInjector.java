@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  * Field setters for QualityFragment. The fields must stay non-private for these direct writes to
  * compile. Values are stored as given, and null is stored too.
  */
-public final class QualityFragmentInjector implements MembersInjector<QualityFragment> {
+public final class QualityFragmentInjector {
     public static void injectRouterService(QualityFragment instance, IRouterManager routerService) {
         instance.routerService = routerService;
     }

@@ -13,7 +13,7 @@ import dagger.MembersInjector;
  * Field setters for SquareFragment, one per dependency. The order of calls does not matter because
  * each setter touches only its own field. A null argument is assigned unchanged.
  */
-public final class SquareFragmentInjector implements MembersInjector<SquareFragment> {
+public final class SquareFragmentInjector {
     public static void injectWebApi(SquareFragment instance, WebApi webApi) {
         instance.webApi = webApi;
     }

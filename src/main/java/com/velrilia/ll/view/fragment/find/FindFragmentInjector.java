@@ -17,7 +17,7 @@ import dagger.MembersInjector;
  * directly. No value is checked, so a null is stored, and a later call replaces an earlier value.
  * The calls can run in any order because no setter reads another field.
  */
-public final class FindFragmentInjector implements MembersInjector<FindFragment> {
+public final class FindFragmentInjector {
     public static void injectRouterService(FindFragment instance, IRouterManager routerService) {
         instance.routerService = routerService;
     }

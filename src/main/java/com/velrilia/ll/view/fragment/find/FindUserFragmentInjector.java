@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  * Field setters for FindUserFragment. Each writes one field directly, so the fields must stay
  * non-private. Arguments, including null, are stored as given.
  */
-public final class FindUserFragmentInjector implements MembersInjector<FindUserFragment> {
+public final class FindUserFragmentInjector {
     public static void injectRouterService(FindUserFragment instance, IRouterManager routerService) {
         instance.routerService = routerService;
     }

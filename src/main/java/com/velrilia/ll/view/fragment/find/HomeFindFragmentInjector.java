@@ -14,7 +14,7 @@ import dagger.MembersInjector;
  * field, with no null check or ordering requirement between calls. A repeated call overwrites the
  * earlier value.
  */
-public final class HomeFindFragmentInjector implements MembersInjector<HomeFindFragment> {
+public final class HomeFindFragmentInjector {
     public static void injectWebApi(HomeFindFragment instance, WebApi webApi) {
         instance.webApi = webApi;
     }

@@ -193,7 +193,7 @@ class ExcellentFragment : BaseTabFragment(), IRecommendFragment,
         isPlaying = false
         // Restores the row's full duration before the refresh, so a stopped row no longer shows a
         // partial countdown.
-        suggestAdapter.setVoiceDuration(mDuration)
+        suggestAdapter.voiceDuration = mDuration
         suggestAdapter.notifyItemChanged(mPosition, "duration")
         AudioPlayer.getInstance().stop()
         // Clears every pending tick and any delayed play call still queued on this handler, so a
@@ -207,7 +207,7 @@ class ExcellentFragment : BaseTabFragment(), IRecommendFragment,
             // time counts up from 0, so the adapter shows mDuration - time; with mDuration 5 it
             // shows 4, 3, 2, 1, 0, -1 before clearPlay runs.
             time++
-            suggestAdapter.setVoiceDuration(mDuration - time)
+            suggestAdapter.voiceDuration = mDuration - time
             suggestAdapter.notifyItemChanged(mPosition, "duration")
             // The tick where time equals mDuration still reposts, so a clip of mDuration seconds
             // ends on tick mDuration + 1, when clearPlay restores the full duration.

@@ -116,7 +116,7 @@ class HomeRecommendFragment : BaseTabFragment(), IRecommendFragment, View.OnClic
     internal var greetTargetId = ""
     internal var greetPosition:Int = 0
 
-    private val suggestAdapter by lazy {
+    private val suggestAdapter: RecommendAdapter by lazy {
         RecommendAdapter(
             requireActivity(),
             suggestList, loginService.isRealFemalePeople()
@@ -222,7 +222,7 @@ class HomeRecommendFragment : BaseTabFragment(), IRecommendFragment, View.OnClic
     internal fun clearPlay() {
         time = 0
         isPlaying = false
-        suggestAdapter.setVoiceDuration(mDuration)
+        suggestAdapter.voiceDuration = mDuration
         suggestAdapter.notifyItemChanged(mPosition, "start")
         //取消声音播放
         AudioPlayer.getInstance().stop()
@@ -238,7 +238,7 @@ class HomeRecommendFragment : BaseTabFragment(), IRecommendFragment, View.OnClic
     internal val timeTask = object : Runnable {
         override fun run() {
             time++
-            suggestAdapter.setVoiceDuration(mDuration - time)
+            suggestAdapter.voiceDuration = mDuration - time
             suggestAdapter.notifyItemChanged(mPosition, "duration")
             if (time <= mDuration) {
                 handler.postDelayed(this, 1_000)

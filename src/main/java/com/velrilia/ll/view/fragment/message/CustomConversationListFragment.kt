@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.velrilia.ll.view.viewmodel.CustomConversationListViewModel
-import com.luck.picture.lib.tools.DateUtils
+import com.velrilia.ll.utils.DateUtils
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
 import com.pridedex.base.base.CommonObserver

@@ -64,8 +64,8 @@ class MessageFragment : BaseTabFragment(), IMessageFragment {
 
     private var textRope: YoYo.YoYoString? = null
 
-    override val logTag: String
-        get() = MessageFragment::class.java.toString()
+    override fun getLogTag(): String =
+        MessageFragment::class.java.toString()
 
     companion object {
         @JvmStatic

@@ -360,7 +360,7 @@ open class MineFragment : BaseTabFragment(), IMineFragment {
         }
 
         (root.findViewById<View>(R.id.tv_msg_notify_p_title) as TextView).text = "谁一直在关注你"
-        banner.adapter = HomeBannerAdapter(banner.context, bannerList)
+        banner.setAdapter(HomeBannerAdapter(banner.context, bannerList))
         banner.setIndicator(RectangleIndicator(banner.context))
         banner.addBannerLifecycleObserver(this)
         banner.setOnBannerListener { data, position ->

@@ -153,7 +153,7 @@ open class MomentFragment : BaseTabFragment(), IPlazaFragment {
                 greetPosition = position
                 greetTargetId = momentList[position].user_id
                 val commentPopup = CommentPopup(context!!, object : ResultCallback<String> {
-                    override fun onResult(text: String?) {
+                    override fun onCallback(text: String?) {
                         logger.info(text)
                         if (!checkService.checkRealCertify()) {
                             return

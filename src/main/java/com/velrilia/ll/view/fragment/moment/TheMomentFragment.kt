@@ -137,7 +137,7 @@ open class TheMomentFragment : BaseTabFragment(), IPlazaFragment {
                             CommentPopup(
                                 fragment.context!!,
                                 object : ResultCallback<String> {
-                                    override fun onResult(data: String?) {
+                                    override fun onCallback(data: String?) {
                                         logger.info(data)
                                         if (!fragment.checkService.checkRealCertify()) {
                                             return
@@ -220,7 +220,7 @@ open class TheMomentFragment : BaseTabFragment(), IPlazaFragment {
                     }
                 }
 
-                override fun onVideoClick(position: Int, videoInfo: List<MomentViewInfo>) {
+                override fun onVideoClick(position: Int, videoInfo: MutableList<MomentViewInfo>) {
                 }
             })
         }
@@ -512,11 +512,11 @@ open class TheMomentFragment : BaseTabFragment(), IPlazaFragment {
         // Assumes the adapter stores its ViewHolder in the item view's tag; any other tag makes
         // this cast throw.
         val viewHolder = itemView.tag as TargetPlazaAdapter.ViewHolder
-        mController.addControlComponent(viewHolder.getPrepareView(), true)
+        mController.addControlComponent(viewHolder.prepareView, true)
         // The single player view must be detached from the previous row's container before it is
         // added at index 0 of the new one, or addView fails because the view already has a parent.
         PlayerUtils.removeViewFormParent(videoView)
-        viewHolder.getPlayerContainer().addView(videoView, 0)
+        viewHolder.playerContainer.addView(videoView, 0)
 
         VideoViewManager.instance().add(videoView, "list")
 
@@ -568,7 +568,7 @@ open class TheMomentFragment : BaseTabFragment(), IPlazaFragment {
     }
 
     private fun initVideoView() {
-        videoView = VideoPlayer(requireContext())
+        videoView = VideoPlayer<Any>(requireContext())
         videoView?.setOnStateChangeListener(object : SimpleStateListener() {
             override fun onPlayStateChanged(playState: Int) {
                 // State 0 is handled as the idle state: the player view leaves its row, and the
