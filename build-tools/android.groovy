@@ -306,3 +306,5 @@ if (backend.isDirectory()) project.addTestCompileSourceRoot(backend.path)
 log.info("sources: ${linked} files linked into ${farm.name}, ${excluded.size()} listed as not compiling yet")
 def cp = project.artifacts.findAll { it.scope in ['compile', 'provided', 'runtime', 'system'] }.collect { it.file.path }
 new File(target, 'classpath.txt').text = ([project.build.outputDirectory] + cp).join(File.pathSeparator)
+new File(target, 'test-classpath.txt').text = ([project.build.testOutputDirectory, project.build.outputDirectory] +
+        project.artifacts.collect { it.file.path }).join(File.pathSeparator)

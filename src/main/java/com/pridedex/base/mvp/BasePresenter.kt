@@ -1,7 +1,8 @@
 package com.pridedex.base.mvp
 
 /**
- * Base of all presenters: holds the attached view weakly between onCreate and onDestroy.
+ * Base of all presenters: holds the attached view weakly between onCreate and onDestroy, and has
+ * the component fill the presenter's own @Inject fields when a view attaches.
  */
 open class BasePresenter<V> {
 
@@ -17,6 +18,7 @@ open class BasePresenter<V> {
     @Suppress("UNCHECKED_CAST")
     open fun onCreate(view: Any?) {
         this.view = ViewReference(view as V?)
+        ComponentUtils.inject(this, BaseApplication.getAppContext())
     }
 
     open fun onDestroy(view: Any?) {

@@ -13,7 +13,7 @@ import com.velrilia.ll.R
 import com.velrilia.ll.manager.PushManger
 import com.velrilia.ll.view.popup.TipPopup
 import com.umeng.message.PushAgent
-import com.umeng.message.IUmengRegisterCallback as UPushRegisterCallback
+import com.umeng.message.api.UPushRegisterCallback
 import com.pridedex.base.mvp.CommonActivity
 import com.pridedex.base.utils.AppConfigUtils
 import com.pridedex.base.utils.IntervalUtils

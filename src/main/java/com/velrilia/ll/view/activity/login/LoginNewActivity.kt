@@ -53,7 +53,7 @@ import com.pridedex.interfaces.support.IUpdateAppSupport
 import com.pridedex.interfaces.support.IWxSupport
 import com.pridedex.interfaces.view.ILoginActivity
 import com.umeng.message.PushAgent
-import com.umeng.message.IUmengRegisterCallback as UPushRegisterCallback
+import com.umeng.message.api.UPushRegisterCallback
 import io.rong.callkit.R
 import javax.inject.Inject
 import org.androidannotations.annotations.AfterViews
