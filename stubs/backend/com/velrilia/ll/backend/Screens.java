@@ -47,8 +47,11 @@ public final class Screens {
         ((android.widget.CheckBox) login.findViewById(id(login, "cb_agree"))).setChecked(true);
         type(login, "et_phone", phone);
         click(login, id(login, "tv_get_sms_code"));
-        settle(3000);
-        String code = backend.smsCode(phone);
+        String code = null;
+        for (int i = 0; i < 100 && code == null; i++) {
+            settle(100);
+            code = backend.smsCode(phone);
+        }
         System.out.println("[start] SMS code from the backend stand-in: " + code);
         type(login, "et_sms_code", code);
         click(login, id(login, "tv_login"));
