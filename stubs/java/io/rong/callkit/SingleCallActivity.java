@@ -1,8 +1,9 @@
 // Stand-in for RongCloud CallKit's one-to-one call screen (io.rong.callkit.SingleCallActivity), which
 // no registry here serves, in the form this app injects it (see SingleCallActivity_MembersInjector).
 // Shows the peer, the media type and the call state (calling, ringing, talk time, end reason) with
-// accept / hang-up buttons. There is no audio or video. When the call connects the app's presenter
-// starts the server-side call; when this side hangs up a connected call it reports the disconnect.
+// accept / hang-up buttons. There is no audio or video. An outgoing call creates the app's server
+// room; when the call connects the app's presenter starts the server-side call; when this side hangs
+// up a connected call it reports the disconnect. Every ended call reports its log.
 // Leaving the screen ends the call. It does not implement the app's ISingleCallActivity, so the
 // presenter's server events (count-down, forced hang-up, ...) do not reach it.
 package io.rong.callkit;
@@ -110,6 +111,8 @@ public class SingleCallActivity extends AppCompatActivity {
                     singleCallPresenter.activeDisconnectAudio(session.getCallId(), false);
                 }
             }
+            // The call's log goes to the server, which then has the call records refreshed.
+            dataReportService.callLog(session.getCallId(), reason.name());
             mHandler.postDelayed(SingleCallActivity.this::finish, 1500);
         }
     };
@@ -152,6 +155,9 @@ public class SingleCallActivity extends AppCompatActivity {
             }
             mStateView.setText(R.string.callkit_state_calling);
             mAcceptView.setVisibility(View.GONE);
+            // The app's server room for the call, which the connected call then starts.
+            conversationService.createRoom(mTargetId, mSession.getCallId(),
+                    mMediaType == RongCallCommon.CallMediaType.VIDEO ? "video" : "audio", false);
         }
         findViewById(R.id.callkit_hangup).setOnClickListener(v -> client.hangUpCall(mSession.getCallId()));
     }

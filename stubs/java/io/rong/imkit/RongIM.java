@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Context;
 
 import io.rong.imkit.userinfo.RongUserInfoManager;
+import io.rong.imkit.userinfo.UserDataProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.UserInfo;
 
@@ -22,6 +23,10 @@ public class RongIM {
 
     public static void connect(String token, RongIMClient.ConnectCallback callback) {
         RongIMClient.connect(token, callback);
+    }
+
+    public static void setUserInfoProvider(UserDataProvider.UserInfoProvider provider, boolean isCacheUserInfo) {
+        RongUserInfoManager.getInstance().setUserInfoProvider(provider);
     }
 
     public void refreshUserInfoCache(UserInfo userInfo) {

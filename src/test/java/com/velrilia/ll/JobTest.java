@@ -5,11 +5,16 @@ import android.app.Activity;
 import com.velrilia.ll.backend.Backend;
 import com.velrilia.ll.backend.Screens;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -26,6 +31,27 @@ public abstract class JobTest {
     @BeforeClass
     public static synchronized void startBackend() throws Exception {
         if (backend == null) backend = new Backend().start();
+    }
+
+    /**
+     * Each test is a fresh app start: drops what the last one left in statics (the AndroidAnnotations
+     * singleton beans, the logged-in session among them, and utilcode's prefs cache).
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        for (String f : new File(JobTest.class.getResource("/com/velrilia/ll/support").toURI()).list()) {
+            if (!f.endsWith("_.class")) continue;
+            try {
+                Field instance = Class.forName("com.velrilia.ll.support." + f.replace(".class", "")).getDeclaredField("instance_");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (NoSuchFieldException ignored) {
+            }
+        }
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        Field spUtils = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        spUtils.setAccessible(true);
+        ((Map<?, ?>) spUtils.get(null)).clear();
     }
 
     /** A phone number no other test has used. */

@@ -127,6 +127,20 @@ public final class Backend {
         }
     }
 
+    /** Alipay (face) certification as if passed; the app's own request for it is always refused. */
+    public void setAlipayVerified(String userId, boolean verified) {
+        synchronized (state) {
+            state.account(userId).alipay = verified ? 1 : -1;
+        }
+    }
+
+    /** The newest app version the update check reports; null (the default): the version the client runs. */
+    public void setLatestVersion(String version) {
+        synchronized (state) {
+            state.latestVersion = version;
+        }
+    }
+
     /** The audit ("TC") mode the settings report. Off by default. */
     public void setAuditMode(boolean on) {
         synchronized (state) {

@@ -25,9 +25,10 @@ final class MoneyRoutes {
 
     private static final String API = SessionRoutes.API;
 
-    static final List<Integer> CHAT_COSTS = List.of(0, 5, 10, 20, 30);
-    static final List<Integer> VOICE_COSTS = List.of(0, 30, 50, 80, 100);
-    static final List<Integer> VIDEO_COSTS = List.of(0, 60, 100, 150, 200);
+    /** Price bounds [min, max] a user may set for chat, voice and video. */
+    static final List<Integer> CHAT_COSTS = List.of(0, 30);
+    static final List<Integer> VOICE_COSTS = List.of(0, 100);
+    static final List<Integer> VIDEO_COSTS = List.of(0, 200);
     /** Value of one crystal (income unit) in RMB; a diamond is worth the same. */
     static final float CRYSTAL_TO_RMB = 0.1f;
     /** Share of a withdrawal kept as fee. */
@@ -96,6 +97,9 @@ final class MoneyRoutes {
         });
         b.on("POST", API + "/user/call/logs", r -> {
             r.me();
+            // A call's log is reported once it is over: the room ends if its hang-up hasn't come yet.
+            Room room = room(r.state, r.s("rcRoomId"));
+            if (room != null && room.endedAt == 0) end(r.state, room, true);
             return true;
         });
         b.on("POST", API + "/user/chatroom/status", r -> {
@@ -199,8 +203,8 @@ final class MoneyRoutes {
                     "cardNo", card.getOrDefault("number", ""), "alipayAccount", "", "idCardVerify", me.idCard == 1,
                     "hasBindBankcard", !me.bankCards.isEmpty());
         });
-        b.on("GET", API + "/user/{id}/charges", r -> {
-            Account me = SessionRoutes.self(r);
+        b.on("GET", API + "/user/charges", r -> {
+            Account me = r.me();
             List<String> types = Json.strings(new com.google.gson.JsonPrimitive(r.q("type") == null ? "" : r.q("type")));
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> e : me.ledger) if (types.isEmpty() || types.contains((String) e.get("type"))) list.add(e);
@@ -527,7 +531,7 @@ final class MoneyRoutes {
             if ("gift".equals(e.get("income_type"))) gift += c;
             else chat += c;
         }
-        return Json.map("crystalCount", (float) me.crystals, "withdrawalBalance", (float) (me.crystals * CRYSTAL_TO_RMB),
+        return Json.map("crystalCount", (float) me.crystals, "withdrawalBalance", (float) me.crystals,
                 "blockedBalance", 0f, "hasBeenWithdrawnRMB", (float) me.withdrawn, "chatIncome", chat, "giftIncome", gift,
                 "commissionBonus", 0f, "isWithdrawRestriction", me.idCard == 1 ? 0 : 1);
     }

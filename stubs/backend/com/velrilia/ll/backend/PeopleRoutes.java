@@ -192,7 +192,9 @@ final class PeopleRoutes {
         // albums, short videos, voice
         b.on("GET", API + "/user/{id}/albums", r -> {
             r.me();
-            return Json.map("list", Backend.slice(r.user(r.var("id")).albums, r.page(), r.limit()));
+            // The app's callers send the number of photos they show (9 on a profile, 19 in the
+            // album) as "page"; "size" carries no paging.
+            return Json.map("list", Backend.slice(r.user(r.var("id")).albums, 1, r.qi("page", 20)));
         });
         b.on("POST", API + "/user/albums", r -> {
             Account me = r.me();
@@ -630,7 +632,7 @@ final class PeopleRoutes {
         return m.images == null || m.images.isEmpty() ? "" : m.images.split(",")[0];
     }
 
-    /** targetId: that user's moments; else isQueryHostMoment: moments of followed users; else the plaza. */
+    /** targetId: that user's moments; else (the plaza tab asks with isQueryHostMoment) the plaza. */
     static Object moments(Req r) {
         Account me = r.me();
         State s = r.state;
@@ -641,8 +643,6 @@ final class PeopleRoutes {
             if (owner == null || State.blocked(me, owner)) continue;
             if (!target.isEmpty()) {
                 if (!m.userId.equals(target)) continue;
-            } else if (r.qb("isQueryHostMoment")) {
-                if (!me.likes.contains(m.userId)) continue;
             } else if (!m.plaza) {
                 continue;
             }

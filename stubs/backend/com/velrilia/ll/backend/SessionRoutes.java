@@ -217,8 +217,8 @@ final class SessionRoutes {
     }
 
     static Object version(Req r) {
-        // The version the client runs is the newest: no update.
-        String v = r.q("version") == null ? "" : r.q("version");
+        // The newest version a test set, else the version the client runs (no update).
+        String v = r.state.latestVersion != null ? r.state.latestVersion : r.q("version") == null ? "" : r.q("version");
         return Json.map("version", v, "link", "", "downloadPageUrl", "", "remark", "", "forcedToUpdate", false);
     }
 
@@ -426,9 +426,10 @@ final class SessionRoutes {
         return true;
     }
 
-    private static int cost(JsonElement value, List<Integer> allowed) {
+    /** A price within [range[0], range[1]], the bounds the settings give the price screen. */
+    private static int cost(JsonElement value, List<Integer> range) {
         int v = Json.num(value, -1);
-        if (!allowed.contains(v)) throw new Fail("价格不在可选范围内");
+        if (v < range.get(0) || v > range.get(1)) throw new Fail("价格不在可选范围内");
         return v;
     }
 

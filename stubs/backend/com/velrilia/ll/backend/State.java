@@ -40,6 +40,7 @@ final class State {
     /** The customer-service phone the settings give the system user's chat (none by default). */
     String customerServicePhone = "";
     boolean auditMode;
+    String latestVersion;
     List<Map<String, Object>> popups = new ArrayList<>();
     private boolean seeded;
     private long nextId = 100001;

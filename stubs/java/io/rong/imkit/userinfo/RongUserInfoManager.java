@@ -1,9 +1,10 @@
 // Stand-in for RongCloud IMKit (io.rong.imkit.userinfo.RongUserInfoManager), which no registry here
 // serves: names and portraits the app gives for user ids, kept in memory; a change redraws the
-// chat screens.
+// chat screens. An unknown id is asked of the app's UserInfoProvider once.
 package io.rong.imkit.userinfo;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import io.rong.imlib.RongIMClient;
@@ -13,6 +14,8 @@ public class RongUserInfoManager {
     private static final RongUserInfoManager INSTANCE = new RongUserInfoManager();
 
     private final Map<String, UserInfo> mUsers = new ConcurrentHashMap<>();
+    private final Set<String> mAsked = ConcurrentHashMap.newKeySet();
+    private UserDataProvider.UserInfoProvider mProvider;
 
     public static RongUserInfoManager getInstance() {
         return INSTANCE;
@@ -26,7 +29,21 @@ public class RongUserInfoManager {
         RongIMClient.getInstance().notifyChanged();
     }
 
+    public void setUserInfoProvider(UserDataProvider.UserInfoProvider provider) {
+        mProvider = provider;
+    }
+
     public UserInfo getUserInfo(String userId) {
-        return userId == null ? null : mUsers.get(userId);
+        if (userId == null) {
+            return null;
+        }
+        UserInfo user = mUsers.get(userId);
+        if (user == null && mProvider != null && mAsked.add(userId)) {
+            user = mProvider.getUserInfo(userId);
+            if (user != null) {
+                mUsers.put(userId, user);
+            }
+        }
+        return user;
     }
 }

@@ -914,12 +914,12 @@ interface WebApi {
     @GET("/api/v1/user/withdraw/account")
     fun getBeforeWithdraw(@Header("token") token: String?): Observable<BaseResponseEntity<WithdrawCardEntity>>
 
-    @GET("/api/v1/user/{id}/charges")
+    @GET("/api/v1/user/charges")
     fun requestChargeList(
         @Header("token") token: String?,
         @Query("page") page: Int,
         @Query("limit") limit: Int,
-        @Path("id") userId: String?,
+        @Query("userId") userId: String?,
         @Query("type") type: String?
     ): Observable<BaseResponseEntity<ChargeResponse>>
 

@@ -2,6 +2,11 @@ package com.pridedex.base.mvp;
 
 import android.app.Application;
 import android.content.Context;
+import android.view.View;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 
 import com.velrilia.ll.utils.AppComponent;
 
@@ -12,6 +17,12 @@ import com.velrilia.ll.utils.AppComponent;
 public abstract class BaseApplication extends Application {
 
     private static Context appContext;
+
+    static {
+        // The screens' refresh layouts carry no header or footer of their own; pulling needs one.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderWrapper(new View(context)));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new RefreshFooterWrapper(new View(context)));
+    }
     /**
      * Set by nothing in this layer; the beauty engine is not initialised here, so it stays false.
      */

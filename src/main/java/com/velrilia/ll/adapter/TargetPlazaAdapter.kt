@@ -274,7 +274,7 @@ class TargetPlazaAdapter(
          * 6-pixel rounded corners.
          */
         val thumb: ImageView = prepareView.getThumb()
-        val round_greet = itemView.findViewById<RoundCircleFrameLayout>(R.id.round_greet)
+        val round_greet = itemView.findViewById<View>(R.id.round_greet)
         val iv_llgreet = itemView.findViewById<ImageView>(R.id.iv_llgreet)
         val tv_llgreet = itemView.findViewById<TextView>(R.id.tv_llgreet)
         val tv_givelike = itemView.findViewById<TextView>(R.id.tv_givelike)

@@ -3,6 +3,7 @@ package com.velrilia.ll.support
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 
 import com.blankj.utilcode.util.AppUtils as UtilAppUtils
 import com.blankj.utilcode.util.SPStaticUtils
@@ -16,6 +17,7 @@ import com.pridedex.base.utils.AppUtils
 import com.pridedex.interfaces.callback.IBaseCallback
 import com.pridedex.interfaces.entities.BlackScreenEntity
 import com.pridedex.interfaces.entities.ClientEntity
+import com.pridedex.interfaces.entities.ConversationEntity
 import com.pridedex.interfaces.entities.FaceCheckEntity
 import com.pridedex.interfaces.entities.GiftEntity
 import com.pridedex.interfaces.entities.HangoutCountDownEntity
@@ -73,6 +75,9 @@ import io.rong.calllib.message.CallSTerminateMessage
 import io.rong.imkit.IMCenter
 import io.rong.imkit.MessageInterceptor
 import io.rong.imkit.RongIM
+import io.rong.imkit.config.ConversationListBehaviorListener
+import io.rong.imkit.config.RongConfigCenter
+import io.rong.imkit.conversationlist.model.BaseUiConversation
 import io.rong.imkit.userinfo.RongUserInfoManager
 import io.rong.imkit.utils.RouteUtils
 import io.rong.imlib.IRongCallback
@@ -196,6 +201,10 @@ class IMSupportImpl(val context: Context) : IImSupport {
         if (listening) return
         listening = true
         IMCenter.getInstance().setMessageInterceptor(sendInterceptor)
+        // Users the kit doesn't know yet are fetched from the server (answered through
+        // key_update_im_user_info).
+        RongIM.setUserInfoProvider({ userId -> loginService.refreshIMClient(userId); null }, true)
+        RongConfigCenter.conversationListConfig().setBehaviorListener(conversationListListener)
         IMCenter.getInstance().addOnReceiveMessageListener(receiveListener)
         IMCenter.getInstance().addConnectionStatusListener { status ->
             if (status == RongIMClient.ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT) {
@@ -218,6 +227,22 @@ class IMSupportImpl(val context: Context) : IImSupport {
                 conversationDbService.updateChatCount(message.targetId, message.content is CallSTerminateMessage)
             }
             return false
+        }
+    }
+
+    // A tap opens the chat the way every other entry does; a long press offers pin / delete.
+    private val conversationListListener = object : ConversationListBehaviorListener {
+        override fun onConversationClick(context: Context, view: View?, conversation: BaseUiConversation): Boolean {
+            startConversation(context, conversation.mCore.targetId)
+            return true
+        }
+
+        override fun onConversationLongClick(context: Context, view: View?, conversation: BaseUiConversation): Boolean {
+            LiveEventBus.get<ConversationEntity>("key_conversation_list_long_click_popup").post(ConversationEntity().apply {
+                targetId = conversation.mCore.targetId
+                status = if (conversation.mCore.isTop) 1 else 0
+            })
+            return true
         }
     }
 

@@ -1,0 +1,88 @@
+package com.velrilia.ll.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velrilia.ll.JobTest;
+import com.velrilia.ll.backend.Screens;
+import com.velrilia.ll.view.activity.mine.RechargeActivity_;
+import com.velrilia.ll.view.activity.common.OnlineActivity_;
+import com.velrilia.ll.view.activity.message.ConversationActivity_;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Home tab: recommended users, greeting them, the recharge shortcut; the recently-online list. */
+public class HomeTest extends JobTest {
+
+    @Test
+    public void recommendedUsersShowAndAGreetingNeedsCoinsThenOpensTheChat() throws Exception {
+        String phone = newPhone();
+        Activity main = loggedIn(phone);
+        Screens.pullToRefresh(main, "srl_suggest");
+        String name = text(firstCard(main), "tv_name");
+        assertFalse(name.isEmpty());
+
+        // a man's greeting costs a woman's chat price: with no coins the coin shop pops up instead
+        greet(main);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertNotNull(Screens.find(main.getWindow().getDecorView(), "60币"));
+
+        backend.grantDiamonds(backend.userIdByPhone(phone), 100);
+        greet(main);
+        Activity chat = Screens.follow(main, 8000);
+        assertEquals(ConversationActivity_.class, chat.getClass());
+        assertNotNull(Screens.find(chat.getWindow().getDecorView(), name));
+        assertNotNull(Screens.find(chat.getWindow().getDecorView(), "你好，很高兴认识你"));
+        chat.finish();
+
+        // greeted once: the card's button now opens the chat straight away
+        greet(main);
+        assertEquals(ConversationActivity_.class, Screens.follow(main, 8000).getClass());
+    }
+
+    @Test
+    public void rechargeShortcutOnHomeOpensTheCoinShop() throws Exception {
+        Activity main = loggedIn(newPhone());
+        Screens.click(main, Screens.id(main, "btn_charge"));
+        Activity shop = Screens.follow(main, 8000);
+        assertEquals(RechargeActivity_.class, shop.getClass());
+        assertNotNull(Screens.find(shop.getWindow().getDecorView(), "60币"));
+    }
+
+    @Test
+    public void recentlyOnlineUsersOpenFromTheMessagesTab() throws Exception {
+        Activity main = loggedIn(newPhone());
+        Screens.click(main, "消息");
+        Screens.settle(1500);
+        Screens.click(main, Screens.id(main, "cv_online_notify"));
+        Activity online = Screens.follow(main, 8000);
+        assertEquals(OnlineActivity_.class, online.getClass());
+        RecyclerView list = online.findViewById(Screens.id(online, "rv_online"));
+        assertFalse(text(list.getChildAt(0), "tv_nickname").isEmpty());
+    }
+
+    private static View firstCard(Activity main) {
+        RecyclerView list = main.findViewById(Screens.id(main, "rv_suggest"));
+        return list.getChildAt(0);
+    }
+
+    private static String text(View card, String idName) {
+        return ((TextView) card.findViewById(card.getResources().getIdentifier(idName, "id", card.getContext().getPackageName()))).getText().toString();
+    }
+
+    private static void greet(Activity main) throws InterruptedException {
+        Screens.settle(1100);
+        firstCard(main).findViewById(Screens.id(main, "round_greet")).performClick();
+        Screens.settle(1500);
+    }
+}

@@ -1,0 +1,106 @@
+package com.velrilia.ll.login;
+
+import static com.velrilia.ll.backend.Screens.click;
+import static com.velrilia.ll.backend.Screens.find;
+import static com.velrilia.ll.backend.Screens.follow;
+import static com.velrilia.ll.backend.Screens.id;
+import static com.velrilia.ll.backend.Screens.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.velrilia.ll.JobTest;
+import com.velrilia.ll.backend.Screens;
+import com.velrilia.ll.view.activity.common.MainActivity_;
+import com.velrilia.ll.view.activity.login.LoginNewActivity_;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** A1 start and auto-login, A9 log out, A10 delete the account, A11 update check. */
+public class SessionTest extends JobTest {
+
+    private static Activity openSettings(Activity main) throws Exception {
+        click(main, "我的");
+        settle(1500);
+        click(main, id(main, "rl_set"));
+        return follow(main, 5000);
+    }
+
+    /** A1: once logged in, opening the app again skips consent and login and lands on the main screen. */
+    @Test
+    public void reopeningTheAppWhileLoggedInOpensMain() throws Exception {
+        loggedIn(newPhone());
+
+        Activity splash = Screens.startApp();
+        assertNull(find(splash.getWindow().getDecorView(), "同意并继续"));
+        assertEquals(MainActivity_.class, follow(splash, 15000).getClass());
+    }
+
+    /** A1: declining the privacy terms closes the app without opening login. */
+    @Test
+    public void decliningThePrivacyTermsClosesTheApp() throws Exception {
+        Activity splash = Screens.startApp();
+
+        click(splash, "不同意");
+
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** A9: logging out in Settings returns to login, and the next start asks for login again. */
+    @Test
+    public void logoutReturnsToLoginAndStaysLoggedOut() throws Exception {
+        Activity settings = openSettings(loggedIn(newPhone()));
+
+        click(settings, id(settings, "tv_logout"));
+        assertEquals(LoginNewActivity_.class, follow(settings, 5000).getClass());
+
+        Activity splash = Screens.startApp();
+        assertEquals(LoginNewActivity_.class, follow(splash, 15000).getClass());
+    }
+
+    /** A10: deleting the account (after confirming) removes it on the server. */
+    @Test
+    public void cancellingTheAccountRemovesIt() throws Exception {
+        String phone = newPhone();
+        Activity settings = openSettings(loggedIn(phone));
+        click(settings, id(settings, "rl_account_security"));
+        Activity security = follow(settings, 5000);
+
+        click(security, id(security, "rl_cancel_account"));
+        assertNotNull(backend.userIdByPhone(phone));
+        click(security, "确定");
+        settle(1500);
+
+        assertNull(backend.userIdByPhone(phone));
+        assertEquals("您的注销申请已提交成功，将尽快处理！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A11: when the server has a newer version, the login screen offers the update. */
+    @Test
+    public void newerVersionOnTheServerShowsTheUpdateDialog() throws Exception {
+        backend.setLatestVersion("99.0.0");
+        try {
+            Screens.agreeAndOpenLogin(Screens.startApp());
+            settle(2500);
+        } finally {
+            backend.setLatestVersion(null);
+        }
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertEquals("v99.0.0", ((TextView) dialog.findViewById(
+                RuntimeEnvironment.getApplication().getResources().getIdentifier("tv_version", "id",
+                        RuntimeEnvironment.getApplication().getPackageName()))).getText().toString());
+    }
+}

@@ -1,0 +1,222 @@
+package com.velrilia.ll.moment;
+
+import static com.velrilia.ll.backend.Screens.click;
+import static com.velrilia.ll.backend.Screens.follow;
+import static com.velrilia.ll.backend.Screens.id;
+import static com.velrilia.ll.backend.Screens.pullToRefresh;
+import static com.velrilia.ll.backend.Screens.settle;
+import static com.velrilia.ll.backend.Screens.type;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.velrilia.ll.JobTest;
+import com.velrilia.ll.utils.AesUtils;
+import com.velrilia.ll.view.activity.common.VideoPlayActivity_;
+import com.velrilia.ll.view.activity.moment.MomentPostActivity_;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
+
+public class MomentTest extends JobTest {
+
+    @Test
+    public void thePlazaShowsMomentsAndALikeCountsOnce() throws Exception {
+        String[] other = session(newPhone());
+        call("POST", "api/v1/user/" + other[1] + "/moments", other[0], "{\"content\":\"程序员，爱爬山\",\"is_in_plaza\":true}");
+        Activity main = loggedIn(newPhone());
+        click(main, "广场");
+        settle(1000);
+        assertEquals("程序员，爱爬山", ((TextView) row(main, 0).findViewById(id(main, "tv_content"))).getText().toString());
+
+        row(main, 0).findViewById(id(main, "ll_fabulous")).performClick();
+        settle(1500);
+        // a second tap is refused by the app: the server would take it back
+        row(main, 0).findViewById(id(main, "ll_fabulous")).performClick();
+        settle(1500);
+        pullToRefresh(main, "srl_moment");
+        assertEquals("1", ((TextView) row(main, 0).findViewById(id(main, "tv_givelike"))).getText().toString());
+    }
+
+    @Test
+    public void aWomanMustBeRealPersonCertifiedToPost() throws Exception {
+        String phone = newPhone();
+        String[] me = session(phone);
+        call("PUT", "api/v1/user/profile", me[0], "{\"nickname\":\"小静\",\"sex\":2,\"avatar\":\"seed/system/avatar.png\"}");
+        Activity main = loggedIn(phone);
+        click(main, "广场");
+        main.findViewById(id(main, "tv_post")).performClick();
+        settle(1000);
+        assertNull(nextStarted());
+        assertTrue(texts(main).toString(), texts(main).contains("完成认证后可正常使用更多功能"));
+    }
+
+    @Test
+    public void aPostedPhotoIsUploadedShownInMyMomentsAndItsLikeNotifiesThePoster() throws Exception {
+        String phone = newPhone();
+        Activity main = loggedIn(phone);
+        click(main, "广场");
+        Activity post = open(main, "tv_post");
+        assertEquals(MomentPostActivity_.class, post.getClass());
+        type(post, "et_moment", "周末去爬山");
+        click(post, id(post, "tv_post"));
+        assertTrue("no media, no post", !post.isFinishing());
+
+        byte[] photo = get(backend.url() + "oss/seed/system/avatar.png");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "hill.png");
+        Files.write(file.toPath(), photo);
+        ((RecyclerView) post.findViewById(id(post, "rv_moment"))).getChildAt(0).performClick();
+        settle(500);
+        assertNotNull("the gallery opens", nextStarted());
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        media.setMimeType("image/png");
+        List<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        PictureSelectionConfig.listener.onResult(picked);
+        settle(500);
+        click(post, id(post, "tv_post"));
+        settle(3000);
+        assertTrue(post.isFinishing());
+
+        click(main, "我的");
+        settle(1500);
+        Activity mine = open(main, "dtv_mine_moment");
+        System.out.println("[t4] my moments " + texts(mine));
+        assertTrue(texts(mine).toString(), texts(mine).contains("周末去爬山"));
+        click(main, "广场");
+        pullToRefresh(main, "srl_moment");
+        BGANinePhotoLayout photos = row(main, 0).findViewById(id(main, "npl_media"));
+        assertArrayEquals(photo, get(photos.getData().get(0)));
+
+        String[] other = session(newPhone());
+        JsonObject mineList = JsonParser.parseString(AesUtils.decryptAes(call("GET", "api/v1/user/" + other[1]
+                + "/moments?page=1&limit=20&isQueryHostMoment=false&targetId=" + backend.userIdByPhone(phone), other[0], null)
+                .get("data").getAsString(), AesUtils.getAesKey(), AesUtils.getAesIv())).getAsJsonObject();
+        String momentId = mineList.getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
+        call("POST", "api/v1/user/moments/like", other[0], "{\"friendCircleId\":\"" + momentId + "\"}");
+        settle(3000);
+        click(main, "消息");
+        settle(2000);
+        System.out.println("[t4] messages " + texts(main));
+        assertTrue(texts(main).toString(), texts(main).stream().anyMatch(t -> t.endsWith("赞了你的动态")));
+    }
+
+    @Test
+    public void aVideoMomentPlays() throws Exception {
+        String[] other = session(newPhone());
+        put("oss/" + other[1] + "/moment/clip.mp4", get(backend.url() + "oss/seed/system/avatar.png"));
+        call("POST", "api/v1/user/" + other[1] + "/moments", other[0],
+                "{\"content\":\"看海\",\"video\":\"" + other[1] + "/moment/clip.mp4\",\"is_in_plaza\":true}");
+        Activity main = loggedIn(newPhone());
+        click(main, "广场");
+        settle(1000);
+        View video = row(main, 0);
+        assertEquals("看海", ((TextView) video.findViewById(id(main, "tv_content"))).getText().toString());
+        video.findViewById(id(main, "v_video")).performClick();
+        assertEquals(VideoPlayActivity_.class, follow(main, 8000).getClass());
+    }
+
+    // ---- helpers
+
+    /** The plaza row at that position, scrolled into the window. */
+    private static View row(Activity main, int position) throws InterruptedException {
+        RecyclerView rv = main.findViewById(id(main, "rv_moment"));
+        rv.scrollToPosition(position);
+        settle(300);
+        return rv.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** A session of a phone's account on another device (by SMS code): {token, user id}. */
+    private static String[] session(String phone) throws IOException {
+        call("POST", "api/v1/pub/user/login/sms", null, "{\"phone\":\"" + phone + "\"}");
+        JsonObject login = call("POST", "api/v1/pub/user/login", null, "{\"type\":2,\"phone\":\"" + phone + "\",\"smsCode\":\""
+                + backend.smsCode(phone) + "\"}").getAsJsonObject("data");
+        return new String[]{login.get("token").getAsString(), login.getAsJsonObject("user").get("id").getAsString()};
+    }
+
+    private static JsonObject call(String method, String path, String token, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("token", token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private static byte[] get(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    private static void put(String path, byte[] bytes) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        c.getOutputStream().write(bytes);
+        assertEquals(200, c.getResponseCode());
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Clicks the view with that id name, as a person taps it, and returns the screen it opens. */
+    private static Activity open(Activity from, String idName) throws Exception {
+        while (nextStarted() != null) {
+            // screens started earlier and not followed
+        }
+        from.findViewById(id(from, idName)).performClick();
+        return follow(from, 8000);
+    }
+
+    /** The texts of the shown views of a screen, popups included, also those scrolled out of the window. */
+    private static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString().trim());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}

@@ -1,0 +1,287 @@
+package com.velrilia.ll.profile;
+
+import static com.velrilia.ll.backend.Screens.click;
+import static com.velrilia.ll.backend.Screens.follow;
+import static com.velrilia.ll.backend.Screens.id;
+import static com.velrilia.ll.backend.Screens.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.google.gson.JsonParser;
+import com.velrilia.ll.JobTest;
+import com.velrilia.ll.backend.Screens;
+import com.velrilia.ll.view.activity.home.PersonalNewDetailActivity_;
+import com.velrilia.ll.view.activity.message.ConversationActivity_;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Profiles: a user's page, my profile and its editors, follows / fans / visitors, my moments. */
+public class ProfileTest extends JobTest {
+
+    /** C1, B3, C8: a card opens her profile; following her lists her under my follows; Chat opens the chat. */
+    @Test
+    public void aCardOpensHerProfileWhereFollowAndChatWork() throws Exception {
+        Activity main = loggedIn(newPhone());
+        Screens.pullToRefresh(main, "srl_suggest");
+        View card = ((RecyclerView) main.findViewById(id(main, "rv_suggest"))).getChildAt(0);
+        String name = ((TextView) card.findViewById(id(main, "tv_name"))).getText().toString();
+        card.findViewById(id(main, "cv_avatar")).performClick();
+        Activity profile = follow(main, 8000);
+        assertEquals(PersonalNewDetailActivity_.class, profile.getClass());
+        assertEquals(name, text(profile, "tv_name"));
+
+        click(profile, id(profile, "iv_follow"));
+        click(profile, id(profile, "ll_chat"));
+        Activity chat = follow(profile, 8000);
+        assertEquals(ConversationActivity_.class, chat.getClass());
+        assertNotNull(shown(chat, name));
+        chat.finish();
+        profile.finish();
+
+        Activity follows = openFromMine(main, "ll_followers");
+        assertNotNull(shown(follows, name));
+    }
+
+    /** C8, C9: someone who likes me shows among my fans, someone who opened my page among my visitors. */
+    @Test
+    public void whoLikedAndWhoViewedMeShowUnderFansAndVisitors() throws Exception {
+        String phone = newPhone();
+        Activity main = loggedIn(phone);
+        String me = backend.userIdByPhone(phone);
+        Person she = Person.login(newPhone());
+        she.call("PUT", "user/" + she.id + "/info", "{\"sex\":2,\"nickname\":\"路人甲\"}");
+        she.call("POST", "user/like", "{\"userId\":\"" + me + "\",\"type\":\"like\"}");
+        Person he = Person.login(newPhone());
+        he.call("PUT", "user/" + he.id + "/info", "{\"sex\":2,\"nickname\":\"路人乙\"}");
+        he.call("POST", "user/look", "{\"userId\":\"" + me + "\"}");
+
+        Activity fans = openFromMine(main, "ll_fans");
+        assertNotNull(shown(fans, "路人甲"));
+        assertNull(shown(fans, "路人乙"));
+        fans.finish();
+        Activity visitors = openFromMine(main, "ll_visitor");
+        assertNotNull(shown(visitors, "路人乙"));
+        assertNull(shown(visitors, "路人甲"));
+    }
+
+    /** C2, C6: the nickname editor refuses more than 6 characters and saves a short one; the declaration needs 5. */
+    @Test
+    public void editProfileSavesNicknameAndDeclaration() throws Exception {
+        String phone = newPhone();
+        Activity main = loggedIn(phone);
+        Activity edit = openFromMine(main, "tv_edit");
+
+        enterNickname(edit, "一二三四五六七");
+        assertEquals("限制6个字符哦~", ShadowToast.getTextOfLatestToast());
+        enterNickname(edit, "小明同学");
+        assertEquals("小明同学", text(edit, "tv_nickname"));
+
+        click(edit, id(edit, "tv_description"));
+        Activity declaration = follow(edit, 8000);
+        Screens.type(declaration, "et_autograph", "喜欢");
+        click(declaration, id(declaration, "tv_submit"));
+        assertEquals("交友宣言不能少于4个字哦", ShadowToast.getTextOfLatestToast());
+        settle(1000);
+        Screens.type(declaration, "et_autograph", "喜欢旅行和看书");
+        click(declaration, id(declaration, "tv_submit"));
+        settle(1000);
+        assertNotNull(shown(declaration, "已提交"));
+
+        Person me = Person.login(phone);
+        JsonObject profile = me.call("GET", "user/" + me.id + "/profile", null).getAsJsonObject("data");
+        assertEquals("喜欢旅行和看书", profile.get("description").getAsString());
+    }
+
+    /** C11: my moments page lists what I posted. */
+    @Test
+    public void myMomentsPageListsMyPosts() throws Exception {
+        String phone = newPhone();
+        Activity main = loggedIn(phone);
+        Person me = Person.login(phone);
+        me.call("POST", "user/" + me.id + "/moments", "{\"content\":\"周末去爬山\",\"images\":\"\",\"video\":\"\"}");
+
+        Activity moments = openFromMine(main, "ll_dynamic");
+        assertNotNull(shown(moments, "周末去爬山"));
+    }
+
+    /** C3: a photo picked from the gallery is uploaded into my album; deleting it in edit mode removes it. */
+    @Test
+    public void albumAddsAPickedPhotoAndDeletesIt() throws Exception {
+        String phone = newPhone();
+        Activity main = loggedIn(phone);
+        Activity edit = openFromMine(main, "tv_edit");
+        click(edit, id(edit, "rl_album"));
+        Activity album = follow(edit, 8000);
+
+        click(album, "编辑相册");
+        RecyclerView covers = album.findViewById(id(album, "rv_album"));
+        covers.getChildAt(0).findViewById(id(album, "iv_edit")).performClick();
+        pickFromGallery(media(picture("album.png"), 0));
+        settle(2000);
+        Person me = Person.login(phone);
+        assertEquals(1, albums(me).size());
+        assertEquals(1, covers.getAdapter().getItemCount());
+
+        click(album, "编辑相册");
+        covers.getChildAt(0).findViewById(id(album, "iv_delete")).performClick();
+        settle(2000);
+        assertEquals(0, albums(me).size());
+    }
+
+    /** C4: a picked clip of 5 to 15 seconds is uploaded with its cover; a shorter one is refused. */
+    @Test
+    public void shortVideoUploadsAPickedClipOfFiveToFifteenSeconds() throws Exception {
+        String phone = newPhone();
+        Activity main = loggedIn(phone);
+        Activity edit = openFromMine(main, "tv_edit");
+        click(edit, id(edit, "tv_short_video_more"));
+        Activity videos = follow(edit, 8000);
+        RecyclerView list = videos.findViewById(id(videos, "rv_short_video"));
+
+        upload(videos, list, media(picture("short.png"), 3000));
+        assertEquals("您的视频时长少于5秒，请重新上传", ShadowToast.getTextOfLatestToast());
+        Person me = Person.login(phone);
+        assertEquals(0, shortVideos(me).size());
+
+        upload(videos, list, media(picture("clip.png"), 8000));
+        settle(2000);
+        JsonObject video = shortVideos(me).get(0).getAsJsonObject();
+        assertEquals(8000, video.get("duration").getAsInt());
+        assertFalse(video.get("cover").getAsString().isEmpty());
+    }
+
+    // ---- helpers
+
+    private static void upload(Activity videos, RecyclerView list, LocalMedia clip) throws Exception {
+        list.getChildAt(list.getChildCount() - 1).findViewById(id(videos, "iv_edit")).performClick();
+        settle(500);
+        click(videos, "从相册上传");
+        pickFromGallery(clip);
+        settle(1500);
+    }
+
+    /** The gallery the app opened returns what a person picked there. */
+    private static void pickFromGallery(LocalMedia picked) {
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(gallery.getComponent().getClassName().startsWith("com.luck.picture"));
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(List.of(picked)));
+    }
+
+    private static LocalMedia media(String path, long duration) {
+        LocalMedia m = new LocalMedia();
+        m.setPath(path);
+        m.setRealPath(path);
+        m.setCompressPath(path);
+        m.setFileName(new java.io.File(path).getName());
+        m.setSize(new java.io.File(path).length());
+        m.setDuration(duration);
+        return m;
+    }
+
+    /** A small picture file on the device. */
+    private static String picture(String name) throws Exception {
+        java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getPath();
+    }
+
+    private static JsonArray albums(Person p) throws Exception {
+        return p.call("GET", "user/" + p.id + "/albums", null).getAsJsonObject("data").getAsJsonArray("list");
+    }
+
+    private static JsonArray shortVideos(Person p) throws Exception {
+        return p.call("GET", "user/" + p.id + "/short-videos", null).getAsJsonObject("data").getAsJsonArray("list");
+    }
+
+    private static Activity openFromMine(Activity main, String rowId) throws Exception {
+        click(main, "我的");
+        settle(1500);
+        click(main, id(main, rowId));
+        return follow(main, 8000);
+    }
+
+    private static void enterNickname(Activity edit, String nickname) throws Exception {
+        click(edit, id(edit, "tv_nickname"));
+        EditText field = editText(edit.getWindow().getDecorView());
+        field.setText(nickname);
+        click(edit, "确定");
+        settle(1000);
+    }
+
+    private static EditText editText(View v) {
+        if (v instanceof EditText && v.isShown()) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                EditText hit = editText(g.getChildAt(i));
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity a, String idName) {
+        return ((TextView) a.findViewById(id(a, idName))).getText().toString();
+    }
+
+    private static View shown(Activity a, String text) {
+        return Screens.find(a.getWindow().getDecorView(), text);
+    }
+
+    /** Another phone using the service: logs in by SMS code and calls the API as that account. */
+    private static final class Person {
+        private static final HttpClient HTTP = HttpClient.newHttpClient();
+        String id;
+        String token = "";
+
+        static Person login(String phone) throws Exception {
+            Person p = new Person();
+            p.call("POST", "pub/user/login/sms", "{\"phone\":\"" + phone + "\"}");
+            JsonObject data = p.call("POST", "pub/user/login",
+                    "{\"type\":2,\"phone\":\"" + phone + "\",\"smsCode\":\"" + backend.smsCode(phone) + "\"}").getAsJsonObject("data");
+            p.token = data.get("token").getAsString();
+            p.id = data.getAsJsonObject("user").get("id").getAsString();
+            return p;
+        }
+
+        JsonObject call(String method, String path, String json) throws Exception {
+            HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(backend.url() + "api/v1/" + path))
+                    .header("token", token).header("Content-Type", "application/json");
+            b.method(method, json == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(json));
+            String body = HTTP.send(b.build(), HttpResponse.BodyHandlers.ofString()).body();
+            JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
+            assertEquals(body, 0, answer.get("code").getAsInt());
+            return answer;
+        }
+    }
+}

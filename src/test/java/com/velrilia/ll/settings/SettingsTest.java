@@ -1,0 +1,245 @@
+package com.velrilia.ll.settings;
+
+import static com.velrilia.ll.backend.Screens.click;
+import static com.velrilia.ll.backend.Screens.follow;
+import static com.velrilia.ll.backend.Screens.id;
+import static com.velrilia.ll.backend.Screens.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.suke.widget.SwitchButton;
+import com.velrilia.ll.JobTest;
+import com.velrilia.ll.backend.Screens;
+import com.velrilia.ll.view.activity.common.WebviewActivity_;
+import com.velrilia.ll.view.activity.message.ConversationActivity_;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** H0 Mine tab, H1–H6 settings screens, H10 protocol pages. */
+public class SettingsTest extends JobTest {
+
+    private static Activity openSettings(Activity main) throws Exception {
+        click(main, "我的");
+        settle(1500);
+        click(main, id(main, "rl_set"));
+        return follow(main, 5000);
+    }
+
+    /** Opens a screen from another one by tapping the row with that id. */
+    private static Activity open(Activity from, String rowId) throws Exception {
+        click(from, id(from, rowId));
+        return follow(from, 5000);
+    }
+
+    /** Leaves the screen and opens it again from the same row. */
+    private static Activity reopen(Activity screen, Activity from, String rowId) throws Exception {
+        screen.finish();
+        settle(300);
+        return open(from, rowId);
+    }
+
+    /** Taps a switch, as a person does. */
+    private static void tap(Activity a, String switchId) throws InterruptedException {
+        ((SwitchButton) a.findViewById(id(a, switchId))).toggle();
+        settle(1000);
+    }
+
+    private static boolean checked(Activity a, String switchId) {
+        return ((SwitchButton) a.findViewById(id(a, switchId))).isChecked();
+    }
+
+    private static String text(Activity a, String viewId) {
+        return ((TextView) a.findViewById(id(a, viewId))).getText().toString();
+    }
+
+    /** A call to the backend with the app's session, as the same person on another device. */
+    private static JsonObject call(Activity a, String method, String path) throws Exception {
+        SharedPreferences p = a.getSharedPreferences("ClientPref", Context.MODE_PRIVATE);
+        String url = backend.url() + "api/v1/" + path.replace("{me}", p.getString("userId", ""))
+                + "?token=" + p.getString("token", "");
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod(method);
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** The person changes a setting on another device (signed in by SMS code) before using this one. */
+    private static void settingOnAnotherDevice(String phone, String json) throws Exception {
+        post("pub/user/login/sms", "{\"phone\":\"" + phone + "\"}");
+        JsonObject login = post("pub/user/login", "{\"type\":2,\"phone\":\"" + phone + "\",\"smsCode\":\""
+                + backend.smsCode(phone) + "\"}").getAsJsonObject("data");
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "api/v1/user/"
+                + login.getAsJsonObject("user").get("id").getAsString() + "/setting").openConnection();
+        c.setRequestMethod("PUT");
+        c.setRequestProperty("token", login.get("token").getAsString());
+        c.setDoOutput(true);
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+    }
+
+    private static JsonObject post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "api/v1/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** H0: the Mine tab shows the account's balance from the server and its ID, copied on tap. */
+    @Test
+    public void mineTabShowsTheIdAndBalance() throws Exception {
+        String phone = newPhone();
+        Activity main = loggedIn(phone);
+        backend.grantDiamonds(backend.userIdByPhone(phone), 35);
+
+        click(main, "我的");
+        settle(2000);
+        // the tab shows the balance known when it is entered; entering refreshes it from the server
+        click(main, "首页");
+        click(main, "我的");
+        settle(2000);
+
+        assertEquals("35.00", text(main, "tv_left_value"));
+        String shownId = text(main, "tv_id");
+        assertFalse(shownId.isEmpty());
+        click(main, id(main, "tv_id"));
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(shownId, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** H1: "about us" opens the server's about page. */
+    @Test
+    public void aboutUsOpensTheAboutPage() throws Exception {
+        Activity settings = openSettings(loggedIn(newPhone()));
+
+        Activity web = open(settings, "rl_about_us");
+
+        assertEquals(WebviewActivity_.class, web.getClass());
+        assertTrue(web.getIntent().getStringExtra("url").startsWith(backend.url() + "pages/about?"));
+    }
+
+    /** H1: "customer service" opens the chat with the service account. */
+    @Test
+    public void customerServiceOpensTheServiceChat() throws Exception {
+        Activity settings = openSettings(loggedIn(newPhone()));
+
+        Activity chat = open(settings, "rl_customer_service");
+
+        assertEquals(ConversationActivity_.class, chat.getClass());
+        assertNotNull(Screens.find(chat.getWindow().getDecorView(), "官方客服"));
+    }
+
+    /** H2: turning voice calls back on in general settings is kept by the server. */
+    @Test
+    public void voiceCallSwitchIsKept() throws Exception {
+        String phone = newPhone();
+        settingOnAnotherDevice(phone, "{\"is_receive_voice_call\":false}");
+        Activity settings = openSettings(loggedIn(phone));
+        Activity common = open(settings, "rl_common_set");
+        assertFalse(checked(common, "sw_voice_value"));
+
+        tap(common, "sw_voice_value");
+
+        Activity again = reopen(common, settings, "rl_common_set");
+        assertTrue(checked(again, "sw_voice_value"));
+        assertTrue(checked(again, "sw_video_value"));
+    }
+
+    /** H3: hiding my city in privacy settings is kept by the server. */
+    @Test
+    public void hideCitySwitchIsKept() throws Exception {
+        Activity settings = openSettings(loggedIn(newPhone()));
+        Activity privacy = open(settings, "rl_privacy_set");
+        boolean before = checked(privacy, "sw_privacy_city");
+
+        tap(privacy, "sw_privacy_city");
+
+        Activity again = reopen(privacy, settings, "rl_privacy_set");
+        assertEquals(!before, checked(again, "sw_privacy_city"));
+    }
+
+    /** H4: turning new-message notifications back on is kept by the server. */
+    @Test
+    public void newMessageSwitchIsKept() throws Exception {
+        String phone = newPhone();
+        settingOnAnotherDevice(phone, "{\"is_receive_news\":false}");
+        Activity settings = openSettings(loggedIn(phone));
+        Activity notify = open(settings, "rl_notify_set");
+        assertFalse(checked(notify, "sw_notice_value"));
+
+        tap(notify, "sw_notice_value");
+
+        assertTrue(checked(reopen(notify, settings, "rl_notify_set"), "sw_notice_value"));
+    }
+
+    /** H5: the background-run guide sends the person to the system's battery whitelist request for this app. */
+    @Test
+    public void backgroundRunGuideOpensTheBatteryWhitelistRequest() throws Exception {
+        Activity settings = openSettings(loggedIn(newPhone()));
+        Activity guide = open(settings, "rl_background_run_set");
+
+        click(guide, "快速设置");
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, next.getAction());
+        assertEquals("package:" + guide.getPackageName(), next.getDataString());
+    }
+
+    /** H6: the blacklist shows whom the person blocked; removing them clears it on the server. */
+    @Test
+    public void blacklistShowsAndRemovesABlockedPerson() throws Exception {
+        Activity settings = openSettings(loggedIn(newPhone()));
+        JsonObject other = call(settings, "GET", "user/contact/{me}/strangers")
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        call(settings, "POST", "user/blacklist/" + other.get("id").getAsString());
+
+        Activity list = open(settings, "rl_blacklist_management");
+        assertEquals(other.get("nickname").getAsString(), text(list, "tv_nickname"));
+        click(list, id(list, "tv_remove"));
+        settle(1000);
+
+        assertEquals("移除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, list.findViewById(id(list, "ll_nothing")).getVisibility());
+        assertEquals(0, call(settings, "GET", "user/blacklist").getAsJsonObject("data").getAsJsonArray("list").size());
+    }
+
+    /** H10: the user agreement on the login screen opens the server's agreement page. */
+    @Test
+    public void userAgreementOpensTheServersPage() throws Exception {
+        Activity login = Screens.agreeAndOpenLogin(Screens.startApp());
+        ((CheckBox) login.findViewById(id(login, "cb_agree"))).setChecked(true);
+
+        Activity web = open(login, "tv_xieyi_user");
+
+        String url = backend.url() + "pages/user-agreement";
+        assertEquals(url, web.getIntent().getStringExtra("url"));
+        assertEquals(url, shadowOf((WebView) web.findViewById(id(web, "webview"))).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,283 @@
+package com.velrilia.ll.wallet;
+
+import static com.velrilia.ll.backend.Screens.click;
+import static com.velrilia.ll.backend.Screens.follow;
+import static com.velrilia.ll.backend.Screens.id;
+import static com.velrilia.ll.backend.Screens.settle;
+import static com.velrilia.ll.backend.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velrilia.ll.JobTest;
+import com.velrilia.ll.view.activity.mine.IDcardAuthenticationActivity_;
+import com.velrilia.ll.view.activity.mine.MyCertificationActivity_;
+import com.velrilia.ll.view.activity.mine.MyIncomeActivity_;
+import com.velrilia.ll.view.activity.mine.WithdrawActivity_;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+public class WalletTest extends JobTest {
+
+    @Test
+    public void rechargeOpensThePayPageButTheUnpaidOrderGrantsNothing() throws Exception {
+        String phone = newPhone();
+        Activity main = loggedIn(phone);
+        click(main, "广场");
+        Activity recharge = open(main, "tv_recharge");
+        assertTrue(texts(recharge).toString(), texts(recharge).contains("60币"));
+
+        CheckBox agree = recharge.findViewById(id(recharge, "cb_agree"));
+        agree.setChecked(false);
+        click(recharge, id(recharge, "ll_alipay"));
+        assertEquals("请同意并勾选充值协议", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+
+        agree.setChecked(true);
+        click(recharge, id(recharge, "ll_alipay"));
+        Activity pay = follow(recharge, 8000);
+        assertTrue(pay.getIntent().getStringExtra("url"), pay.getIntent().getStringExtra("url").startsWith(backend.url() + "pay/"));
+        pay.finish();
+
+        Activity bill = open(recharge, "tv_title_right");
+        assertTrue(texts(bill).toString(), texts(bill).contains("待支付"));
+        assertEquals(0, backend.diamonds(backend.userIdByPhone(phone)));
+    }
+
+    @Test
+    public void greetingAWomanWithoutCoinsOffersTheQuickPayPopup() throws Exception {
+        String phone = newPhone();
+        Activity main = loggedIn(phone);
+        click(main, "广场");
+        settle(1000);
+        RecyclerView rv = main.findViewById(id(main, "rv_moment"));
+        int woman = -1;
+        for (int i = 0; i < rv.getAdapter().getItemCount() && woman < 0; i++) {
+            rv.scrollToPosition(i);
+            settle(300);
+            View row = rv.getLayoutManager().findViewByPosition(i);
+            if ("清禾".contentEquals(((TextView) row.findViewById(id(main, "tv_nickname"))).getText())) woman = i;
+        }
+        rv.getLayoutManager().findViewByPosition(woman).findViewById(id(main, "ll_greet")).performClick();
+        settle(2000);
+        List<String> seen = texts(main);
+        System.out.println("[t4] " + seen);
+        assertTrue(seen.toString(), seen.contains("60币"));
+        assertEquals(0, backend.diamonds(backend.userIdByPhone(phone)));
+    }
+
+
+    @Test
+    public void incomeNeedsRealPersonAndWithdrawalNeedsIdAndAlipayThenPaysOutAndExchanges() throws Exception {
+        String phone = newPhone();
+        Activity main = loggedIn(phone);
+        String uid = backend.userIdByPhone(phone);
+        click(main, "我的");
+        settle(2000);
+        Activity refused = open(main, "rl_mine_wallet");
+        assertEquals(MyCertificationActivity_.class, refused.getClass());
+        refused.finish();
+
+        backend.setRealPerson(uid, true);
+        backend.grantCrystals(uid, 500);
+        click(main, "广场");
+        click(main, "我的");
+        settle(2500);
+        Activity income = open(main, "rl_mine_wallet");
+        assertEquals(MyIncomeActivity_.class, income.getClass());
+        assertTrue(texts(income).toString(), texts(income).contains("500.00"));
+        click(income, id(income, "ll_withdrawal"));
+        assertEquals(IDcardAuthenticationActivity_.class, follow(income, 8000).getClass());
+
+        backend.setIdVerified(uid, true);
+        backend.setAlipayVerified(uid, true);
+        income = open(main, "rl_mine_wallet");
+        click(income, id(income, "ll_withdrawal"));
+        Activity withdraw = follow(income, 8000);
+        assertEquals(WithdrawActivity_.class, withdraw.getClass());
+        click(withdraw, id(withdraw, "ll_alipay"));
+        type(withdraw, "et_content", "200");
+        type(withdraw, "et_alipay_phone", "13900000000");
+        type(withdraw, "et_alipay_number", "payee@example.com");
+        type(withdraw, "et_alipay_name", "张三");
+        type(withdraw, "et_alipay_name_id", "110101199001011234");
+        click(withdraw, id(withdraw, "tv_define"));
+        click(withdraw, id(withdraw, "tv_confirm"));
+        settle(1500);
+        assertEquals("提交成功,请耐心等待审核", ShadowToast.getTextOfLatestToast());
+        Activity withdrawals = open(withdraw, "tv_title_right");
+        assertTrue(texts(withdrawals).toString(), texts(withdrawals).contains("待审核"));
+
+        income = open(main, "rl_mine_wallet");
+        assertTrue(texts(income).toString(), texts(income).contains("300.00"));
+        Activity exchange = open(income, "ll_exchange");
+        click(exchange, id(exchange, "tv_exchange"));
+        type(exchange, "et_exchange_num", "100");
+        click(exchange, id(exchange, "tv_confirm"));
+        settle(1500);
+        assertEquals(100, backend.diamonds(uid));
+        Activity exchanges = open(exchange, "tv_exchange_list");
+        System.out.println("[t4] exchanges " + texts(exchanges));
+        Activity statement = open(income, "ll_income_detail");
+        assertTrue(texts(statement).toString(), texts(statement).contains("系统奖励"));
+    }
+
+    @Test
+    public void couponsAndTheInvitePageOpenFromMine() throws Exception {
+        Activity main = loggedIn(newPhone());
+        click(main, "我的");
+        settle(2000);
+        Activity coupons = open(main, "dtv_mine_coupon");
+        assertEquals(View.VISIBLE, coupons.findViewById(id(coupons, "ll_nothing")).getVisibility());
+        coupons.finish();
+
+        Activity invite = open(main, "rl_invite_friend");
+        String page = shadowOf((WebView) invite.findViewById(id(invite, "webview"))).getLastLoadedUrl();
+        System.out.println("[t4] invite " + page + " " + texts(invite));
+        assertTrue(page, page.startsWith(backend.url() + "pages/invite?token="));
+        HttpURLConnection c = (HttpURLConnection) new URL(page).openConnection();
+        assertEquals(200, c.getResponseCode());
+    }
+
+    @Test
+    public void aBankCardNeedsRealPersonAndIdThenBinds() throws Exception {
+        String phone = newPhone();
+        Activity main = loggedIn(phone);
+        String uid = backend.userIdByPhone(phone);
+        click(main, "我的");
+        settle(2000);
+        Activity centre = open(main, "dtv_mine_auth");
+        click(centre, id(centre, "ll_bank_card"));
+        assertEquals("请先进行真人认证", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        centre.finish();
+
+        backend.setRealPerson(uid, true);
+        backend.setIdVerified(uid, true);
+        centre = open(main, "dtv_mine_auth");
+        Activity card = open(centre, "ll_bank_card");
+        type(card, "et_number_value", "6222020202020202");
+        type(card, "et_bank_value", "工商银行");
+        type(card, "et_username_value", "张三");
+        type(card, "et_phone_value", "13900000000");
+        click(card, id(card, "tv_bind_bankcard"));
+        settle(1000);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        centre = open(main, "dtv_mine_auth");
+        assertTrue(texts(centre).toString(), texts(centre).contains("去编辑"));
+    }
+
+    @Test
+    public void aCertifiedWomanSetsHerChatPrice() throws Exception {
+        String phone = newPhone();
+        Activity main = loggedIn(phone);
+        String uid = backend.userIdByPhone(phone);
+        String token = session(phone);
+        call("PUT", "api/v1/user/" + uid + "/info", token, "{\"sex\":2}");
+        backend.setRealPerson(uid, true);
+        click(main, "我的");
+        settle(2000);
+        Activity settings = open(main, "rl_set");
+        Activity prices = open(settings, "rl_income_set");
+        click(prices, id(prices, "tv_message_charge"));
+        popupField(prices).setText("50");
+        click(prices, "确定");
+        assertEquals("请输入0-30的数字", ShadowToast.getTextOfLatestToast());
+        click(prices, id(prices, "tv_message_charge"));
+        popupField(prices).setText("30");
+        click(prices, "确定");
+        settle(1000);
+        JsonObject setting = call("GET", "api/v1/user/" + uid + "/setting", token, null);
+        assertEquals(30, setting.getAsJsonObject("data").get("cost_of_chat").getAsInt());
+    }
+
+    // ---- helpers
+
+    /** A session of the phone's account on another device (by SMS code), for what the screens don't show. */
+    private static String session(String phone) throws IOException {
+        call("POST", "api/v1/pub/user/login/sms", null, "{\"phone\":\"" + phone + "\"}");
+        return call("POST", "api/v1/pub/user/login", null, "{\"type\":2,\"phone\":\"" + phone + "\",\"smsCode\":\""
+                + backend.smsCode(phone) + "\"}").getAsJsonObject("data").get("token").getAsString();
+    }
+
+    private static JsonObject call(String method, String path, String token, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("token", token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** The text field of the popup shown over the screen. */
+    private static EditText popupField(Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        EditText[] found = new EditText[1];
+        find(decor.getChildAt(decor.getChildCount() - 1), found);
+        return found[0];
+    }
+
+    private static void find(View v, EditText[] found) {
+        if (v instanceof EditText) found[0] = (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), found);
+        }
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Clicks the view with that id name, as a person taps it, and returns the screen it opens. */
+    private static Activity open(Activity from, String idName) throws Exception {
+        while (nextStarted() != null) {
+            // screens started earlier and not followed
+        }
+        from.findViewById(id(from, idName)).performClick();
+        return follow(from, 8000);
+    }
+
+    /** The texts of the shown views of a screen, popups included, also those scrolled out of the window. */
+    private static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString().trim());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
