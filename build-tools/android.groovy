@@ -101,6 +101,8 @@ def supportToAndroidx = [
         'android/support/v7/widget/RecyclerView'      : 'androidx/recyclerview/widget/RecyclerView',
         'android/support/design/widget/CoordinatorLayout': 'androidx/coordinatorlayout/widget/CoordinatorLayout',
         'android/support/design/widget/AppBarLayout'  : 'com/google/android/material/appbar/AppBarLayout',
+        'android/support/v4/app/Fragment'             : 'androidx/fragment/app/Fragment',
+        'android/support/v4/app/'                     : 'androidx/core/app/',
 ]
 def remapper = new org.objectweb.asm.commons.Remapper() {
     @Override
@@ -109,17 +111,35 @@ def remapper = new org.objectweb.asm.commons.Remapper() {
         hit ? hit.value + name.substring(hit.key.length()) : name
     }
 }
+// ARouter's route tables of the app, registered as the arouter-register Gradle plugin does: calls to
+// LogisticsCenter.register(name) put at the end of its loadRouterMap(), so that ARouter.init doesn't scan dex files
+def buildScript = new File(project.basedir, 'build-tools/android.groovy')
+def logisticsCenter = 'com/alibaba/android/arouter/core/LogisticsCenter.class'
+def arouterTables = prop('android.arouter.register', '').tokenize(', \n')
+def registerRoutes = { org.objectweb.asm.tree.ClassNode cn ->
+    def m = cn.methods.find { it.name == 'loadRouterMap' }
+    def ret = m.instructions.toArray().find { it.opcode == org.objectweb.asm.Opcodes.RETURN }
+    arouterTables.each { table ->
+        m.instructions.insertBefore(ret, new org.objectweb.asm.tree.LdcInsnNode(table))
+        m.instructions.insertBefore(ret, new org.objectweb.asm.tree.MethodInsnNode(org.objectweb.asm.Opcodes.INVOKESTATIC,
+                'com/alibaba/android/arouter/core/LogisticsCenter', 'register', '(Ljava/lang/String;)V', false))
+    }
+    m.maxStack = Math.max(m.maxStack, 1)
+}
 def jetified = { File jar ->
     def out = new File(jar.parentFile, 'classes-androidx.jar')
-    if (out.exists() && out.lastModified() >= jar.lastModified()) return out
+    if (out.exists() && out.lastModified() >= jar.lastModified() && out.lastModified() >= buildScript.lastModified()) return out
     new JarOutputStream(new FileOutputStream(out)).withCloseable { o ->
         new ZipFile(jar).withCloseable { zf ->
             zf.entries().each { e ->
                 if (e.directory) return
                 byte[] bytes = zf.getInputStream(e).bytes
                 if (e.name.endsWith('.class')) {
+                    def cn = new org.objectweb.asm.tree.ClassNode()
+                    new org.objectweb.asm.ClassReader(bytes).accept(new org.objectweb.asm.commons.ClassRemapper(cn, remapper), 0)
+                    if (e.name == logisticsCenter) registerRoutes(cn)
                     def w = new org.objectweb.asm.ClassWriter(0)
-                    new org.objectweb.asm.ClassReader(bytes).accept(new org.objectweb.asm.commons.ClassRemapper(w, remapper), 0)
+                    cn.accept(w)
                     bytes = w.toByteArray()
                 }
                 o.putNextEntry(new JarEntry(e.name))

@@ -1,10 +1,12 @@
 package com.destinytech.base_library
 
 import android.app.Application
+import com.alibaba.android.arouter.launcher.ARouter
 import com.pridedex.base.mvp.BaseApplication
 
 /**
- * Application base of the MVVM screens; gives static access to the running application.
+ * Application base of the MVVM screens; gives static access to the running application and starts
+ * ARouter, which opens those screens by path.
  */
 abstract class BaseApp : BaseApplication() {
 
@@ -19,5 +21,6 @@ abstract class BaseApp : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         application = this
+        ARouter.init(this)
     }
 }

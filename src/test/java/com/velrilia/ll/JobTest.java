@@ -35,7 +35,7 @@ public abstract class JobTest {
 
     /**
      * Each test is a fresh app start: drops what the last one left in statics (the AndroidAnnotations
-     * singleton beans, the logged-in session among them, and utilcode's prefs cache).
+     * singleton beans, the logged-in session among them, utilcode's prefs cache and ARouter's context).
      */
     @Before
     public void freshProcess() throws Exception {
@@ -52,6 +52,10 @@ public abstract class JobTest {
         Field spUtils = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
         spUtils.setAccessible(true);
         ((Map<?, ?>) spUtils.get(null)).clear();
+        // ARouter is started once per process and starts screens from the application of that start
+        Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        arouterContext.setAccessible(true);
+        arouterContext.set(null, RuntimeEnvironment.getApplication());
     }
 
     /** A phone number no other test has used. */

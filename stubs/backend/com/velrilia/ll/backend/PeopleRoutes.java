@@ -306,7 +306,7 @@ final class PeopleRoutes {
         b.on("GET", API + "/user/wechat", r -> {
             Account me = r.me();
             return Json.map("code", me.wechatCode, "auditCode", "", "intimacy", me.wechatIntimacy,
-                    "status", me.wechatCode.isEmpty() ? 0 : 1);
+                    "status", me.wechatCode.isEmpty() ? -1 : 1);
         });
         b.on("POST", API + "/user/wechat", PeopleRoutes::setWechat);
         b.on("PUT", API + "/user/wechat", PeopleRoutes::setWechat);

@@ -8,6 +8,7 @@ import static com.velrilia.ll.backend.Screens.settle;
 import static com.velrilia.ll.backend.Screens.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -144,6 +145,22 @@ public class MomentTest extends JobTest {
         assertEquals("看海", ((TextView) video.findViewById(id(main, "tv_content"))).getText().toString());
         video.findViewById(id(main, "v_video")).performClick();
         assertEquals(VideoPlayActivity_.class, follow(main, 8000).getClass());
+    }
+
+    /** J5: the gift wall, opened from the plaza, turns on and stays on. */
+    @Test
+    public void theGiftWallTurnsOnAndStaysOn() throws Exception {
+        Activity main = loggedIn(newPhone());
+        click(main, "广场");
+        Activity wall = open(main, "tv_go_tv");
+        assertTrue(wall.findViewById(id(wall, "image_first")).isSelected());
+
+        click(wall, id(wall, "layout_second"));
+        wall.finish();
+
+        Activity again = open(main, "tv_go_tv");
+        assertTrue(again.findViewById(id(again, "image_second")).isSelected());
+        assertFalse(again.findViewById(id(again, "image_first")).isSelected());
     }
 
     // ---- helpers

@@ -1,0 +1,98 @@
+package com.velrilia.ll.target;
+
+import static com.velrilia.ll.backend.Screens.click;
+import static com.velrilia.ll.backend.Screens.follow;
+import static com.velrilia.ll.backend.Screens.id;
+import static com.velrilia.ll.backend.Screens.settle;
+import static com.velrilia.ll.backend.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.velrilia.ll.JobTest;
+import com.velrilia.ll.backend.Screens;
+import com.velrilia.ll.target.view.activity.ActivityTcMatchmaker;
+import com.velrilia.ll.target.view.activity.RightsCenterSuccessfulActivity;
+import com.velrilia.ll.target.view.activity.SuccessfulActivity;
+import com.velrilia.ll.target.view.activity.VisitorBindAccountActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The target module's screens, opened by ARouter path from the Mine tab. */
+public class TargetTest extends JobTest {
+
+    /** J4: a visitor binds a phone number to the guest account with an SMS code. */
+    @Test
+    public void aVisitorBindsAPhoneNumber() throws Exception {
+        Activity login = Screens.agreeAndOpenLogin(Screens.startApp());
+        ((CheckBox) login.findViewById(id(login, "cb_agree"))).setChecked(true);
+        click(login, id(login, "tv_fast_login"));
+        Activity main = follow(login, 15000);
+        click(main, "我的");
+        settle(1500);
+        click(main, id(main, "rl_mine_bind_phone"));
+        Activity bind = follow(main, 5000);
+        assertEquals(VisitorBindAccountActivity.class, bind.getClass());
+
+        String phone = newPhone();
+        type(bind, "et_account", phone);
+        click(bind, id(bind, "tv_send"));
+        settle(1000);
+        type(bind, "et_value", backend.smsCode(phone));
+        click(bind, id(bind, "tv_confirm"));
+
+        assertEquals(SuccessfulActivity.class, follow(bind, 8000).getClass());
+        assertNotNull(backend.userIdByPhone(phone));
+    }
+
+    /** J1 and J3: in audit mode the Mine tab offers the matchmaker list and the rights form. */
+    @Test
+    public void inAuditModeTheMatchmakerListsPeopleAndTheRightsFormNeedsEveryField() throws Exception {
+        backend.setAuditMode(true);
+        try {
+            Activity main = loggedIn(newPhone());
+            click(main, "我的");
+            settle(1500);
+            click(main, id(main, "rl_matchmaker"));
+            Activity matchmaker = follow(main, 5000);
+            assertEquals(ActivityTcMatchmaker.class, matchmaker.getClass());
+            assertTrue(((RecyclerView) matchmaker.findViewById(id(matchmaker, "rv_list"))).getAdapter().getItemCount() > 0);
+            matchmaker.finish();
+
+            click(main, id(main, "rl_right_center"));
+            Activity rights = follow(main, 5000);
+            type(rights, "et_third", "月卡");
+            type(rights, "et_account", "张三");
+            type(rights, "et_fourth", "123456");
+            type(rights, "et_content", "线下见面");
+            click(rights, id(rights, "tv_confirm"));
+            assertEquals("请填写信息", ShadowToast.getTextOfLatestToast());
+
+            click(rights, id(rights, "iv_image"));
+            Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(gallery.getComponent().getClassName().startsWith("com.luck.picture"));
+            LocalMedia photo = new LocalMedia();
+            photo.setPath("/sdcard/card.jpg");
+            photo.setCutPath("/sdcard/card.jpg");
+            PictureSelectionConfig.listener.onResult(new ArrayList<>(List.of(photo)));
+            click(rights, id(rights, "tv_confirm"));
+            assertEquals(RightsCenterSuccessfulActivity.class, follow(rights, 8000).getClass());
+        } finally {
+            backend.setAuditMode(false);
+        }
+    }
+}
