@@ -1,6 +1,10 @@
 package com.velrilia.ll;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.velrilia.ll.backend.Backend;
 import com.velrilia.ll.backend.Screens;
@@ -14,6 +18,8 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -66,5 +72,62 @@ public abstract class JobTest {
     /** Starts the app, agrees to the terms and logs in by SMS code; returns MainActivity. */
     protected static Activity loggedIn(String phone) throws Exception {
         return Screens.loginBySms(Screens.agreeAndOpenLogin(Screens.startApp()), backend, phone);
+    }
+
+    /** The main screen of the last openChat(me, her, greeting). */
+    protected Activity main;
+
+    /** Logs me in with a message from her waiting, opens it from the message tab. */
+    protected Activity openChat(Peer me, Peer her, String greeting) throws Exception {
+        her.send(me.id, greeting);
+        main = loggedIn(me.phone);
+        Screens.click(main, "消息");
+        waitFor(main, greeting);
+        return openChat(main, greeting);
+    }
+
+    /** Taps the conversation showing text; closes the one-time civility notice the chat shows. */
+    protected static Activity openChat(Activity main, String text) throws Exception {
+        Screens.click(main, text);
+        Activity chat = Screens.follow(main, 5000);
+        if (shows(chat, "好的")) Screens.click(chat, "好的");
+        return chat;
+    }
+
+    /** Types a text into the chat and sends it. */
+    protected static void send(Activity chat, String text) throws Exception {
+        Screens.type(chat, "rc_edit_text", text);
+        Screens.click(chat, Screens.id(chat, "rc_send_btn"));
+        Screens.settle(1500);
+        Screens.show(chat);
+    }
+
+    /** Waits up to 10 s for the text to show. */
+    protected static boolean waitFor(Activity a, String text) throws Exception {
+        for (int i = 0; i < 50 && !shows(a, text); i++) Screens.settle(200);
+        return shows(a, text);
+    }
+
+    /** Whether a view of the screen shows exactly that text. */
+    protected static boolean shows(Activity a, String text) {
+        // lists lay out their rows when drawn
+        View root = a.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+        List<String> texts = new ArrayList<>();
+        Screens.collect(root, texts);
+        return texts.contains(text);
+    }
+
+    /** Whether a view with that id name is shown anywhere on the screen. */
+    protected static boolean shown(Activity a, String idName) {
+        return shown(a.getWindow().getDecorView(), Screens.id(a, idName));
+    }
+
+    private static boolean shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shown(((ViewGroup) v).getChildAt(i), id)) return true;
+        }
+        return false;
     }
 }

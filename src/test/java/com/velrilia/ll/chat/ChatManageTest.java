@@ -17,27 +17,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.velrilia.ll.JobTest;
+import com.velrilia.ll.Peer;
 import com.velrilia.ll.backend.Screens;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -172,22 +164,6 @@ public class ChatManageTest extends JobTest {
 
     // ---- helpers
 
-    /** The main screen of the last login. */
-    private Activity main;
-
-    /** Logs me in with a message from her waiting, opens it from the message tab. */
-    private Activity openChat(Peer me, Peer her, String greeting) throws Exception {
-        her.send(me.id, greeting);
-        main = loggedIn(me.phone);
-        click(main, "消息");
-        for (int i = 0; i < 50 && !shows(main, greeting); i++) settle(200);
-        click(main, greeting);
-        Activity chat = Screens.follow(main, 5000);
-        // the one-time civility notice
-        if (shows(chat, "好的")) click(chat, "好的");
-        return chat;
-    }
-
     private static Activity quickPhrases(Activity chat) throws Exception {
         click(chat, id(chat, "iv_quick_replay"));
         return Screens.follow(chat, 5000);
@@ -228,16 +204,6 @@ public class ChatManageTest extends JobTest {
         return hit;
     }
 
-    private static boolean shows(Activity a, String text) {
-        // lists lay out their rows when drawn
-        View root = a.getWindow().getDecorView();
-        root.draw(new android.graphics.Canvas(Bitmap.createBitmap(
-                Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
-        List<String> texts = new ArrayList<>();
-        Screens.collect(root, texts);
-        return texts.contains(text);
-    }
-
     /** The gallery the app opened returns what a person picked there. */
     private static void pickFromGallery(LocalMedia picked) {
         Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -263,78 +229,5 @@ public class ChatManageTest extends JobTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f.getPath();
-    }
-
-    /** A user acting over HTTP: logs in by SMS, sets a profile, sends and reads IM texts. */
-    private static final class Peer {
-        final String phone = newPhone();
-        final String id;
-        final String token;
-        final String imToken;
-
-        Peer(String nickname, int sex) throws Exception {
-            JsonObject sms = new JsonObject();
-            sms.addProperty("phone", phone);
-            call("POST", "api/v1/pub/user/login/sms", null, null, sms);
-            JsonObject login = new JsonObject();
-            login.addProperty("type", 2);
-            login.addProperty("phone", phone);
-            login.addProperty("smsCode", backend.smsCode(phone));
-            JsonObject data = call("POST", "api/v1/pub/user/login", null, null, login).getAsJsonObject("data");
-            token = data.get("token").getAsString();
-            imToken = data.get("rongyunToken").getAsString();
-            id = data.getAsJsonObject("user").get("id").getAsString();
-            JsonObject profile = new JsonObject();
-            profile.addProperty("nickname", nickname);
-            profile.addProperty("sex", sex);
-            profile.addProperty("avatar", "seed/system/avatar.png");
-            call("PUT", "api/v1/user/profile", token, null, profile);
-        }
-
-        /** Sends a text; the relay's answer ("error" when refused). */
-        JsonObject send(String to, String text) throws Exception {
-            JsonObject content = new JsonObject();
-            content.addProperty("content", text);
-            JsonObject m = new JsonObject();
-            m.addProperty("conversationType", 1);
-            m.addProperty("targetId", to);
-            m.addProperty("objectName", "RC:TxtMsg");
-            m.addProperty("content", content.toString());
-            return call("POST", "im/send", null, imToken, m);
-        }
-
-        /** The texts others sent this user. */
-        List<String> received() throws Exception {
-            List<String> out = new ArrayList<>();
-            JsonArray list = call("GET", "im/poll?since=0&wait=0", null, imToken, null).getAsJsonArray("messages");
-            for (JsonElement e : list) {
-                JsonObject m = e.getAsJsonObject();
-                if (m.get("senderUserId").getAsString().equals(id)) continue;
-                JsonObject c = JsonParser.parseString(m.get("content").getAsString()).getAsJsonObject();
-                out.add(c.has("content") ? c.get("content").getAsString() : m.get("objectName").getAsString());
-            }
-            return out;
-        }
-
-        static JsonObject call(String method, String path, String token, String imToken, JsonObject body) throws Exception {
-            HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-            c.setRequestMethod(method);
-            if (token != null) c.setRequestProperty("token", token);
-            if (imToken != null) c.setRequestProperty("X-IM-Token", imToken);
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            int status = c.getResponseCode();
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            try (InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream()) {
-                if (in != null) in.transferTo(buf);
-            }
-            String text = buf.toString(StandardCharsets.UTF_8);
-            return text.isBlank() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
-        }
     }
 }
