@@ -1,10 +1,17 @@
 package com.velrilia.ll;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.velrilia.ll.backend.Backend;
 import com.velrilia.ll.backend.Screens;
@@ -17,7 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -129,5 +141,57 @@ public abstract class JobTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shown(((ViewGroup) v).getChildAt(i), id)) return true;
         }
         return false;
+    }
+
+    /** Signs a phone in on another device by SMS code: {token, user id}. */
+    protected static String[] session(String phone) throws IOException {
+        call("POST", "api/v1/pub/user/login/sms", null, "{\"phone\":\"" + phone + "\"}");
+        JsonObject login = call("POST", "api/v1/pub/user/login", null, "{\"type\":2,\"phone\":\"" + phone + "\",\"smsCode\":\""
+                + backend.smsCode(phone) + "\"}").getAsJsonObject("data");
+        return new String[]{login.get("token").getAsString(), login.getAsJsonObject("user").get("id").getAsString()};
+    }
+
+    /** A call to the backend stand-in with a session's token (or none); its JSON answer. */
+    protected static JsonObject call(String method, String path, String token, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("token", token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Taps the view with that id name, as a person does, and returns the screen it opens. */
+    protected static Activity open(Activity from, String idName) throws Exception {
+        while (nextStarted() != null) {
+            // screens started earlier and not followed
+        }
+        Screens.settle(1000);
+        Screens.click(from, Screens.id(from, idName));
+        return Screens.follow(from, 8000);
+    }
+
+    /** The texts of the shown views of a screen, popups included, also those scrolled out of the window. */
+    protected static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collectShown(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collectShown(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString().trim());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectShown(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 }

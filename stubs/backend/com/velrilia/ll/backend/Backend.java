@@ -302,7 +302,7 @@ public final class Backend {
             result = envelope(500, "server error: " + e, null);
         }
         Raw raw = result instanceof Raw ? (Raw) result : Raw.json(200, result);
-        ex.getResponseHeaders().set("Content-Type", raw.type);
+        contentType(ex, raw.type);
         raw.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
         if (ex.getRequestMethod().equals("HEAD")) {
             ex.sendResponseHeaders(raw.status, -1);
@@ -315,6 +315,23 @@ public final class Backend {
             }
         }
         ex.close();
+    }
+
+    /**
+     * Sets "Content-Type" spelled as servers send it: the JDK server would write "Content-type", and
+     * the OSS SDK looks the header up with exact case (its multipart-complete parser fails without it).
+     */
+    @SuppressWarnings("unchecked")
+    private static void contentType(HttpExchange ex, String type) throws IOException {
+        try {
+            java.lang.reflect.Field f = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+            f.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) f.get(null);
+            long offset = unsafe.objectFieldOffset(com.sun.net.httpserver.Headers.class.getDeclaredField("map"));
+            ((Map<String, List<String>>) unsafe.getObject(ex.getResponseHeaders(), offset)).put("Content-Type", List.of(type));
+        } catch (ReflectiveOperationException e) {
+            throw new IOException(e);
+        }
     }
 
     /** Marks a handler that runs without the state lock (it takes the lock itself, e.g. to wait). */

@@ -25,6 +25,9 @@ class FragmentPagerAdapter<F : Fragment>(activity: FragmentActivity) :
 
     override fun getCount(): Int = fragments.size
 
+    // The tabs keep their views (their fragments hold views in lazy fields), so pages are never detached.
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {}
+
     override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
         @Suppress("UNCHECKED_CAST")
         if (showFragment !== `object`) showFragment = `object` as F

@@ -18,7 +18,6 @@ import io.rong.callkit.SingleCallActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-
 public class CallTest extends JobTest {
 
     @Test

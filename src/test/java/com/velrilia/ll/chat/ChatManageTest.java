@@ -176,15 +176,6 @@ public class ChatManageTest extends JobTest {
         click(chat, entry);
     }
 
-    private static Activity open(Activity from, String idName) throws Exception {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens started earlier and not followed
-        }
-        settle(1000);
-        click(from, id(from, idName));
-        return Screens.follow(from, 8000);
-    }
-
     /** The topmost shown view with that id name (popups lie above the screen). */
     private static View top(Activity a, String idName) {
         View hit = top(a.getWindow().getDecorView(), id(a, idName));

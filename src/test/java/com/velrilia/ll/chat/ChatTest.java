@@ -12,7 +12,6 @@ import com.velrilia.ll.backend.Screens;
 
 import org.junit.Test;
 
-
 public class ChatTest extends JobTest {
 
     @Test

@@ -1,7 +1,7 @@
 package com.velrilia.ll.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrilia.ll.JobTest;
+import com.velrilia.ll.Peer;
 import com.velrilia.ll.backend.Screens;
 import com.velrilia.ll.view.activity.mine.RechargeActivity_;
 import com.velrilia.ll.view.activity.common.OnlineActivity_;
@@ -26,11 +27,13 @@ public class HomeTest extends JobTest {
 
     @Test
     public void recommendedUsersShowAndAGreetingNeedsCoinsThenOpensTheChat() throws Exception {
+        Peer her = new Peer("小雅", 2);
+        her.setting("cost_of_chat", 10);
         String phone = newPhone();
         Activity main = loggedIn(phone);
         Screens.pullToRefresh(main, "srl_suggest");
         String name = text(firstCard(main), "tv_name");
-        assertFalse(name.isEmpty());
+        assertEquals("小雅", name);
 
         // a man's greeting costs a woman's chat price: with no coins the coin shop pops up instead
         greet(main);
@@ -61,14 +64,14 @@ public class HomeTest extends JobTest {
 
     @Test
     public void recentlyOnlineUsersOpenFromTheMessagesTab() throws Exception {
+        new Peer("小云", 2);
         Activity main = loggedIn(newPhone());
         Screens.click(main, "消息");
         Screens.settle(1500);
         Screens.click(main, Screens.id(main, "cv_online_notify"));
         Activity online = Screens.follow(main, 8000);
         assertEquals(OnlineActivity_.class, online.getClass());
-        RecyclerView list = online.findViewById(Screens.id(online, "rv_online"));
-        assertFalse(text(list.getChildAt(0), "tv_nickname").isEmpty());
+        assertTrue(waitFor(online, "小云"));
     }
 
     private static View firstCard(Activity main) {

@@ -17,7 +17,6 @@ import com.velrilia.ll.backend.Screens;
 
 import org.junit.Test;
 
-
 /** The likes hub's "liked me" list (the Messages tab's "喜欢我" page). */
 public class ProfileMoreTest extends JobTest {
 

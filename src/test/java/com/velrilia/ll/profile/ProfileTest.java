@@ -8,8 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -25,7 +23,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.google.gson.JsonParser;
 import com.velrilia.ll.JobTest;
 import com.velrilia.ll.backend.Screens;
 import com.velrilia.ll.view.activity.home.PersonalNewDetailActivity_;
@@ -35,10 +32,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,12 +54,12 @@ public class ProfileTest extends JobTest {
         click(profile, id(profile, "ll_chat"));
         Activity chat = follow(profile, 8000);
         assertEquals(ConversationActivity_.class, chat.getClass());
-        assertNotNull(shown(chat, name));
+        assertTrue(shows(chat, name));
         chat.finish();
         profile.finish();
 
         Activity follows = openFromMine(main, "ll_followers");
-        assertNotNull(shown(follows, name));
+        assertTrue(shows(follows, name));
     }
 
     /** C8, C9: someone who likes me shows among my fans, someone who opened my page among my visitors. */
@@ -75,20 +68,20 @@ public class ProfileTest extends JobTest {
         String phone = newPhone();
         Activity main = loggedIn(phone);
         String me = backend.userIdByPhone(phone);
-        Person she = Person.login(newPhone());
-        she.call("PUT", "user/" + she.id + "/info", "{\"sex\":2,\"nickname\":\"路人甲\"}");
-        she.call("POST", "user/like", "{\"userId\":\"" + me + "\",\"type\":\"like\"}");
-        Person he = Person.login(newPhone());
-        he.call("PUT", "user/" + he.id + "/info", "{\"sex\":2,\"nickname\":\"路人乙\"}");
-        he.call("POST", "user/look", "{\"userId\":\"" + me + "\"}");
+        String[] she = session(newPhone());
+        call("PUT", "api/v1/user/" + she[1] + "/info", she[0], "{\"sex\":2,\"nickname\":\"路人甲\"}");
+        call("POST", "api/v1/user/like", she[0], "{\"userId\":\"" + me + "\",\"type\":\"like\"}");
+        String[] he = session(newPhone());
+        call("PUT", "api/v1/user/" + he[1] + "/info", he[0], "{\"sex\":2,\"nickname\":\"路人乙\"}");
+        call("POST", "api/v1/user/look", he[0], "{\"userId\":\"" + me + "\"}");
 
         Activity fans = openFromMine(main, "ll_fans");
-        assertNotNull(shown(fans, "路人甲"));
-        assertNull(shown(fans, "路人乙"));
+        assertTrue(shows(fans, "路人甲"));
+        assertFalse(shows(fans, "路人乙"));
         fans.finish();
         Activity visitors = openFromMine(main, "ll_visitor");
-        assertNotNull(shown(visitors, "路人乙"));
-        assertNull(shown(visitors, "路人甲"));
+        assertTrue(shows(visitors, "路人乙"));
+        assertFalse(shows(visitors, "路人甲"));
     }
 
     /** C2, C6: the nickname editor refuses more than 6 characters and saves a short one; the declaration needs 5. */
@@ -112,10 +105,10 @@ public class ProfileTest extends JobTest {
         Screens.type(declaration, "et_autograph", "喜欢旅行和看书");
         click(declaration, id(declaration, "tv_submit"));
         settle(1000);
-        assertNotNull(shown(declaration, "已提交"));
+        assertTrue(shows(declaration, "已提交"));
 
-        Person me = Person.login(phone);
-        JsonObject profile = me.call("GET", "user/" + me.id + "/profile", null).getAsJsonObject("data");
+        String[] me = session(phone);
+        JsonObject profile = call("GET", "api/v1/user/" + me[1] + "/profile", me[0], null).getAsJsonObject("data");
         assertEquals("喜欢旅行和看书", profile.get("description").getAsString());
     }
 
@@ -124,11 +117,11 @@ public class ProfileTest extends JobTest {
     public void myMomentsPageListsMyPosts() throws Exception {
         String phone = newPhone();
         Activity main = loggedIn(phone);
-        Person me = Person.login(phone);
-        me.call("POST", "user/" + me.id + "/moments", "{\"content\":\"周末去爬山\",\"images\":\"\",\"video\":\"\"}");
+        String[] me = session(phone);
+        call("POST", "api/v1/user/" + me[1] + "/moments", me[0], "{\"content\":\"周末去爬山\",\"images\":\"\",\"video\":\"\"}");
 
         Activity moments = openFromMine(main, "ll_dynamic");
-        assertNotNull(shown(moments, "周末去爬山"));
+        assertTrue(shows(moments, "周末去爬山"));
     }
 
     /** C3: a photo picked from the gallery is uploaded into my album; deleting it in edit mode removes it. */
@@ -145,7 +138,7 @@ public class ProfileTest extends JobTest {
         covers.getChildAt(0).findViewById(id(album, "iv_edit")).performClick();
         pickFromGallery(media(picture("album.png"), 0));
         settle(2000);
-        Person me = Person.login(phone);
+        String[] me = session(phone);
         assertEquals(1, albums(me).size());
         assertEquals(1, covers.getAdapter().getItemCount());
 
@@ -167,7 +160,7 @@ public class ProfileTest extends JobTest {
 
         upload(videos, list, media(picture("short.png"), 3000));
         assertEquals("您的视频时长少于5秒，请重新上传", ShadowToast.getTextOfLatestToast());
-        Person me = Person.login(phone);
+        String[] me = session(phone);
         assertEquals(0, shortVideos(me).size());
 
         upload(videos, list, media(picture("clip.png"), 8000));
@@ -215,12 +208,12 @@ public class ProfileTest extends JobTest {
         return f.getPath();
     }
 
-    private static JsonArray albums(Person p) throws Exception {
-        return p.call("GET", "user/" + p.id + "/albums", null).getAsJsonObject("data").getAsJsonArray("list");
+    private static JsonArray albums(String[] p) throws Exception {
+        return call("GET", "api/v1/user/" + p[1] + "/albums", p[0], null).getAsJsonObject("data").getAsJsonArray("list");
     }
 
-    private static JsonArray shortVideos(Person p) throws Exception {
-        return p.call("GET", "user/" + p.id + "/short-videos", null).getAsJsonObject("data").getAsJsonArray("list");
+    private static JsonArray shortVideos(String[] p) throws Exception {
+        return call("GET", "api/v1/user/" + p[1] + "/short-videos", p[0], null).getAsJsonObject("data").getAsJsonArray("list");
     }
 
     private static Activity openFromMine(Activity main, String rowId) throws Exception {
@@ -252,36 +245,5 @@ public class ProfileTest extends JobTest {
 
     private static String text(Activity a, String idName) {
         return ((TextView) a.findViewById(id(a, idName))).getText().toString();
-    }
-
-    private static View shown(Activity a, String text) {
-        return Screens.find(a.getWindow().getDecorView(), text);
-    }
-
-    /** Another phone using the service: logs in by SMS code and calls the API as that account. */
-    private static final class Person {
-        private static final HttpClient HTTP = HttpClient.newHttpClient();
-        String id;
-        String token = "";
-
-        static Person login(String phone) throws Exception {
-            Person p = new Person();
-            p.call("POST", "pub/user/login/sms", "{\"phone\":\"" + phone + "\"}");
-            JsonObject data = p.call("POST", "pub/user/login",
-                    "{\"type\":2,\"phone\":\"" + phone + "\",\"smsCode\":\"" + backend.smsCode(phone) + "\"}").getAsJsonObject("data");
-            p.token = data.get("token").getAsString();
-            p.id = data.getAsJsonObject("user").get("id").getAsString();
-            return p;
-        }
-
-        JsonObject call(String method, String path, String json) throws Exception {
-            HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(backend.url() + "api/v1/" + path))
-                    .header("token", token).header("Content-Type", "application/json");
-            b.method(method, json == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(json));
-            String body = HTTP.send(b.build(), HttpResponse.BodyHandlers.ofString()).body();
-            JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
-            assertEquals(body, 0, answer.get("code").getAsInt());
-            return answer;
-        }
     }
 }

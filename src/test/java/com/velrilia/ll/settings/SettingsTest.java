@@ -48,12 +48,6 @@ public class SettingsTest extends JobTest {
         return follow(main, 5000);
     }
 
-    /** Opens a screen from another one by tapping the row with that id. */
-    private static Activity open(Activity from, String rowId) throws Exception {
-        click(from, id(from, rowId));
-        return follow(from, 5000);
-    }
-
     /** Leaves the screen and opens it again from the same row. */
     private static Activity reopen(Activity screen, Activity from, String rowId) throws Exception {
         screen.finish();
@@ -89,26 +83,8 @@ public class SettingsTest extends JobTest {
 
     /** The person changes a setting on another device (signed in by SMS code) before using this one. */
     private static void settingOnAnotherDevice(String phone, String json) throws Exception {
-        post("pub/user/login/sms", "{\"phone\":\"" + phone + "\"}");
-        JsonObject login = post("pub/user/login", "{\"type\":2,\"phone\":\"" + phone + "\",\"smsCode\":\""
-                + backend.smsCode(phone) + "\"}").getAsJsonObject("data");
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "api/v1/user/"
-                + login.getAsJsonObject("user").get("id").getAsString() + "/setting").openConnection();
-        c.setRequestMethod("PUT");
-        c.setRequestProperty("token", login.get("token").getAsString());
-        c.setDoOutput(true);
-        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, c.getResponseCode());
-    }
-
-    private static JsonObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "api/v1/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        String[] other = session(phone);
+        call("PUT", "api/v1/user/" + other[1] + "/setting", other[0], json);
     }
 
     /** H0: the Mine tab shows the account's balance from the server and its ID, copied on tap. */

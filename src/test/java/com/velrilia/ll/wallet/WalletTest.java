@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.velrilia.ll.JobTest;
 import com.velrilia.ll.view.activity.mine.IDcardAuthenticationActivity_;
 import com.velrilia.ll.view.activity.mine.MyCertificationActivity_;
@@ -30,15 +28,10 @@ import com.velrilia.ll.view.activity.mine.MyIncomeActivity_;
 import com.velrilia.ll.view.activity.mine.WithdrawActivity_;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 public class WalletTest extends JobTest {
@@ -89,7 +82,6 @@ public class WalletTest extends JobTest {
         assertTrue(seen.toString(), seen.contains("60币"));
         assertEquals(0, backend.diamonds(backend.userIdByPhone(phone)));
     }
-
 
     @Test
     public void incomeNeedsRealPersonAndWithdrawalNeedsIdAndAlipayThenPaysOutAndExchanges() throws Exception {
@@ -196,7 +188,7 @@ public class WalletTest extends JobTest {
         String phone = newPhone();
         Activity main = loggedIn(phone);
         String uid = backend.userIdByPhone(phone);
-        String token = session(phone);
+        String token = session(phone)[0];
         call("PUT", "api/v1/user/" + uid + "/info", token, "{\"sex\":2}");
         backend.setRealPerson(uid, true);
         click(main, "我的");
@@ -217,27 +209,6 @@ public class WalletTest extends JobTest {
 
     // ---- helpers
 
-    /** A session of the phone's account on another device (by SMS code), for what the screens don't show. */
-    private static String session(String phone) throws IOException {
-        call("POST", "api/v1/pub/user/login/sms", null, "{\"phone\":\"" + phone + "\"}");
-        return call("POST", "api/v1/pub/user/login", null, "{\"type\":2,\"phone\":\"" + phone + "\",\"smsCode\":\""
-                + backend.smsCode(phone) + "\"}").getAsJsonObject("data").get("token").getAsString();
-    }
-
-    private static JsonObject call(String method, String path, String token, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("token", token);
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
     /** The text field of the popup shown over the screen. */
     private static EditText popupField(Activity activity) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
@@ -250,34 +221,6 @@ public class WalletTest extends JobTest {
         if (v instanceof EditText) found[0] = (EditText) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), found);
-        }
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** Clicks the view with that id name, as a person taps it, and returns the screen it opens. */
-    private static Activity open(Activity from, String idName) throws Exception {
-        while (nextStarted() != null) {
-            // screens started earlier and not followed
-        }
-        from.findViewById(id(from, idName)).performClick();
-        return follow(from, 8000);
-    }
-
-    /** The texts of the shown views of a screen, popups included, also those scrolled out of the window. */
-    private static List<String> texts(Activity activity) {
-        List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString().trim());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
     }
 }
