@@ -1,5 +1,6 @@
 package com.velrilia.ll;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import com.velrilia.ll.backend.Backend;
 import com.velrilia.ll.backend.Screens;
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -193,5 +197,41 @@ public abstract class JobTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectShown(((ViewGroup) v).getChildAt(i), out);
         }
+    }
+
+    /** Opens Settings from the Mine tab. */
+    protected static Activity openSettings(Activity main) throws Exception {
+        Screens.click(main, "我的");
+        Screens.settle(1500);
+        Screens.click(main, Screens.id(main, "rl_set"));
+        return Screens.follow(main, 5000);
+    }
+
+    /** The gallery the app opened returns what a person picked there. */
+    protected static void pickFromGallery(LocalMedia picked) {
+        Intent gallery = nextStarted();
+        assertTrue(gallery.getComponent().getClassName().startsWith("com.luck.picture"));
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(List.of(picked)));
+    }
+
+    /** A picked file as the picture selector hands it over. */
+    protected static LocalMedia media(String path, long duration) {
+        LocalMedia m = new LocalMedia();
+        m.setPath(path);
+        m.setRealPath(path);
+        m.setCompressPath(path);
+        m.setFileName(new File(path).getName());
+        m.setSize(new File(path).length());
+        m.setDuration(duration);
+        return m;
+    }
+
+    /** A small PNG in the app's cache; its path. */
+    protected static String picture(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getPath();
     }
 }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,8 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.velrilia.ll.JobTest;
 import com.velrilia.ll.Peer;
 import com.velrilia.ll.backend.Screens;
@@ -27,11 +24,6 @@ import com.velrilia.ll.backend.Screens;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Managing a chat: quick phrases, dislike / report / remark name, intimacy, my WeChat ID for exchange. */
 public class ChatManageTest extends JobTest {
@@ -94,7 +86,7 @@ public class ChatManageTest extends JobTest {
 
         Screens.show(chat);
         ((RecyclerView) top(chat, "rv_media")).getChildAt(0).performClick();
-        pickFromGallery(media(picture("screenshot.png")));
+        pickFromGallery(media(picture("screenshot.png"), 0));
         settle(500);
         top(chat, "tv_submit").performClick();
         settle(2500);
@@ -193,32 +185,5 @@ public class ChatManageTest extends JobTest {
             }
         }
         return hit;
-    }
-
-    /** The gallery the app opened returns what a person picked there. */
-    private static void pickFromGallery(LocalMedia picked) {
-        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(gallery.getComponent().getClassName().startsWith("com.luck.picture"));
-        PictureSelectionConfig.listener.onResult(new ArrayList<>(List.of(picked)));
-    }
-
-    private static LocalMedia media(String path) {
-        LocalMedia m = new LocalMedia();
-        m.setPath(path);
-        m.setRealPath(path);
-        m.setCompressPath(path);
-        m.setFileName(new File(path).getName());
-        m.setSize(new File(path).length());
-        return m;
-    }
-
-    /** A small picture file on the device. */
-    private static String picture(String name) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f.getPath();
     }
 }

@@ -28,13 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 /** A1 start and auto-login, A9 log out, A10 delete the account, A11 update check. */
 public class SessionTest extends JobTest {
 
-    private static Activity openSettings(Activity main) throws Exception {
-        click(main, "我的");
-        settle(1500);
-        click(main, id(main, "rl_set"));
-        return follow(main, 5000);
-    }
-
     /** A1: once logged in, opening the app again skips consent and login and lands on the main screen. */
     @Test
     public void reopeningTheAppWhileLoggedInOpensMain() throws Exception {

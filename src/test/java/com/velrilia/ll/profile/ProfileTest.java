@@ -7,11 +7,8 @@ import static com.velrilia.ll.backend.Screens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.velrilia.ll.JobTest;
 import com.velrilia.ll.backend.Screens;
@@ -29,11 +25,7 @@ import com.velrilia.ll.view.activity.home.PersonalNewDetailActivity_;
 import com.velrilia.ll.view.activity.message.ConversationActivity_;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Profiles: a user's page, my profile and its editors, follows / fans / visitors, my moments. */
 public class ProfileTest extends JobTest {
@@ -178,34 +170,6 @@ public class ProfileTest extends JobTest {
         click(videos, "从相册上传");
         pickFromGallery(clip);
         settle(1500);
-    }
-
-    /** The gallery the app opened returns what a person picked there. */
-    private static void pickFromGallery(LocalMedia picked) {
-        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(gallery.getComponent().getClassName().startsWith("com.luck.picture"));
-        PictureSelectionConfig.listener.onResult(new ArrayList<>(List.of(picked)));
-    }
-
-    private static LocalMedia media(String path, long duration) {
-        LocalMedia m = new LocalMedia();
-        m.setPath(path);
-        m.setRealPath(path);
-        m.setCompressPath(path);
-        m.setFileName(new java.io.File(path).getName());
-        m.setSize(new java.io.File(path).length());
-        m.setDuration(duration);
-        return m;
-    }
-
-    /** A small picture file on the device. */
-    private static String picture(String name) throws Exception {
-        java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f.getPath();
     }
 
     private static JsonArray albums(String[] p) throws Exception {

@@ -1,7 +1,6 @@
 package com.velrilia.ll.settings;
 
 import static com.velrilia.ll.backend.Screens.click;
-import static com.velrilia.ll.backend.Screens.follow;
 import static com.velrilia.ll.backend.Screens.id;
 import static com.velrilia.ll.backend.Screens.settle;
 import static org.junit.Assert.assertEquals;
@@ -40,13 +39,6 @@ import java.nio.charset.StandardCharsets;
 
 /** H0 Mine tab, H1–H6 settings screens, H10 protocol pages. */
 public class SettingsTest extends JobTest {
-
-    private static Activity openSettings(Activity main) throws Exception {
-        click(main, "我的");
-        settle(1500);
-        click(main, id(main, "rl_set"));
-        return follow(main, 5000);
-    }
 
     /** Leaves the screen and opens it again from the same row. */
     private static Activity reopen(Activity screen, Activity from, String rowId) throws Exception {

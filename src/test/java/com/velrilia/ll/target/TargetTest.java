@@ -8,15 +8,12 @@ import static com.velrilia.ll.backend.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.velrilia.ll.JobTest;
 import com.velrilia.ll.backend.Screens;
@@ -26,11 +23,7 @@ import com.velrilia.ll.target.view.activity.SuccessfulActivity;
 import com.velrilia.ll.target.view.activity.VisitorBindAccountActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** The target module's screens, opened by ARouter path from the Mine tab. */
 public class TargetTest extends JobTest {
@@ -83,12 +76,9 @@ public class TargetTest extends JobTest {
             assertEquals("请填写信息", ShadowToast.getTextOfLatestToast());
 
             click(rights, id(rights, "iv_image"));
-            Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertTrue(gallery.getComponent().getClassName().startsWith("com.luck.picture"));
-            LocalMedia photo = new LocalMedia();
-            photo.setPath("/sdcard/card.jpg");
-            photo.setCutPath("/sdcard/card.jpg");
-            PictureSelectionConfig.listener.onResult(new ArrayList<>(List.of(photo)));
+            LocalMedia photo = media(picture("card.png"), 0);
+            photo.setCutPath(photo.getPath());
+            pickFromGallery(photo);
             click(rights, id(rights, "tv_confirm"));
             assertEquals(RightsCenterSuccessfulActivity.class, follow(rights, 8000).getClass());
         } finally {

@@ -16,11 +16,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.TextView;
 
-import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.velrilia.ll.JobTest;
 import com.velrilia.ll.backend.Screens;
@@ -32,11 +30,6 @@ import com.velrilia.ll.view.activity.mine.RealPersonAuthenticationActivity_;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Verification: the certification centre, real-person, ID-card and Alipay face certification. */
 public class VerifyTest extends JobTest {
@@ -59,13 +52,13 @@ public class VerifyTest extends JobTest {
         assertEquals("请重新拍摄照片", ShadowToast.getTextOfLatestToast());
 
         click(real, id(real, "ll_photo"));
-        shoot(media(file("selfie.png"), 0));
-        recordVideo(real, media(file("short.mp4"), 8000));
+        shoot(media(picture("selfie.png"), 0));
+        recordVideo(real, media(picture("short.mp4"), 8000));
         assertEquals("请录制大于10秒的视频", ShadowToast.getTextOfLatestToast());
         click(real, id(real, "btn_next_real"));
         assertEquals("请重新录制视频", ShadowToast.getTextOfLatestToast());
 
-        recordVideo(real, media(file("clip.mp4"), 12000));
+        recordVideo(real, media(picture("clip.mp4"), 12000));
         click(real, id(real, "btn_next_real"));
         settle(3000);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -82,12 +75,12 @@ public class VerifyTest extends JobTest {
         assertEquals("请重新拍摄身份证正面", ShadowToast.getTextOfLatestToast());
 
         click(card, id(card, "iv_front"));
-        shoot(media(file("front.png"), 0));
+        shoot(media(picture("front.png"), 0));
         settle(600);
         click(card, id(card, "bt_confirm"));
         assertEquals("请重新拍摄身份证反面", ShadowToast.getTextOfLatestToast());
         click(card, id(card, "iv_id_back"));
-        shoot(media(file("back.png"), 0));
+        shoot(media(picture("back.png"), 0));
 
         click(card, id(card, "bt_confirm"));
         settle(1500);
@@ -144,30 +137,8 @@ public class VerifyTest extends JobTest {
 
     /** The camera the app opened returns what a person took with it. */
     private static void shoot(LocalMedia taken) {
-        Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(camera.getComponent().getClassName().startsWith("com.luck.picture"));
-        PictureSelectionConfig.listener.onResult(new ArrayList<>(List.of(taken)));
-    }
-
-    private static LocalMedia media(String path, long duration) {
-        LocalMedia m = new LocalMedia();
-        m.setPath(path);
-        m.setRealPath(path);
-        m.setCompressPath(path);
-        m.setCutPath("");
-        m.setFileName(new File(path).getName());
-        m.setSize(new File(path).length());
-        m.setDuration(duration);
-        return m;
-    }
-
-    /** A small file on the device (a picture's bytes stand for the recorded clip too). */
-    private static String file(String name) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f.getPath();
+        taken.setCutPath("");
+        pickFromGallery(taken);
     }
 
     /** The Alipay app installed on the device: it answers its "alipays://" links. */
