@@ -317,21 +317,28 @@ public final class Backend {
         ex.close();
     }
 
-    /**
-     * Sets "Content-Type" spelled as servers send it: the JDK server would write "Content-type", and
-     * the OSS SDK looks the header up with exact case (its multipart-complete parser fails without it).
-     */
-    @SuppressWarnings("unchecked")
-    private static void contentType(HttpExchange ex, String type) throws IOException {
+    /** The JDK server's header map, reached once: its API writes "Content-Type" as "Content-type". */
+    private static final sun.misc.Unsafe UNSAFE;
+    private static final long HEADERS_MAP;
+
+    static {
         try {
             java.lang.reflect.Field f = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
             f.setAccessible(true);
-            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) f.get(null);
-            long offset = unsafe.objectFieldOffset(com.sun.net.httpserver.Headers.class.getDeclaredField("map"));
-            ((Map<String, List<String>>) unsafe.getObject(ex.getResponseHeaders(), offset)).put("Content-Type", List.of(type));
+            UNSAFE = (sun.misc.Unsafe) f.get(null);
+            HEADERS_MAP = UNSAFE.objectFieldOffset(com.sun.net.httpserver.Headers.class.getDeclaredField("map"));
         } catch (ReflectiveOperationException e) {
-            throw new IOException(e);
+            throw new ExceptionInInitializerError(e);
         }
+    }
+
+    /**
+     * Sets "Content-Type" spelled as servers send it: the OSS SDK looks the header up with exact case
+     * (its multipart-complete parser fails without it).
+     */
+    @SuppressWarnings("unchecked")
+    private static void contentType(HttpExchange ex, String type) {
+        ((Map<String, List<String>>) UNSAFE.getObject(ex.getResponseHeaders(), HEADERS_MAP)).put("Content-Type", List.of(type));
     }
 
     /** Marks a handler that runs without the state lock (it takes the lock itself, e.g. to wait). */
