@@ -4,26 +4,34 @@
 // accept / hang-up buttons. There is no audio or video. An outgoing call creates the app's server
 // room; when the call connects the app's presenter starts the server-side call; when this side hangs
 // up a connected call it reports the disconnect. Every ended call reports its log.
-// Leaving the screen ends the call. It does not implement the app's ISingleCallActivity, so the
-// presenter's server events (count-down, forced hang-up, ...) do not reach it.
+// Leaving the screen ends the call. It is the app's ISingleCallActivity: the presenter's server events
+// reach it (talk time once the server has started the call, the coins' count-down, the female side's
+// violation notice, hang-ups from the app's prompts, a black-out of the peer's picture).
 package io.rong.callkit;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.pridedex.base.mvp.ComponentUtils;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.lxj.xpopup.XPopup;
+import com.pridedex.base.mvp.CommonActivity;
+import com.pridedex.interfaces.entities.BlackScreenEntity;
+import com.pridedex.interfaces.entities.ClientEntity;
+import com.pridedex.interfaces.entities.FemaleCostEntity;
+import com.pridedex.interfaces.entities.HangoutCountDownEntity;
+import com.pridedex.interfaces.entities.ShortVideoEntity;
+import com.pridedex.interfaces.entities.ViolationEntity;
 import com.pridedex.interfaces.presenter.ISingleCallPresenter;
 import com.pridedex.interfaces.support.IConversationSupport;
 import com.pridedex.interfaces.support.IImSupport;
 import com.pridedex.interfaces.support.ILoginSupport;
 import com.pridedex.interfaces.support.IReportSupport;
+import com.pridedex.interfaces.view.ISingleCallActivity;
+import com.velrilia.ll.view.popup.PayCountDownPopup;
+import com.velrilia.ll.view.popup.TipWithCountdownPopup;
 
 import java.util.Collections;
 import java.util.Locale;
@@ -37,8 +45,9 @@ import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
+import kotlin.Unit;
 
-public class SingleCallActivity extends AppCompatActivity {
+public class SingleCallActivity extends CommonActivity implements ISingleCallActivity {
     public static final String EXTRA_TARGET_ID = "targetId";
     public static final String EXTRA_MEDIA_TYPE = "mediaType";
     public static final String EXTRA_ACTION = "callAction";
@@ -56,7 +65,7 @@ public class SingleCallActivity extends AppCompatActivity {
     @Inject
     IImSupport imService;
 
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private boolean mFacelessReport;
     private TextView mStateView;
     private View mAcceptView;
     private RongCallSession mSession;
@@ -88,7 +97,6 @@ public class SingleCallActivity extends AppCompatActivity {
                 return;
             }
             mAcceptView.setVisibility(View.GONE);
-            mHandler.post(mTick);
             if (session.getMediaType() == RongCallCommon.CallMediaType.VIDEO) {
                 singleCallPresenter.startVideo(mTargetId, session.getCallId(), session.getCallId());
             } else {
@@ -106,9 +114,9 @@ public class SingleCallActivity extends AppCompatActivity {
             mStateView.setText(reasonText(reason));
             if (reason == RongCallCommon.CallDisconnectedReason.HANGUP) {
                 if (session.getMediaType() == RongCallCommon.CallMediaType.VIDEO) {
-                    singleCallPresenter.activeDisconnectVideo(session.getCallId(), false);
+                    singleCallPresenter.activeDisconnectVideo(session.getCallId(), mFacelessReport);
                 } else {
-                    singleCallPresenter.activeDisconnectAudio(session.getCallId(), false);
+                    singleCallPresenter.activeDisconnectAudio(session.getCallId(), mFacelessReport);
                 }
             }
             // The call's log goes to the server, which then has the call records refreshed.
@@ -118,10 +126,9 @@ public class SingleCallActivity extends AppCompatActivity {
     };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.callkit_single_call);
-        ComponentUtils.inject(this, this);
         singleCallPresenter.onCreate(this);
 
         mTargetId = getIntent().getStringExtra(EXTRA_TARGET_ID);
@@ -174,7 +181,7 @@ public class SingleCallActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         RongCallClient client = RongCallClient.getInstance();
         if (mSession != null && client.getCallSession() == mSession) {
             client.hangUpCall(mSession.getCallId());
@@ -183,6 +190,117 @@ public class SingleCallActivity extends AppCompatActivity {
         mHandler.removeCallbacksAndMessages(null);
         singleCallPresenter.onDestroy(this);
         super.onDestroy();
+    }
+
+    private void hangUp() {
+        if (mSession != null) {
+            RongCallClient.getInstance().hangUpCall(mSession.getCallId());
+        }
+    }
+
+    // ---- the app's call events (SingleCallPresenter)
+
+    /** The server has started the call (and its billing): the talk time counts. */
+    @Override
+    public void onAcceptCall(String roomId) {
+        onStartTiming(true);
+    }
+
+    @Override
+    public void onStartTiming(boolean start) {
+        mHandler.removeCallbacks(mTick);
+        if (start) {
+            mHandler.post(mTick);
+        }
+    }
+
+    /** The coins last only so long: the count-down, with the recharge popup on confirm. */
+    @Override
+    public void onCountDown(HangoutCountDownEntity entity) {
+        new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                .asCustom(new PayCountDownPopup(this, "提示", entity.getDuration(), "去充值", recharge -> {
+                    if (recharge) {
+                        LiveEventBus.get("key_show_just_pay_popup").post("");
+                    }
+                })).show();
+    }
+
+    /** The female side's notice of a violation; the call ends with it when the server says so. */
+    @Override
+    public void onFemaleViolationNotify(ViolationEntity entity) {
+        new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                .asCustom(new TipWithCountdownPopup(this, "温馨提示", entity.getMessage(), "我知道了", "",
+                        entity.getDuration(), true, () -> {
+                            if (entity.getNeedEndCall() == 1) {
+                                hangUp();
+                            }
+                            return Unit.INSTANCE;
+                        })).show();
+    }
+
+    @Override
+    public void onHangUp() {
+        hangUp();
+    }
+
+    @Override
+    public void onForceHangUp() {
+        hangUp();
+    }
+
+    /** Hang-up with a report of the peer not showing the face. */
+    @Override
+    public void onHangUpReport() {
+        mFacelessReport = true;
+        hangUp();
+    }
+
+    @Override
+    public void onFemaleHangUp() {
+        hangUp();
+    }
+
+    @Override
+    public void onMaleHangUp() {
+        hangUp();
+    }
+
+    /** The server took this side's hang-up. */
+    @Override
+    public void onCallInitiative() {
+        finish();
+    }
+
+    /** The audit blacked out the peer's video: the peer's picture goes. */
+    @Override
+    public void onBlackScreen(BlackScreenEntity entity) {
+        findViewById(R.id.callkit_portrait).setVisibility(View.INVISIBLE);
+    }
+
+    // Answers to requests this screen does not make (and media it does not have).
+
+    @Override
+    public void onFreeVideoTips(boolean show) {
+    }
+
+    @Override
+    public void onFemaleCost(FemaleCostEntity cost) {
+    }
+
+    @Override
+    public void onCallDurationResponse(boolean success, long duration) {
+    }
+
+    @Override
+    public void onClientResponse(ClientEntity client) {
+    }
+
+    @Override
+    public void onShortVideoResponse(ShortVideoEntity.ShortVideo shortVideo) {
+    }
+
+    @Override
+    public void onLikeResponse(boolean isLike) {
     }
 
     /** Text for an end reason as this side sees it. */
