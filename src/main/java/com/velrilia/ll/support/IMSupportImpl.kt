@@ -62,6 +62,7 @@ import com.velrilia.ll.im.RegisterRewardDiamondNotify
 import com.velrilia.ll.im.RegisterRewardFreeMsgCardNotify
 import com.velrilia.ll.im.RegisterRewardFreeVideoCardNotify
 import com.velrilia.ll.im.RemainNotEnoughNotify
+import com.velrilia.ll.im.TaskRedBagNotify
 import com.velrilia.ll.im.VideoEvaluateNotify
 import com.velrilia.ll.im.ViolationNotify
 import com.velrilia.ll.im.VirtualMessageNotify
@@ -299,6 +300,9 @@ class IMSupportImpl(val context: Context) : IImSupport {
             is RegisterRewardFreeVideoCardNotify -> if (!offline) LiveEventBus.get<Any>("key_register_free_video_card_notify").post(content)
             is RechargeRewardFreeVideoCardNotify -> if (!offline) LiveEventBus.get<Any>("key_recharge_free_video_card_notify").post(content)
             is RemainNotEnoughNotify -> if (!offline) LiveEventBus.get<String>("key_remain_not_enough_notify").post(content.text)
+            is TaskRedBagNotify -> if (!offline) ActivityCollector.getLastActivity()?.let {
+                PopSupportImpl_.getInstance_(context).showTackPopup("任务奖励", content.description ?: "", "金币", "", "已存入账户", 3, it)
+            }
             is RechargeNotify -> LiveEventBus.get<Int>("key_recharge_notify").post(content.amount)
             is HangoutCountDownNotify -> if (!offline) LiveEventBus.get<HangoutCountDownEntity>("hangout_count_down_notify")
                 .post(HangoutCountDownEntity().apply { duration = content.duration })
