@@ -28,9 +28,9 @@ import org.androidannotations.annotations.EFragment
 import org.apache.log4j.Logger
 
 /**
- * The message tab of the main screen: tabs over the conversation list, the call records, the
- * users who like me and the close friends, each taken from its route. The conversation tab shows
- * the unread count the main screen posts.
+ * The message tab of the main screen: tabs over the conversation list, the call records (all and
+ * missed calls), the users who like me and the close friends, the others taken from their routes.
+ * The conversation tab shows the unread count the main screen posts.
  */
 @EFragment
 open class HomeMessageFragment : BaseTabFragment() {
@@ -39,6 +39,8 @@ open class HomeMessageFragment : BaseTabFragment() {
         private val logger = Logger.getLogger(HomeMessageFragment::class.java)
 
         private const val TAB_MESSAGE = 0
+
+        private const val TAB_CALL = 1
     }
 
     @Inject
@@ -58,7 +60,7 @@ open class HomeMessageFragment : BaseTabFragment() {
 
     private val titles = arrayOf("消息", "通话", "喜欢我", "密友")
 
-    private val paths = arrayOf("/ui/main/message", "/ui/main/call_log", "/ui/like_me/list_f", "/ui/main/interact")
+    private val paths = arrayOf("/ui/main/message", "", "/ui/like_me/list_f", "/ui/main/interact")
 
     private lateinit var mStl: SlidingTabLayout
     private lateinit var mVpMsg: ViewPager
@@ -79,6 +81,7 @@ open class HomeMessageFragment : BaseTabFragment() {
         mVpMsg.offscreenPageLimit = titles.size
         mVpMsg.adapter = object : FragmentPagerAdapter(childFragmentManager) {
             override fun getItem(position: Int): Fragment {
+                if (position == TAB_CALL) return CallRecordVideoFragment_()
                 return routerService.routeToPath(requireContext(), paths[position]) as Fragment
             }
 
