@@ -155,6 +155,13 @@ public final class Backend {
         }
     }
 
+    /** A notice the server sends a user over the IM (call prompts, rewards, ...), from its official account. */
+    public void notice(String userId, String objectName, Map<String, Object> content) {
+        synchronized (state) {
+            ImRelay.inject(state, state.system.id, userId, objectName, content);
+        }
+    }
+
     /** The last SMS code issued for a phone number (also printed to stdout), or null. */
     public String smsCode(String phone) {
         synchronized (state) {

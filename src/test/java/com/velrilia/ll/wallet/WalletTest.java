@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
+import java.util.Map;
 
 public class WalletTest extends JobTest {
 
@@ -59,6 +60,20 @@ public class WalletTest extends JobTest {
         Activity bill = open(recharge, "tv_title_right");
         assertTrue(texts(bill).toString(), texts(bill).contains("待支付"));
         assertEquals(0, backend.diamonds(backend.userIdByPhone(phone)));
+    }
+
+    @Test
+    public void theServersRewardNoticesShowTheirRedPackets() throws Exception {
+        String phone = newPhone();
+        Activity main = loggedIn(phone);
+        String me = backend.userIdByPhone(phone);
+        backend.notice(me, "MJ:RegisterRewardDiamond", Map.of("notifyContent", "注册送20金币", "diamondCount", 20));
+        assertTrue(waitFor(main, "注册送20金币"));
+        backend.notice(me, "MJ:RechargeRewardDiamond", Map.of("notifyContent", "充值加送30金币", "diamondCount", 30));
+        assertTrue(waitFor(main, "充值加送30金币"));
+        backend.notice(me, "MJ:TaskRewardDiamond", Map.of("description", "签到任务奖励10金币"));
+        assertTrue(waitFor(main, "签到任务奖励10金币"));
+        assertTrue(shows(main, "任务奖励"));
     }
 
     @Test
