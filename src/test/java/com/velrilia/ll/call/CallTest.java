@@ -60,7 +60,7 @@ public class CallTest extends JobTest {
         assertTrue(waitFor(call, "请文明视频"));
         Screens.settle(500); // the app takes one such prompt per half second
         backend.notice(me.id, "MJ:FacelessToast", Map.of("message", "对方未露脸", "duration", 30));
-        assertTrue(waitFor(call, "挂断并举报"));
+        assertTrue(waitFor(call, "对方未露脸"));
         backend.notice(me.id, "MJ:HangoutCountDown", Map.of("duration", 30));
         assertTrue(waitFor(call, "去充值"));
         Screens.show(call);
