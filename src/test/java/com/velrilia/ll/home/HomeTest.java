@@ -34,6 +34,8 @@ public class HomeTest extends JobTest {
         Screens.pullToRefresh(main, "srl_suggest");
         String name = text(firstCard(main), "tv_name");
         assertEquals("小雅", name);
+        // the card shows its own views, no label naming its container
+        assertNull(Screens.find(firstCard(main), "Suggest item root"));
 
         // a man's greeting costs a woman's chat price: with no coins the coin shop pops up instead
         greet(main);

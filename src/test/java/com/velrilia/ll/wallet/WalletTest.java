@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.velrilia.ll.JobTest;
+import com.velrilia.ll.backend.Screens;
 import com.velrilia.ll.view.activity.mine.IDcardAuthenticationActivity_;
 import com.velrilia.ll.view.activity.mine.MyCertificationActivity_;
 import com.velrilia.ll.view.activity.mine.MyIncomeActivity_;
@@ -43,6 +44,9 @@ public class WalletTest extends JobTest {
         click(main, "广场");
         Activity recharge = open(main, "tv_recharge");
         assertTrue(texts(recharge).toString(), texts(recharge).contains("60币"));
+        // a tap on a package's price selects that package
+        click(recharge, "300币");
+        assertTrue(((View) Screens.find(recharge.getWindow().getDecorView(), "300币").getParent()).isSelected());
 
         CheckBox agree = recharge.findViewById(id(recharge, "cb_agree"));
         agree.setChecked(false);
