@@ -7,7 +7,8 @@ import java.io.File
 
 /**
  * Records voice clips (AAC) with MediaRecorder into the output directory, one clip at a time.
- * stopRecord returns the file uri of the clip just recorded, or null when nothing was recording.
+ * stopRecord returns the file uri of the clip just recorded; when nothing is recording, that of the last clip
+ * (callers delete a discarded or submitted take through it), or null before the first one.
  */
 class AudioRecorder private constructor(context: Context) {
 
@@ -47,10 +48,9 @@ class AudioRecorder private constructor(context: Context) {
     fun start() = startRecord()
 
     fun stopRecord(): Uri? {
-        val mediaRecorder = recorder ?: return null
         val output = file
+        val mediaRecorder = recorder ?: return output?.let { Uri.fromFile(it) }
         recorder = null
-        file = null
         try {
             mediaRecorder.stop()
         } catch (e: RuntimeException) {
