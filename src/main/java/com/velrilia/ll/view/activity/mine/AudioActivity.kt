@@ -18,9 +18,11 @@ import com.velrilia.ll.view.popup.RecordVoiceSignature
 import com.pridedex.base.mvp.PortalActivity
 import com.pridedex.base.mvp.fragment.BaseTabFragment
 import com.pridedex.base.utils.PermissionUtils
+import com.pridedex.interfaces.entities.GreetingEntity
 import com.pridedex.interfaces.entities.PortalMenuItem
 import com.pridedex.interfaces.presenter.IAudioPresenter
 import com.pridedex.interfaces.view.IAudioActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.XPopup
 
 import javax.inject.Inject
@@ -93,6 +95,8 @@ open class AudioActivity: PortalActivity(),IAudioActivity {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         audioPresenter.onCreate(this)
+        // The recorder popup hands its clip over on "key_audio_update"; it is uploaded and saved here.
+        LiveEventBus.get("key_audio_update", GreetingEntity::class.java).observe(this) { audioPresenter.updateAudio(it.voice) }
         // The existing recording is requested right after the presenter is attached, so
         // onAudioResponse can arrive before any click.
         audioPresenter.requestAudio()
