@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaRecorder;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +18,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+
+import audio.AudioRecorder;
 
 import com.velrilia.ll.backend.Backend;
 import com.velrilia.ll.backend.Screens;
@@ -34,6 +39,8 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -233,5 +240,42 @@ public abstract class JobTest {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f.getPath();
+    }
+
+    /** Opens a screen that nothing in the app opens, through the app's own router, with the extras its code reads. */
+    protected static Activity route(Activity from, String path, Map<String, Object> extras) throws Exception {
+        ((MyApp) from.getApplication()).getRouterService().routeToPath(from, path, extras);
+        return Screens.follow(from, 8000);
+    }
+
+    /** A few silent AAC frames (ADTS, 44.1 kHz mono), as the recorder writes them. */
+    protected static final byte[] CLIP = new byte[]{
+            (byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x40, 0x01, (byte) 0xBF, (byte) 0xFC, 0x21, 0x10, 0x04, 0x60, (byte) 0x8C, 0x1C,
+            (byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x40, 0x01, (byte) 0xBF, (byte) 0xFC, 0x21, 0x10, 0x04, 0x60, (byte) 0x8C, 0x1C};
+
+    /**
+     * Holds a record button down for ms and lets go on it, as a person does; meanwhile the microphone
+     * does its part: the clip lands in the file the app's recorder writes to.
+     */
+    protected static void record(View button, long ms) throws Exception {
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        float x = at[0] + 1, y = at[1] + 1;
+        long down = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        Screens.settle(ms);
+        Field recorder = AudioRecorder.class.getDeclaredField("recorder");
+        recorder.setAccessible(true);
+        MediaRecorder mic = (MediaRecorder) recorder.get(AudioRecorder.getInstance(button.getContext()));
+        Files.write(Paths.get(shadowOf(mic).getOutputPath()), CLIP);
+        button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        Screens.settle(500);
+    }
+
+    /** The bytes the backend stand-in's object store holds under that key. */
+    protected static byte[] stored(String key) throws IOException {
+        try (InputStream in = new URL(backend.url() + "oss/" + key).openStream()) {
+            return in.readAllBytes();
+        }
     }
 }

@@ -4,10 +4,13 @@ import static com.velrilia.ll.backend.Screens.click;
 import static com.velrilia.ll.backend.Screens.follow;
 import static com.velrilia.ll.backend.Screens.id;
 import static com.velrilia.ll.backend.Screens.settle;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +23,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.velrilia.ll.JobTest;
+import com.velrilia.ll.Peer;
 import com.velrilia.ll.backend.Screens;
 import com.velrilia.ll.view.activity.home.PersonalNewDetailActivity_;
 import com.velrilia.ll.view.activity.message.ConversationActivity_;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Profiles: a user's page, my profile and its editors, follows / fans / visitors, my moments. */
@@ -160,6 +165,49 @@ public class ProfileTest extends JobTest {
         JsonObject video = shortVideos(me).get(0).getAsJsonObject();
         assertEquals(8000, video.get("duration").getAsInt());
         assertFalse(video.get("cover").getAsString().isEmpty());
+    }
+
+    /**
+     * C5, C7 and the greeting voice: what I record as my voice signature, my voice material and a
+     * greeting is uploaded and kept by the server.
+     */
+    @Test
+    public void recordedVoiceSignatureMaterialAndGreetingAreUploadedAndKept() throws Exception {
+        Peer me = new Peer("小美", 2);
+        backend.setRealPerson(me.id, true);
+        Activity main = loggedIn(me.phone);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity edit = openFromMine(main, "tv_edit");
+        click(edit, id(edit, "tv_signature"));
+        Activity voice = follow(edit, 8000);
+        record(voice.findViewById(id(voice, "iv_record")), 5200);
+        click(voice, id(voice, "tv_apply"));
+        settle(2000);
+        assertTrue(texts(voice).toString(), texts(voice).contains("语音签名已提交"));
+        JsonObject signature = Peer.call("GET", "api/v1/user/voice-autograph/status", me.token, null, null).getAsJsonObject("data");
+        assertArrayEquals(CLIP, stored(signature.get("voice").getAsString()));
+        assertEquals(5, signature.get("duration").getAsInt());
+        edit.finish();
+
+        Activity material = route(main, "ui/audio/record", null);
+        click(material, id(material, "tv_add"));
+        record(material.getWindow().getDecorView().findViewById(id(material, "iv_record")), 2200);
+        material.getWindow().getDecorView().findViewById(id(material, "tv_apply")).performClick();
+        settle(2000);
+        JsonObject fodder = Peer.call("GET", "api/v1/user/" + me.id + "/fodders", me.token, null, null).getAsJsonObject("data");
+        assertArrayEquals(CLIP, stored(fodder.get("voice").getAsString()));
+        assertFalse(material.findViewById(id(material, "tv_add")).isShown());
+        material.finish();
+
+        Activity greetings = openFromMine(main, "rl_say_hello");
+        Activity greeting = open(greetings, "tv_add");
+        record(greeting.findViewById(id(greeting, "iv_record")), 2200);
+        click(greeting, id(greeting, "tv_apply"));
+        settle(2000);
+        assertTrue(greeting.isFinishing());
+        JsonObject kept = Peer.call("GET", "api/v1/user/greetings", me.token, null, null).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertArrayEquals(CLIP, stored(kept.get("voice").getAsString()));
     }
 
     // ---- helpers
