@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.google.gson.JsonObject;
+
 import com.velrilia.ll.JobTest;
 import com.velrilia.ll.Peer;
 import com.velrilia.ll.backend.Screens;
@@ -70,5 +72,16 @@ public class ChatTest extends JobTest {
         Screens.settle(1500);
         Screens.show(chat);
         assertEquals(20, backend.diamonds(me.id));
+    }
+
+    /** D9: a notice the server sent me (my ID card submitted) is listed under system messages. */
+    @Test
+    public void systemMessagesListWhatTheServerSentMe() throws Exception {
+        Peer me = new Peer("阿明", 1);
+        Peer.call("POST", "api/v1/user/verify/id-card", me.token, null, new JsonObject());
+        Activity main = loggedIn(me.phone);
+
+        Activity notices = route(main, "/ui/message/system", null);
+        assertTrue(waitFor(notices, "身份证认证资料已提交，等待审核"));
     }
 }
