@@ -36,6 +36,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 /** H0 Mine tab, H1–H6 settings screens, H10 protocol pages. */
 public class SettingsTest extends JobTest {
@@ -209,5 +210,21 @@ public class SettingsTest extends JobTest {
         String url = backend.url() + "pages/user-agreement";
         assertEquals(url, web.getIntent().getStringExtra("url"));
         assertEquals(url, shadowOf((WebView) web.findViewById(id(web, "webview"))).getLastLoadedUrl());
+    }
+
+    /** H7: the report screen needs a reason picked; then the report is sent and accepted. */
+    @Test
+    public void aReportNeedsAReasonAndIsSentWithOne() throws Exception {
+        String[] her = session(newPhone());
+        Activity main = loggedIn(newPhone());
+        Activity report = route(main, "ui/report/user", Map.of("targetId", her[1], "nickname", "小雪"));
+        assertTrue(shows(report, "用户: 小雪"));
+
+        click(report, id(report, "bt_submit"));
+        assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
+        click(report, id(report, "tv_report_1"));
+        click(report, id(report, "bt_submit"));
+        settle(1000);
+        assertEquals("您已举报该用户", ShadowToast.getTextOfLatestToast());
     }
 }
