@@ -17,6 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.velrilia.ll.JobTest;
 import com.velrilia.ll.backend.Screens;
+import com.velrilia.ll.view.activity.mine.IDcardAuthenticationActivity_;
+import com.velrilia.ll.target.manager.ARouteManager;
+import com.velrilia.ll.target.view.activity.ActivityTcAddIdCard;
+import com.velrilia.ll.target.view.activity.ActivityTcIdCard;
 import com.velrilia.ll.target.view.activity.ActivityTcMatchmaker;
 import com.velrilia.ll.target.view.activity.RightsCenterSuccessfulActivity;
 import com.velrilia.ll.target.view.activity.SuccessfulActivity;
@@ -81,6 +85,36 @@ public class TargetTest extends JobTest {
             pickFromGallery(photo);
             click(rights, id(rights, "tv_confirm"));
             assertEquals(RightsCenterSuccessfulActivity.class, follow(rights, 8000).getClass());
+        } finally {
+            backend.setAuditMode(false);
+        }
+    }
+
+    /** J6, J7: in audit mode the Mine tab asks me to complete my info (ID card, type 1); the ID-card pages open and close. */
+    @Test
+    public void inAuditModeMineAsksToCompleteMyInfoAndTheIdCardPagesOpen() throws Exception {
+        backend.setAuditMode(true);
+        try {
+            Activity main = loggedIn(newPhone());
+            click(main, "我的");
+            settle(1500);
+            assertTrue(shown(main, "tv_goto_complete"));
+            click(main, id(main, "tv_goto_complete"));
+            Activity certify = follow(main, 5000);
+            assertEquals(IDcardAuthenticationActivity_.class, certify.getClass());
+            assertEquals(1, certify.getIntent().getIntExtra("type", 0));
+            certify.finish();
+
+            ARouteManager.INSTANCE.gotoTcIdCard();
+            Activity card = follow(main, 5000);
+            assertEquals(ActivityTcIdCard.class, card.getClass());
+            click(card, id(card, "iv_back"));
+            assertTrue(card.isFinishing());
+            ARouteManager.INSTANCE.gotoTcAddIdCard();
+            Activity add = follow(main, 5000);
+            assertEquals(ActivityTcAddIdCard.class, add.getClass());
+            click(add, id(add, "iv_back"));
+            assertTrue(add.isFinishing());
         } finally {
             backend.setAuditMode(false);
         }
