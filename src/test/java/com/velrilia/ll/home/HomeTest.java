@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,8 @@ import com.velrilia.ll.backend.Screens;
 import com.velrilia.ll.view.activity.mine.RechargeActivity_;
 import com.velrilia.ll.view.activity.common.OnlineActivity_;
 import com.velrilia.ll.view.activity.message.ConversationActivity_;
+
+import io.rong.callkit.SingleCallActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -72,6 +75,31 @@ public class HomeTest extends JobTest {
         Activity online = Screens.follow(main, 8000);
         assertEquals(OnlineActivity_.class, online.getClass());
         assertTrue(waitFor(online, "小云"));
+    }
+
+    /** B8: random match shows women online; calling one needs coins for her video price, then the call starts. */
+    @Test
+    public void randomMatchCallsAMatchWhenICanPay() throws Exception {
+        String phone = newPhone();
+        Activity main = loggedIn(phone);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity random = route(main, "ui/im/random", null);
+        TextView name = random.findViewById(Screens.id(random, "tv_username"));
+        for (int i = 0; i < 50 && name.getText().length() == 0; i++) Screens.settle(200);
+        View card = Screens.find(random.getWindow().getDecorView(), name.getText().toString());
+        while (card.findViewById(Screens.id(random, "ll_accept")) == null) card = (View) card.getParent();
+
+        card.findViewById(Screens.id(random, "ll_accept")).performClick();
+        Screens.settle(1500);
+        assertTrue(shows(random, "60币"));
+        assertNull(nextStarted());
+
+        backend.grantDiamonds(backend.userIdByPhone(phone), 1000);
+        card.findViewById(Screens.id(random, "ll_accept")).performClick();
+        Activity call = Screens.follow(random, 5000);
+        assertEquals(SingleCallActivity.class, call.getClass());
+        assertTrue(shows(call, name.getText().toString()));
     }
 
     private static View firstCard(Activity main) {
