@@ -60,6 +60,21 @@ public abstract class JobTest {
     @BeforeClass
     public static synchronized void startBackend() throws Exception {
         if (backend == null) backend = new Backend().start();
+        retrofitAsOnAndroid();
+    }
+
+    /**
+     * Retrofit picks its platform by the VM's name: on Android (Dalvik, ART) a Call's callback comes
+     * on the main thread, as the app's enqueue callers expect; on a plain JVM on OkHttp's thread.
+     */
+    private static void retrofitAsOnAndroid() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, JobTest.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /**

@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.velrilia.ll.JobTest;
 import com.velrilia.ll.Peer;
 import com.velrilia.ll.backend.Screens;
@@ -24,6 +27,7 @@ import io.rong.callkit.SingleCallActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Home tab: recommended users, greeting them, the recharge shortcut; the recently-online list. */
 public class HomeTest extends JobTest {
@@ -100,6 +104,29 @@ public class HomeTest extends JobTest {
         Activity call = Screens.follow(random, 5000);
         assertEquals(SingleCallActivity.class, call.getClass());
         assertTrue(shows(call, name.getText().toString()));
+    }
+
+    /** B10: the task centre's daily sign-in marks today on the server and shows the day's reward. */
+    @Test
+    public void dailySignInIsKeptByTheServer() throws Exception {
+        String phone = newPhone();
+        Activity main = loggedIn(phone);
+        Activity tasks = route(main, "ui/list/freegoldcoins", null);
+        assertTrue(shows(tasks, "每日签到"));
+        Screens.click(tasks, Screens.id(tasks, "btn_signin"));
+        Screens.settle(1000);
+        Dialog week = ShadowDialog.getLatestDialog();
+        assertEquals("签到", ((TextView) week.findViewById(Screens.id(tasks, "button2"))).getText().toString());
+
+        week.findViewById(Screens.id(tasks, "button2")).performClick();
+        Screens.settle(1500);
+        Dialog reward = ShadowDialog.getLatestDialog();
+        assertEquals("恭喜获得金币 X2", ((TextView) reward.findViewById(Screens.id(tasks, "title"))).getText().toString());
+        String[] me = session(phone);
+        JsonArray days = call("GET", "api/v1/user/" + me[1] + "/sign-in", me[0], null).getAsJsonObject("data").getAsJsonArray("list");
+        int marked = 0;
+        for (JsonElement day : days) if (day.getAsJsonObject().get("isMark").getAsBoolean()) marked++;
+        assertEquals(1, marked);
     }
 
     private static View firstCard(Activity main) {
