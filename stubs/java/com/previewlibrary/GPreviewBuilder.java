@@ -79,7 +79,6 @@ public class GPreviewBuilder {
         intent.setClass(activity, className != null ? className : GPreviewActivity.class);
         activity.startActivity(intent);
         activity.overridePendingTransition(0, 0);
-        intent.setComponent(null);
     }
 
     public GPreviewBuilder Oooooooooo(int currentIndex) {
