@@ -14,7 +14,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +26,9 @@ import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.velrilia.ll.JobTest;
+import com.velrilia.ll.Peer;
 import com.velrilia.ll.utils.AesUtils;
+import com.velrilia.ll.view.activity.common.PhotoPreviewActivity;
 import com.velrilia.ll.view.activity.common.VideoPlayActivity_;
 import com.velrilia.ll.view.activity.moment.MomentPostActivity_;
 
@@ -141,6 +145,41 @@ public class MomentTest extends JobTest {
         assertEquals("看海", ((TextView) video.findViewById(id(main, "tv_content"))).getText().toString());
         video.findViewById(id(main, "v_video")).performClick();
         assertEquals(VideoPlayActivity_.class, follow(main, 8000).getClass());
+    }
+
+    /** F5: a plaza photo opens full-screen, where I like it, comment on it and greet her who posted it. */
+    @Test
+    public void aPhotoPreviewLikesCommentsAndGreets() throws Exception {
+        Peer her = new Peer("小荷", 2);
+        Peer me = new Peer("阿坤", 1);
+        JsonObject moment = new JsonObject();
+        moment.addProperty("content", "湖边散步");
+        moment.addProperty("images", "seed/system/avatar.png");
+        moment.addProperty("is_in_plaza", true);
+        Peer.call("POST", "api/v1/user/" + her.id + "/moments", her.token, null, moment);
+        Activity main = loggedIn(me.phone);
+        click(main, "广场");
+        settle(1000);
+        View row = row(main, 0);
+        row.findViewById(id(main, "v_photo")).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ((ViewGroup) row.findViewById(id(main, "npl_media"))).getChildAt(0).performClick();
+        Activity preview = follow(main, 5000);
+        assertEquals(PhotoPreviewActivity.class, preview.getClass());
+        assertTrue(waitFor(preview, "搭讪"));
+
+        click(preview, id(preview, "ll_like"));
+        settle(1000);
+        assertTrue(her.received().contains("MJ:FriendCircleNotify"));
+        click(preview, id(preview, "ll_contact"));
+        settle(1000);
+        assertEquals("私聊", ((TextView) preview.findViewById(id(preview, "tv_sms"))).getText().toString());
+        assertTrue(her.received().contains("你好，很高兴认识你"));
+        click(preview, id(preview, "rl_comment"));
+        type(preview, "et_comment", "真好看");
+        settle(1000);
+        click(preview, id(preview, "tv_comment"));
+        settle(1000);
+        assertTrue(her.received().contains("真好看"));
     }
 
     /** J5: the gift wall, opened from the plaza, turns on and stays on. */
