@@ -1,6 +1,7 @@
 package com.velrilia.ll.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,9 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.pridedex.interfaces.support.IPopSupport;
 import com.velrilia.ll.JobTest;
 import com.velrilia.ll.Peer;
 import com.velrilia.ll.backend.Screens;
+import com.velrilia.ll.support.PopSupportImpl_;
+import com.velrilia.ll.view.activity.mine.GreetingActivity_;
 import com.velrilia.ll.view.activity.mine.RechargeActivity_;
 import com.velrilia.ll.view.activity.common.OnlineActivity_;
 import com.velrilia.ll.view.activity.message.ConversationActivity_;
@@ -28,6 +33,8 @@ import io.rong.callkit.SingleCallActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** Home tab: recommended users, greeting them, the recharge shortcut; the recently-online list. */
 public class HomeTest extends JobTest {
@@ -127,6 +134,27 @@ public class HomeTest extends JobTest {
         int marked = 0;
         for (JsonElement day : days) if (day.getAsJsonObject().get("isMark").getAsBoolean()) marked++;
         assertEquals(1, marked);
+    }
+
+    /**
+     * B16: the day's-fate and greet popups (nothing in the app asks for them: shown here through the
+     * app's popup support, after their delays) come up over the top screen; the greet popup sets a greeting.
+     */
+    @Test
+    public void todaysFateAndGreetPopupsShowOverTheTopScreen() throws Exception {
+        Activity main = loggedIn(newPhone());
+        IPopSupport popups = PopSupportImpl_.getInstance_(main);
+        popups.showTodayFatePopup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(waitFor(main, "今日缘分"));
+        Screens.click(main, "一键搭讪");
+        assertFalse(shows(main, "今日缘分"));
+
+        popups.showGreetPopup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Screens.settle(500);
+        Screens.click(main, Screens.id(main, "iv_set_greeting"));
+        assertEquals(GreetingActivity_.class, Screens.follow(main, 5000).getClass());
     }
 
     private static View firstCard(Activity main) {
