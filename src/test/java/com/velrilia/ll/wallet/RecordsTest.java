@@ -58,6 +58,8 @@ public class RecordsTest extends JobTest {
         Activity detail = follow(records, 8000);
         assertEquals(ExpendDetailActivity_.class, detail.getClass());
         assertShows(detail, "棒棒糖");
+        // the app hides the refund ("赎回") action on every record, frozen or done
+        assertFalse(shown(detail, "tv_redeem"));
     }
 
     /** G7: the earnings statement lists a received gift and a system reward; the type filter keeps only gifts. */
