@@ -96,21 +96,22 @@ public class HomeTest extends JobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity random = route(main, "ui/im/random", null);
-        TextView name = random.findViewById(Screens.id(random, "tv_username"));
-        for (int i = 0; i < 50 && name.getText().length() == 0; i++) Screens.settle(200);
-        View card = Screens.find(random.getWindow().getDecorView(), name.getText().toString());
-        while (card.findViewById(Screens.id(random, "ll_accept")) == null) card = (View) card.getParent();
+        for (int i = 0; i < 50 && !shown(random, "ll_accept"); i++) Screens.settle(200);
+        View accept = random.findViewById(Screens.id(random, "ll_accept"));
+        View card = accept;
+        while (card.findViewById(Screens.id(random, "tv_username")) == null) card = (View) card.getParent();
+        String name = ((TextView) card.findViewById(Screens.id(random, "tv_username"))).getText().toString();
 
-        card.findViewById(Screens.id(random, "ll_accept")).performClick();
+        accept.performClick();
         Screens.settle(1500);
         assertTrue(shows(random, "60币"));
         assertNull(nextStarted());
 
         backend.grantDiamonds(backend.userIdByPhone(phone), 1000);
-        card.findViewById(Screens.id(random, "ll_accept")).performClick();
+        accept.performClick();
         Activity call = Screens.follow(random, 5000);
         assertEquals(SingleCallActivity.class, call.getClass());
-        assertTrue(shows(call, name.getText().toString()));
+        assertTrue(shows(call, name));
     }
 
     /** B10: the task centre's daily sign-in marks today on the server and shows the day's reward. */
