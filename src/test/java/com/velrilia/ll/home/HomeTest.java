@@ -1,26 +1,40 @@
 package com.velrilia.ll.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.pridedex.interfaces.support.IPopSupport;
 import com.velrilia.ll.JobTest;
 import com.velrilia.ll.Peer;
 import com.velrilia.ll.backend.Screens;
+import com.velrilia.ll.support.PopSupportImpl_;
+import com.velrilia.ll.view.activity.mine.GreetingActivity_;
 import com.velrilia.ll.view.activity.mine.RechargeActivity_;
 import com.velrilia.ll.view.activity.common.OnlineActivity_;
 import com.velrilia.ll.view.activity.message.ConversationActivity_;
 
+import io.rong.callkit.SingleCallActivity;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** Home tab: recommended users, greeting them, the recharge shortcut; the recently-online list. */
 public class HomeTest extends JobTest {
@@ -74,6 +88,76 @@ public class HomeTest extends JobTest {
         Activity online = Screens.follow(main, 8000);
         assertEquals(OnlineActivity_.class, online.getClass());
         assertTrue(waitFor(online, "小云"));
+    }
+
+    /** B8: random match shows women online; calling one needs coins for her video price, then the call starts. */
+    @Test
+    public void randomMatchCallsAMatchWhenICanPay() throws Exception {
+        String phone = newPhone();
+        Activity main = loggedIn(phone);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity random = route(main, "ui/im/random", null);
+        for (int i = 0; i < 50 && !shown(random, "ll_accept"); i++) Screens.settle(200);
+        View accept = random.findViewById(Screens.id(random, "ll_accept"));
+        View card = accept;
+        while (card.findViewById(Screens.id(random, "tv_username")) == null) card = (View) card.getParent();
+        String name = ((TextView) card.findViewById(Screens.id(random, "tv_username"))).getText().toString();
+
+        accept.performClick();
+        Screens.settle(1500);
+        assertTrue(shows(random, "60币"));
+        assertNull(nextStarted());
+
+        backend.grantDiamonds(backend.userIdByPhone(phone), 1000);
+        accept.performClick();
+        Activity call = Screens.follow(random, 5000);
+        assertEquals(SingleCallActivity.class, call.getClass());
+        assertTrue(shows(call, name));
+    }
+
+    /** B10: the task centre's daily sign-in marks today on the server and shows the day's reward. */
+    @Test
+    public void dailySignInIsKeptByTheServer() throws Exception {
+        String phone = newPhone();
+        Activity main = loggedIn(phone);
+        Activity tasks = route(main, "ui/list/freegoldcoins", null);
+        assertTrue(shows(tasks, "每日签到"));
+        Screens.click(tasks, Screens.id(tasks, "btn_signin"));
+        Screens.settle(1000);
+        Dialog week = ShadowDialog.getLatestDialog();
+        assertEquals("签到", ((TextView) week.findViewById(Screens.id(tasks, "button2"))).getText().toString());
+
+        week.findViewById(Screens.id(tasks, "button2")).performClick();
+        Screens.settle(1500);
+        Dialog reward = ShadowDialog.getLatestDialog();
+        assertEquals("恭喜获得金币 X2", ((TextView) reward.findViewById(Screens.id(tasks, "title"))).getText().toString());
+        String[] me = session(phone);
+        JsonArray days = call("GET", "api/v1/user/" + me[1] + "/sign-in", me[0], null).getAsJsonObject("data").getAsJsonArray("list");
+        int marked = 0;
+        for (JsonElement day : days) if (day.getAsJsonObject().get("isMark").getAsBoolean()) marked++;
+        assertEquals(1, marked);
+    }
+
+    /**
+     * B16: the day's-fate and greet popups (nothing in the app asks for them: shown here through the
+     * app's popup support, after their delays) come up over the top screen; the greet popup sets a greeting.
+     */
+    @Test
+    public void todaysFateAndGreetPopupsShowOverTheTopScreen() throws Exception {
+        Activity main = loggedIn(newPhone());
+        IPopSupport popups = PopSupportImpl_.getInstance_(main);
+        popups.showTodayFatePopup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(waitFor(main, "今日缘分"));
+        Screens.click(main, "一键搭讪");
+        assertFalse(shows(main, "今日缘分"));
+
+        popups.showGreetPopup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Screens.settle(500);
+        Screens.click(main, Screens.id(main, "iv_set_greeting"));
+        assertEquals(GreetingActivity_.class, Screens.follow(main, 5000).getClass());
     }
 
     private static View firstCard(Activity main) {
