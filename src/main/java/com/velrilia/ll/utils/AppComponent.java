@@ -144,6 +144,7 @@ import com.velrilia.ll.view.activity.home.PersonalDetailActivity;
 import com.velrilia.ll.view.activity.home.PersonalNewDetailActivity;
 import com.velrilia.ll.view.activity.home.PublishSearchActivity;
 import com.velrilia.ll.view.activity.home.VideoChatActivity;
+import com.velrilia.ll.view.activity.home.ZhengHunActivity;
 import com.velrilia.ll.view.activity.login.LoginNewActivity;
 import com.velrilia.ll.view.activity.login.LoginPhoneActivity;
 import com.velrilia.ll.view.activity.message.CheckedMeActivity;
@@ -503,4 +504,5 @@ public interface AppComponent {
   void inject(WXPayEntryActivity target);
   void inject(WebviewActivity target);
   void inject(WechatNumberActivity target);
+  void inject(ZhengHunActivity target);
 }

@@ -476,6 +476,8 @@ import com.velrilia.ll.view.activity.home.FateMatchingActivity;
 import com.velrilia.ll.view.activity.home.FateMatchingActivityMembersInjector;
 import com.velrilia.ll.view.activity.home.FreeGoldCoinsActivity;
 import com.velrilia.ll.view.activity.home.FreeGoldCoinsActivityMembersInjector;
+import com.velrilia.ll.view.activity.home.ZhengHunActivity;
+import com.velrilia.ll.view.activity.home.ZhengHunActivityMembersInjector;
 import com.velrilia.ll.view.activity.mine.TimeToReceiveMessageSettingsActivity;
 import com.velrilia.ll.view.activity.mine.TimeToReceiveMessageSettingsActivityInjector;
 import com.velrilia.ll.view.fragment.common.ExpendListFragment;
@@ -2658,6 +2660,14 @@ public final class AppComponentImpl implements AppComponent {
         return instance;
     }
 
+    public final ZhengHunActivity injectZhengHunActivity(ZhengHunActivity instance) {
+        ZhengHunActivityMembersInjector.injectRouterService(instance, routerManagerProvider.get());
+        ZhengHunActivityMembersInjector.injectImService(instance, imSupportProvider.get());
+        ZhengHunActivityMembersInjector.injectWebApi(instance, webApiProvider.get());
+        ZhengHunActivityMembersInjector.injectLoginService(instance, loginSupportProvider.get());
+        return instance;
+    }
+
     public final FloatingSupportImpl injectFloatingSupportImpl(FloatingSupportImpl instance) {
         FloatingSupportImpl_MembersInjector.injectWebApi(instance, webApiProvider.get());
         FloatingSupportImpl_MembersInjector.injectOssService(instance, ossSupportProvider.get());
@@ -4421,6 +4431,11 @@ public final class AppComponentImpl implements AppComponent {
   @Override
   public void inject(WechatNumberActivity target) {
     injectWechatNumberActivity(target);
+  }
+
+  @Override
+  public void inject(ZhengHunActivity target) {
+    injectZhengHunActivity(target);
   }
 
   /**
