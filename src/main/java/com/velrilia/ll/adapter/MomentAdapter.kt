@@ -48,10 +48,10 @@ class MomentAdapter(
     }
 
     /**
-     * Appends a page; an empty page changes nothing.
+     * Appends a page. The screen clears the shared list before a first page, so a first page
+     * redraws every row, even an empty one.
      */
     fun addData(list: List<MomentEntity>) {
-        if (list.isEmpty()) return
         val start = moments.size
         moments.addAll(list)
         if (start == 0) notifyDataSetChanged() else notifyItemRangeInserted(start, list.size)
