@@ -1,9 +1,9 @@
 // Stand-in for XPopup (com.lxj:xpopup), which no registry here serves: the popup itself. show()
 // lays it over the activity's decor view (a shadow background filling the screen, with the content
-// container the subclass builds holding the inflated getImplLayoutId()), calls onCreate() once, then
-// onShow() and the callback when the show animation is done. dismiss() animates out, removes it and
-// calls onDismiss() and the callback, then onDestroy() if isDestroyOnDismiss; otherwise onDestroy()
-// comes when the activity is destroyed.
+// container the subclass builds holding the inflated getImplLayoutId()), calls onCreate() once it is
+// attached, then onShow() and the callback when the show animation is done. dismiss() animates out,
+// removes it and calls onDismiss() and the callback, then onDestroy() if isDestroyOnDismiss;
+// otherwise onDestroy() comes when the activity is destroyed.
 package com.lxj.xpopup.core;
 
 import android.animation.ArgbEvaluator;
@@ -211,6 +211,9 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         }
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
+        status = SHOWING;
+        decor.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // as in the library, the popup is built once it is attached (its handler and window exist)
         if (!created) {
             created = true;
             removeAllViews();
@@ -224,8 +227,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
                 lifecycleOwner.getLifecycle().addObserver(lifecycleObserver);
             }
         }
-        status = SHOWING;
-        decor.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         requestFocus();
         ViewCompat.requestApplyInsets(this);
         getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
