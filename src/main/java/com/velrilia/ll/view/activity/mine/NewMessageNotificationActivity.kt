@@ -149,12 +149,13 @@ open class NewMessageNotificationActivity : CommonActivity(), ISettingNewMessage
         if (success) {
             // The result is dereferenced only when success is true, so a successful response must
             // carry a non-null Setting.
+            // setChecked fires the listener only on a switch already laid out (when its animation
+            // ends), so the flag is cleared here; otherwise the user's first real toggle would be
+            // swallowed.
+            isNoticeFrist = false
             if (result!!.is_receive_news) {
                 sw_notice_value.isChecked = true
             } else {
-                // Setting false on an unchecked switch is assumed not to fire the listener, so the
-                // flag is cleared here; otherwise the user's first real toggle would be swallowed.
-                isNoticeFrist = false
                 sw_notice_value.isChecked = false
             }
             // The server value is also cached locally under a key shared by all users, unlike the
