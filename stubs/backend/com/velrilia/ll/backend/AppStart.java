@@ -5,7 +5,6 @@
 // Robolectric's native graphics run. Run: mvn -B -q test -Dtest=AppStart
 package com.velrilia.ll.backend;
 
-import static com.velrilia.ll.backend.Screens.click;
 import static com.velrilia.ll.backend.Screens.settle;
 import static com.velrilia.ll.backend.Screens.show;
 
@@ -43,7 +42,7 @@ public class AppStart {
         Screens.pullToRefresh(main, "srl_suggest");
         show(main, "推荐");
         for (String tab : new String[] {"广场", "消息", "我的", "首页"}) {
-            click(main, tab);
+            Screens.tab(main, tab);
             settle(2000);
             show(main, tab);
         }

@@ -95,7 +95,16 @@ public final class Screens {
 
     /** Clicks the shown view whose text is text (or its nearest clickable parent). */
     public static void click(Activity activity, String text) throws InterruptedException {
-        View v = find(activity.getWindow().getDecorView(), text);
+        click(activity.getWindow().getDecorView(), text, activity);
+    }
+
+    /** Taps a tab of MainActivity's bottom bar (the pages may have tabs of the same name). */
+    public static void tab(Activity main, String name) throws InterruptedException {
+        click(main.findViewById(id(main, "rv_bottom")), name, main);
+    }
+
+    private static void click(View root, String text, Activity activity) throws InterruptedException {
+        View v = find(root, text);
         if (v == null) throw new AssertionError("no \"" + text + "\" on " + activity.getClass().getSimpleName());
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         System.out.println("[start] click \"" + text + "\"");
