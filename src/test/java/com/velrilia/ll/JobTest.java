@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -197,6 +200,21 @@ public abstract class JobTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectShown(((ViewGroup) v).getChildAt(i), out);
         }
+    }
+
+    /**
+     * Opens a screen that nothing in the app opens through the app's own router, with the extras its
+     * code reads; a routed fragment is shown over the portal activity it expects. The screen, or the
+     * fragment's view.
+     */
+    protected static Object route(Activity from, String path, Map<String, ?> extras) throws Exception {
+        Object target = ((MyApp) from.getApplication()).getRouterService().routeToPath(from, path, extras);
+        if (!(target instanceof Fragment)) return Screens.follow(from, 8000);
+        Fragment fragment = (Fragment) target;
+        ((FragmentActivity) from).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        Screens.settle(2000);
+        return fragment.requireView();
     }
 
     /** Opens Settings from the Mine tab. */

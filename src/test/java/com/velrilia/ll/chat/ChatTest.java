@@ -2,15 +2,18 @@ package com.velrilia.ll.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.velrilia.ll.JobTest;
 import com.velrilia.ll.Peer;
 import com.velrilia.ll.backend.Screens;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
 
 public class ChatTest extends JobTest {
 
@@ -30,6 +33,23 @@ public class ChatTest extends JobTest {
 
         send(chat, "很高兴认识你");
         assertTrue(her.received().contains("很高兴认识你"));
+    }
+
+    /** A message arriving while I am on another screen shows the in-app banner with her name and text. */
+    @Test
+    public void aMessageArrivingOnAnotherScreenShowsTheBanner() throws Exception {
+        Peer her = new Peer("小琪", 2);
+        Peer me = new Peer("阿伟", 1);
+        Activity main = loggedIn(me.phone);
+        Screens.settle(2000);
+        // the banner lives as long as its animation: frames follow the clock, as on a device
+        ShadowChoreographer.setPaused(true);
+
+        her.send(me.id, "晚上好");
+        assertTrue(waitFor(main, "晚上好"));
+        View banner = main.findViewById(Screens.id(main, "cv"));
+        assertNotNull(Screens.find((View) banner.getParent(), "晚上好"));
+        assertNotNull(Screens.find((View) banner.getParent(), "小琪"));
     }
 
     @Test

@@ -7,22 +7,26 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.velrilia.ll.JobTest;
 import com.velrilia.ll.Peer;
 import com.velrilia.ll.backend.Screens;
 import com.velrilia.ll.view.activity.mine.RechargeActivity_;
 import com.velrilia.ll.view.activity.common.OnlineActivity_;
+import com.velrilia.ll.view.activity.home.ZhengHunActivity_;
 import com.velrilia.ll.view.activity.message.ConversationActivity_;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Home tab: recommended users, greeting them, the recharge shortcut; the recently-online list. */
+/** Home tab: recommended users, greeting them, the recharge shortcut; the recently-online list; the discover pages and the marriage board. */
 public class HomeTest extends JobTest {
 
     @Test
@@ -72,6 +76,50 @@ public class HomeTest extends JobTest {
         Activity online = Screens.follow(main, 8000);
         assertEquals(OnlineActivity_.class, online.getClass());
         assertTrue(waitFor(online, "小云"));
+    }
+
+    /** The discover hub lists users; its 征婚 entry opens the marriage board, which lists her post and publishes mine. */
+    @Test
+    public void theDiscoverHubListsUsersAndItsMarriageBoardListsAndPublishesPosts() throws Exception {
+        Peer her = new Peer("小芳", 2);
+        backend.grantDiamonds(her.id, 52);
+        Peer.call("POST", "api/v1/user/marriage-seeking", her.token, null, JsonParser.parseString(
+                "{\"title\":\"寻找有缘人\",\"introduction_marriage\":\"喜欢安静\",\"images\":\"\",\"effective_duration\":1}").getAsJsonObject());
+        String phone = newPhone();
+        Activity main = loggedIn(phone);
+        View hub = (View) route(main, "/ui/main/home/find_user", null);
+        assertTrue(waitFor(main, "小芳"));
+        assertNotNull(Screens.find(hub.findViewById(Screens.id(main, "vp_msg")), "小芳"));
+
+        Activity board = open(main, "fl_zhenghun");
+        assertEquals(ZhengHunActivity_.class, board.getClass());
+        assertTrue(waitFor(board, "寻找有缘人"));
+
+        Activity publish = open(board, "linear_publish");
+        Screens.type(publish, "et_moment", "真诚交友");
+        Screens.type(publish, "et_brief_introduction", "爱运动");
+        for (String range : new String[] {"tv_age", "tv_height"}) {
+            Screens.click(publish, Screens.id(publish, range));
+            Dialog picker = ShadowDialog.getLatestDialog();
+            Screens.find(picker.getWindow().getDecorView(), "确定").performClick();
+        }
+        ((RecyclerView) publish.findViewById(Screens.id(publish, "rv_moment"))).getChildAt(0).performClick();
+        pickFromGallery(media(picture("me.png"), 0));
+        backend.grantDiamonds(backend.userIdByPhone(phone), 52);
+        Screens.click(publish, Screens.id(publish, "button_fabu"));
+        Screens.settle(3000);
+        assertTrue(publish.isFinishing());
+        assertEquals(0, backend.diamonds(backend.userIdByPhone(phone)));
+    }
+
+    /** The discover page, in the portal it expects, shows the recommended users. */
+    @Test
+    public void theDiscoverPageShowsRecommendedUsers() throws Exception {
+        new Peer("小兰", 2);
+        Activity main = loggedIn(newPhone());
+        View page = (View) route(main, "/ui/main/find", null);
+        assertTrue(waitFor(main, "小兰"));
+        assertNotNull(Screens.find(page.findViewById(Screens.id(main, "fl_video_home_container")), "小兰"));
     }
 
     private static View firstCard(Activity main) {

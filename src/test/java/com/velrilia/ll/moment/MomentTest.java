@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,8 +25,10 @@ import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.velrilia.ll.JobTest;
+import com.velrilia.ll.backend.Screens;
 import com.velrilia.ll.utils.AesUtils;
 import com.velrilia.ll.view.activity.common.VideoPlayActivity_;
+import com.velrilia.ll.view.activity.mine.TargetMomentActivity_;
 import com.velrilia.ll.view.activity.moment.MomentPostActivity_;
 
 import org.junit.Test;
@@ -39,6 +42,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
 
@@ -159,7 +163,48 @@ public class MomentTest extends JobTest {
         assertFalse(again.findViewById(id(again, "image_first")).isSelected());
     }
 
+    /** My moments, from Mine's 我的动态 and on the moments screen: each is deleted after confirming. */
+    @Test
+    public void myMomentsAreDeletedAfterConfirming() throws Exception {
+        String phone = newPhone();
+        String[] me = session(phone);
+        for (String text : new String[] {"第一条", "第二条"}) {
+            call("POST", "api/v1/user/" + me[1] + "/moments", me[0], "{\"content\":\"" + text + "\",\"images\":\"\",\"video\":\"\"}");
+        }
+        Activity main = loggedIn(phone);
+        click(main, "我的");
+        settle(1500);
+        Activity mine = open(main, "dtv_mine_moment");
+        assertEquals(TargetMomentActivity_.class, mine.getClass());
+        assertTrue(waitFor(mine, "第二条"));
+        rowOf(mine, "第二条").findViewById(id(mine, "ll_delete")).performClick();
+        confirm(mine, "删除");
+        assertTrue(waitFor(mine, "第一条"));
+        assertFalse(shows(mine, "第二条"));
+
+        Activity moments = (Activity) route(main, "ui/mine/moment", Map.of("targetId", me[1], "userType", 1));
+        assertTrue(waitFor(moments, "第一条"));
+        rowOf(moments, "第一条").findViewById(id(moments, "tv_delete")).performClick();
+        confirm(moments, "删除");
+        // both lists are loaded again from the server after a delete
+        assertFalse(shows(moments, "第一条"));
+    }
+
     // ---- helpers
+
+    /** The list row showing that text. */
+    private static View rowOf(Activity a, String text) {
+        View v = Screens.find(a.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Taps a button of the popup on top of the screen. */
+    private static void confirm(Activity a, String button) throws InterruptedException {
+        ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
+        Screens.find(decor.getChildAt(decor.getChildCount() - 1), button).performClick();
+        settle(2000);
+    }
 
     /** The plaza row at that position, scrolled into the window. */
     private static View row(Activity main, int position) throws InterruptedException {

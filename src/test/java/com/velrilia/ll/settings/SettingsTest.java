@@ -14,6 +14,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,8 +23,10 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.pridedex.base.base.JavaScriptMethods;
 import com.suke.widget.SwitchButton;
 import com.velrilia.ll.JobTest;
+import com.velrilia.ll.backend.MediaStoreProvider;
 import com.velrilia.ll.backend.Screens;
 import com.velrilia.ll.view.activity.common.WebviewActivity_;
 import com.velrilia.ll.view.activity.message.ConversationActivity_;
@@ -32,12 +35,13 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** H0 Mine tab, H1–H6 settings screens, H10 protocol pages. */
+/** H0 Mine tab, H1–H6 settings screens, H10 protocol pages; the invite page's bridge. */
 public class SettingsTest extends JobTest {
 
     /** Leaves the screen and opens it again from the same row. */
@@ -59,6 +63,11 @@ public class SettingsTest extends JobTest {
 
     private static String text(Activity a, String viewId) {
         return ((TextView) a.findViewById(id(a, viewId))).getText().toString();
+    }
+
+    /** Whether the last toast is utilcode's long one (its text in a view of its own) showing that text. */
+    private static boolean longToast(String text) {
+        return Screens.find(ShadowToast.getLatestToast().getView(), text) != null;
     }
 
     /** A call to the backend with the app's session, as the same person on another device. */
@@ -152,18 +161,19 @@ public class SettingsTest extends JobTest {
         assertEquals(!before, checked(again, "sw_privacy_city"));
     }
 
-    /** H4: turning new-message notifications back on is kept by the server. */
+    /** H4: turning new-message notifications off, and back on, is kept by the server (the first toggle counts either way). */
     @Test
     public void newMessageSwitchIsKept() throws Exception {
-        String phone = newPhone();
-        settingOnAnotherDevice(phone, "{\"is_receive_news\":false}");
-        Activity settings = openSettings(loggedIn(phone));
+        Activity settings = openSettings(loggedIn(newPhone()));
         Activity notify = open(settings, "rl_notify_set");
-        assertFalse(checked(notify, "sw_notice_value"));
+        assertTrue(checked(notify, "sw_notice_value"));
 
         tap(notify, "sw_notice_value");
+        Activity again = reopen(notify, settings, "rl_notify_set");
+        assertFalse(checked(again, "sw_notice_value"));
 
-        assertTrue(checked(reopen(notify, settings, "rl_notify_set"), "sw_notice_value"));
+        tap(again, "sw_notice_value");
+        assertTrue(checked(reopen(again, settings, "rl_notify_set"), "sw_notice_value"));
     }
 
     /** H5: the background-run guide sends the person to the system's battery whitelist request for this app. */
@@ -196,6 +206,32 @@ public class SettingsTest extends JobTest {
         assertEquals("移除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, list.findViewById(id(list, "ll_nothing")).getVisibility());
         assertEquals(0, call(settings, "GET", "user/blacklist").getAsJsonObject("data").getAsJsonArray("list").size());
+    }
+
+    /** The invite page (Mine → invite friends) answers its page's calls: a poster to share, the update check, back. */
+    @Test
+    public void theInvitePageShowsAndSavesThePosterChecksForUpdatesAndGoesBack() throws Exception {
+        Activity main = loggedIn(newPhone());
+        click(main, "我的");
+        settle(1500);
+        Activity web = open(main, "rl_invite_friend");
+        JavaScriptMethods page = (JavaScriptMethods) shadowOf((WebView) web.findViewById(id(web, "webview"))).getJavascriptInterface("Client");
+
+        MediaStoreProvider.install();
+        page.posterSharingPopup(backend.url() + "pages/invite?code=1");
+        settle(1500);
+        assertTrue(shown(web, "rl_view"));
+        assertTrue(longToast("海报保存成功"));
+        File[] album = new File(Environment.getExternalStorageDirectory(), "DCIM/" + web.getPackageName()).listFiles();
+        assertTrue(album.length == 1 && album[0].length() > 0);
+
+        page.updatePopup();
+        settle(1500);
+        assertTrue(longToast("当前已是最新版本"));
+
+        page.onBack();
+        settle(500);
+        assertTrue(web.isFinishing());
     }
 
     /** H10: the user agreement on the login screen opens the server's agreement page. */
