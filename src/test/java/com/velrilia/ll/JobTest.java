@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -221,6 +224,22 @@ public abstract class JobTest {
         }
     }
 
+    /**
+     * Opens a screen that nothing in the app opens through the app's own router, with the extras its
+     * code reads; a routed fragment is shown over the portal activity it expects. The screen, or the
+     * fragment's view.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T> T route(Activity from, String path, Map<String, ?> extras) throws Exception {
+        Object target = ((MyApp) from.getApplication()).getRouterService().routeToPath(from, path, extras);
+        if (!(target instanceof Fragment)) return (T) Screens.follow(from, 8000);
+        Fragment fragment = (Fragment) target;
+        ((FragmentActivity) from).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        Screens.settle(2000);
+        return (T) fragment.requireView();
+    }
+
     /** Opens Settings from the Mine tab. */
     protected static Activity openSettings(Activity main) throws Exception {
         Screens.click(main, "我的");
@@ -255,12 +274,6 @@ public abstract class JobTest {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f.getPath();
-    }
-
-    /** Opens a screen that nothing in the app opens, through the app's own router, with the extras its code reads. */
-    protected static Activity route(Activity from, String path, Map<String, Object> extras) throws Exception {
-        ((MyApp) from.getApplication()).getRouterService().routeToPath(from, path, extras);
-        return Screens.follow(from, 8000);
     }
 
     /** A few silent AAC frames (ADTS, 44.1 kHz mono), as the recorder writes them. */
