@@ -160,6 +160,8 @@ public class HomeTest extends JobTest {
         Screens.settle(500);
         Screens.click(main, Screens.id(main, "iv_set_greeting"));
         assertEquals(GreetingActivity_.class, Screens.follow(main, 5000).getClass());
+    }
+
     /** The discover hub lists users; its 征婚 entry opens the marriage board, which lists her post and publishes mine. */
     @Test
     public void theDiscoverHubListsUsersAndItsMarriageBoardListsAndPublishesPosts() throws Exception {
