@@ -240,6 +240,12 @@ public abstract class JobTest {
         return (T) fragment.requireView();
     }
 
+    /** The popup shown over the screen: the top view of its window. */
+    protected static View popup(Activity a) {
+        ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
+        return decor.getChildAt(decor.getChildCount() - 1);
+    }
+
     /** Opens Settings from the Mine tab. */
     protected static Activity openSettings(Activity main) throws Exception {
         Screens.click(main, "我的");

@@ -1,12 +1,15 @@
 package com.velrilia.ll.presenter
 
 import android.content.Context
+import com.blankj.utilcode.util.GsonUtils
+import com.velrilia.ll.utils.AesUtils
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.ext.showCustomMsg
 import com.pridedex.base.base.BaseObserver
 import com.pridedex.base.mvp.BasePresenter
 import com.pridedex.base.utils.JsonUtils
 import com.pridedex.interfaces.entities.ClientEntity
+import com.pridedex.interfaces.entities.SuggestListInfoEntity
 import com.pridedex.interfaces.entities.base.BaseResponseEntity
 import com.pridedex.interfaces.presenter.ISuggestPresenter
 import com.pridedex.interfaces.support.IImSupport
@@ -36,6 +39,28 @@ class SuggestPresenter : BasePresenter<ISuggestPopup>(), ISuggestPresenter {
     lateinit var loginService: ILoginSupport
 
     override fun loadSuggestList() {
+        // The day's recommended strangers, one page, handed to the popup with their avatars signed.
+        webApi.requestStrangers(loginService.token, loginService.userId, 1, 9, true, false)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<BaseResponseEntity<String>> {
+                override fun onNext(response: BaseResponseEntity<String>) {
+                    super.onNext(response)
+                    if (response.isSuccess) {
+                        val s = AesUtils.decryptAes(response.data, AesUtils.getAesKey(), AesUtils.getAesIv())
+                        val clients = GsonUtils.fromJson(s, SuggestListInfoEntity::class.java).list
+                        clients.forEach { it.avatar = ossService.signImageUrl(it.avatar ?: "") }
+                        getView().get()?.onSuggestListChanged(clients)
+                    } else {
+                        getView().get()?.toast(response.message)
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    getView().get()?.toast(e.showCustomMsg)
+                }
+            })
     }
 
     override fun contact(context: Context, content: String, list: List<ClientEntity>) {

@@ -142,24 +142,32 @@ public class HomeTest extends JobTest {
     }
 
     /**
-     * B16: the day's-fate and greet popups (nothing in the app asks for them: shown here through the
-     * app's popup support, after their delays) come up over the top screen; the greet popup sets a greeting.
+     * B16: the greet and day's-fate popups (nothing in the app asks for them: shown here through the
+     * app's popup support, after their delays) come up over the top screen with the day's
+     * recommendation; the greet popup sets a greeting, the day's fate greets everyone it shows.
      */
     @Test
-    public void todaysFateAndGreetPopupsShowOverTheTopScreen() throws Exception {
+    public void greetAndTodaysFatePopupsShowTheDaysRecommendation() throws Exception {
+        Peer her = new Peer("小桃", 2);
         Activity main = loggedIn(newPhone());
         IPopSupport popups = PopSupportImpl_.getInstance_(main);
-        popups.showTodayFatePopup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertTrue(waitFor(main, "今日缘分"));
-        Screens.click(main, "一键搭讪");
-        assertFalse(shows(main, "今日缘分"));
-
         popups.showGreetPopup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        Screens.settle(500);
+        assertTrue(waitFor(main, "小桃"));
+        assertNotNull(Screens.find(popup(main), "小桃"));
         Screens.click(main, Screens.id(main, "iv_set_greeting"));
-        assertEquals(GreetingActivity_.class, Screens.follow(main, 5000).getClass());
+        Activity greeting = Screens.follow(main, 5000);
+        assertEquals(GreetingActivity_.class, greeting.getClass());
+
+        popups.showTodayFatePopup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(waitFor(greeting, "今日缘分"));
+        assertTrue(waitFor(greeting, "小桃"));
+        assertNotNull(Screens.find(popup(greeting), "小桃"));
+        Screens.click(greeting, "一键搭讪");
+        assertFalse(shows(greeting, "今日缘分"));
+        Screens.settle(1000);
+        assertFalse(her.received().isEmpty());
     }
 
     /** The discover hub lists users; its 征婚 entry opens the marriage board, which lists her post and publishes mine. */

@@ -239,8 +239,7 @@ public class MomentTest extends JobTest {
 
     /** Taps a button of the popup on top of the screen. */
     private static void confirm(Activity a, String button) throws InterruptedException {
-        ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
-        Screens.find(decor.getChildAt(decor.getChildCount() - 1), button).performClick();
+        Screens.find(popup(a), button).performClick();
         settle(2000);
     }
 

@@ -230,9 +230,8 @@ public class WalletTest extends JobTest {
 
     /** The text field of the popup shown over the screen. */
     private static EditText popupField(Activity activity) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         EditText[] found = new EditText[1];
-        find(decor.getChildAt(decor.getChildCount() - 1), found);
+        find(popup(activity), found);
         return found[0];
     }
 

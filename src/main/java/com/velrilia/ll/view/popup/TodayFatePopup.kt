@@ -38,8 +38,7 @@ class TodayFatePopup(context: Context) : CenterPopupView(context), ITodayFatePop
     private lateinit var tv_contact: TextView
     private lateinit var iv_close: ImageView
 
-    // Filled only by a suggestion load; the presenter's loadSuggestList has no result path to this
-    // view yet, so the grid stays empty until it does.
+    // Filled by the presenter's suggestion load.
     private val users = mutableListOf<ClientEntity>()
 
     private val userAdapter = object : RecyclerView.Adapter<UserHolder>() {
@@ -95,6 +94,12 @@ class TodayFatePopup(context: Context) : CenterPopupView(context), ITodayFatePop
     override fun onDestroy() {
         super.onDestroy()
         todayFatePresenter.onDestroy(this)
+    }
+
+    override fun onSuggestListChanged(clients: MutableList<ClientEntity>) {
+        users.clear()
+        users.addAll(clients)
+        userAdapter.notifyDataSetChanged()
     }
 
     override fun toast(message: String?) {
