@@ -134,6 +134,13 @@ public final class Backend {
         }
     }
 
+    /** The server's risk review holds the gifts this user has sent so far: their spending records turn frozen, which may be redeemed. */
+    public void freezeSpending(String userId) {
+        synchronized (state) {
+            for (Map<String, Object> e : state.account(userId).expends) e.put("status", "freeze");
+        }
+    }
+
     /** The newest app version the update check reports; null (the default): the version the client runs. */
     public void setLatestVersion(String version) {
         synchronized (state) {

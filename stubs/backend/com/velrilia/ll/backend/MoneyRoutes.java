@@ -212,8 +212,14 @@ final class MoneyRoutes {
         });
         b.on("GET", API + "/user/consumption", r -> Backend.paged(r, r.me().expends));
         b.on("POST", API + "/user/consumption/redeem", r -> {
-            r.me();
-            throw new Fail("该记录不可兑换");
+            Map<String, Object> record = null;
+            for (Map<String, Object> e : r.me().expends) if (e.get("id").equals(r.s("consumption_id"))) record = e;
+            // only a frozen record is redeemed, once, with a reason and the pictures that back it
+            if (record == null || !"freeze".equals(record.get("status"))) throw new Fail("该记录不可赎回");
+            if (record.containsKey("redeem")) throw new Fail("已提交赎回申请");
+            if (r.s("remark").isEmpty() || r.s("contents").isEmpty()) throw new Fail("请填写赎回原因并上传凭证");
+            record.put("redeem", Json.map("remark", r.s("remark"), "contents", r.s("contents")));
+            return true;
         });
         b.on("POST", API + "/user/exchange", r -> {
             Account me = r.me();

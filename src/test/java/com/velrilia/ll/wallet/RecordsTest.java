@@ -24,7 +24,10 @@ import org.junit.Test;
 /** Recharge and spending records, the earnings statement. */
 public class RecordsTest extends JobTest {
 
-    /** G3: a gift sent in a chat is listed under spending, granted coins under rewards; a gift row opens its details. */
+    /**
+     * G3: a gift sent in a chat is listed under spending, granted coins under rewards; a gift row opens
+     * its details, where a gift the server holds frozen is redeemed with a reason and a picture.
+     */
     @Test
     public void aSentGiftShowsUnderSpendingAndGrantedCoinsUnderRewards() throws Exception {
         Peer her = new Peer("小月", 2);
@@ -58,8 +61,27 @@ public class RecordsTest extends JobTest {
         Activity detail = follow(records, 8000);
         assertEquals(ExpendDetailActivity_.class, detail.getClass());
         assertShows(detail, "棒棒糖");
-        // the app hides the refund ("赎回") action on every record, frozen or done
         assertFalse(shown(detail, "tv_redeem"));
+        detail.finish();
+        records.finish();
+
+        backend.freezeSpending(me.id);
+        click(shop, id(shop, "tv_title_right"));
+        records = follow(shop, 8000);
+        click(records, "棒棒糖");
+        click(records, "礼物详情");
+        detail = follow(records, 8000);
+        assertTrue(shown(detail, "tv_redeem"));
+        click(detail, id(detail, "tv_redeem"));
+        Screens.type(detail, "et_content", "误送");
+        ((RecyclerView) detail.findViewById(id(detail, "rv_media"))).getChildAt(0).performClick();
+        pickFromGallery(media(picture("proof.png"), 0));
+        click(detail, id(detail, "tv_submit"));
+        settle(2000);
+        assertFalse(shown(detail, "tv_redeem"));
+        JsonObject record = Peer.call("GET", "api/v1/user/consumption?page=1&limit=20", me.token, null, null)
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("误送", record.getAsJsonObject("redeem").get("remark").getAsString());
     }
 
     /** G7: the earnings statement lists a received gift and a system reward; the type filter keeps only gifts. */

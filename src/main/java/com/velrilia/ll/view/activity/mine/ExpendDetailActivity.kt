@@ -82,11 +82,10 @@ open class ExpendDetailActivity : CommonActivity(), IExpendDetailActivity {
             tv_gift_total.setText(expendEntity!!.gift_total)
             tv_create_time.setText(sdf.format(expendEntity!!.createdAt))
 
-            // Only the exact value "freeze" counts as frozen, shown in red; any other status reads
-            // as complete, shown in green.
+            // Only the exact value "freeze" counts as frozen, shown in red with the redeem action; any
+            // other status reads as complete, shown in green.
             if (expendEntity!!.status == "freeze") {
-                // Both branches hide the redeem action, so this screen never shows it.
-                tv_redeem.setVisibility(View.GONE)
+                tv_redeem.setVisibility(View.VISIBLE)
                 tv_status.setText("冻结")
                 tv_status.setTextColor(ContextCompat.getColor(this,R.color.charge_detail_item_red))
             } else {
