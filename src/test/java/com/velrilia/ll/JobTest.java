@@ -50,6 +50,12 @@ public abstract class JobTest {
     protected static Backend backend;
     private static final AtomicInteger phones = new AtomicInteger();
 
+    static {
+        // the runtime the libraries see is Android's: Retrofit then hands enqueued calls' results to the
+        // main thread, as on a phone
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     @BeforeClass
     public static synchronized void startBackend() throws Exception {
         if (backend == null) backend = new Backend().start();
@@ -197,6 +203,15 @@ public abstract class JobTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectShown(((ViewGroup) v).getChildAt(i), out);
         }
+    }
+
+    /** Opens the screen at a path through the app's own router with the extras its code reads; returns it. */
+    protected static Activity route(Activity from, String path, Map<String, Object> extras) throws Exception {
+        while (nextStarted() != null) {
+            // screens started earlier and not followed
+        }
+        ((MyApp) RuntimeEnvironment.getApplication()).getRouterService().routeToPath(from, path, extras);
+        return Screens.follow(from, 8000);
     }
 
     /** Opens Settings from the Mine tab. */
