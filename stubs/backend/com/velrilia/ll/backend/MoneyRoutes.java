@@ -40,6 +40,8 @@ final class MoneyRoutes {
 
     /** {id, diamonds, price in cents} */
     static final int[][] GOODS = {{1, 60, 600}, {2, 300, 3000}, {3, 980, 9800}, {4, 1980, 19800}, {5, 5180, 51800}};
+    /** The WeChat Pay merchant the app-pay orders are made out to. */
+    static final String WX_MERCHANT = "1900000109";
     static final int[][] VIP_GOODS = {{101, 0, 3000}, {102, 0, 6800}, {103, 0, 19800}};
     /** {id, diamond_count, name} */
     static final Object[][] GIFTS = {{"1", 1, "玫瑰"}, {"2", 10, "棒棒糖"}, {"3", 52, "爱心"}, {"4", 99, "香水"},
@@ -496,12 +498,16 @@ final class MoneyRoutes {
         return out;
     }
 
-    static Object order(Req r) {
+    static Object order(Req r) throws Exception {
         Account me = r.me();
         String goodsId = r.s("diamondId");
         int[] g = null;
+        boolean vip = false;
         for (int[] x : GOODS) if (String.valueOf(x[0]).equals(goodsId)) g = x;
-        for (int[] x : VIP_GOODS) if (String.valueOf(x[0]).equals(goodsId)) g = x;
+        for (int[] x : VIP_GOODS) if (String.valueOf(x[0]).equals(goodsId)) {
+            g = x;
+            vip = true;
+        }
         if (g == null) throw new Fail("商品不存在");
         String pay = (r.s("serverType") + r.s("payType")).toLowerCase();
         State.Order o = new State.Order();
@@ -510,7 +516,8 @@ final class MoneyRoutes {
         o.goodsId = goodsId;
         o.amount = g[2];
         o.diamonds = g[1];
-        o.serverType = pay.contains("ali") ? "fk_alipay" : "wechat_h5";
+        // VIP packages are paid in the WeChat app (app pay); coins by H5 pay pages
+        o.serverType = pay.contains("ali") ? "fk_alipay" : vip ? "origin_wechat" : "wechat_h5";
         o.createdAt = System.currentTimeMillis();
         r.state.orders.put(o.id, o);
         r.state.ledger(me, "recharge", "pending", o.amount, o.diamonds, 0, "订单 " + o.id);
@@ -518,7 +525,24 @@ final class MoneyRoutes {
         return Json.map("order", Json.map("id", o.id, "amount", o.amount, "server_type", o.serverType),
                 "aliFkPayResult", o.serverType.equals("fk_alipay") ? Json.map("pay_url", payUrl) : null,
                 "wxH5PayResult", o.serverType.equals("wechat_h5") ? Json.map("h5Url", payUrl) : null,
+                "wxAppPayResult", o.serverType.equals("origin_wechat") ? wxAppPay(r.state, o) : null,
                 "url", payUrl);
+    }
+
+    /** WeChat app-pay parameters of an order, signed (MD5 of the sorted parameters and the merchant key). */
+    static Map<String, Object> wxAppPay(State s, State.Order o) throws Exception {
+        TreeMap<String, Object> p = new TreeMap<>(Map.of("appid", SessionRoutes.WX_APP_ID, "partnerid", WX_MERCHANT,
+                "prepayid", "wx" + o.id, "package", "Sign=WXPay", "noncestr", s.hex(16),
+                "timestamp", String.valueOf(o.createdAt / 1000)));
+        StringBuilder text = new StringBuilder();
+        p.forEach((k, v) -> text.append(k).append('=').append(v).append('&'));
+        StringBuilder sign = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest((text + "key=" + s.merchantKey).getBytes(StandardCharsets.UTF_8))) {
+            sign.append(String.format("%02X", b));
+        }
+        p.put("prepay_id", p.remove("prepayid"));
+        p.put("sign", sign.toString());
+        return p;
     }
 
     // ---- wallet and income

@@ -20,6 +20,8 @@ final class SessionRoutes {
     }
 
     static final String API = "/api/v1";
+    /** The app's WeChat open-platform id. */
+    static final String WX_APP_ID = "wx7d2e4b9c1a5f3086";
 
     static void register(Backend b) {
         // settings and app
@@ -28,7 +30,7 @@ final class SessionRoutes {
         b.on("GET", API + "/settings/new-function", r -> Json.map());
         b.on("GET", API + "/settings/customer-service-phone", r -> r.state.customerServicePhone);
         b.on("GET", API + "/pub/settings/payment-display", r -> Json.map("ali", "Y", "wechat", "Y"));
-        b.on("GET", API + "/pub/settings/wx", r -> Json.map("appId", ""));
+        b.on("GET", API + "/pub/settings/wx", r -> Json.map("appId", WX_APP_ID));
         b.on("GET", API + "/user/{id}/oss/sts", SessionRoutes::sts);
         b.on("GET", API + "/user/{id}/oss/sts/signed", SessionRoutes::sts);
         b.on("GET", API + "/user/{id}/app/version", SessionRoutes::version);

@@ -36,6 +36,8 @@ final class State {
             "beLooked_amount", "bothLike_amount", "is_on_video_call", "age");
 
     final SecureRandom random = new SecureRandom();
+    /** The key the payment answers are signed with. */
+    final String merchantKey = hex(16);
     String baseUrl = "";
     /** The customer-service phone the settings give the system user's chat (none by default). */
     String customerServicePhone = "";

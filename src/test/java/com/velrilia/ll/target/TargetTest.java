@@ -6,6 +6,7 @@ import static com.velrilia.ll.backend.Screens.id;
 import static com.velrilia.ll.backend.Screens.settle;
 import static com.velrilia.ll.backend.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,15 +15,18 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.velrilia.ll.JobTest;
 import com.velrilia.ll.backend.Screens;
 import com.velrilia.ll.target.view.activity.ActivityTcMatchmaker;
+import com.velrilia.ll.target.view.activity.ActivityTcVipCenter;
 import com.velrilia.ll.target.view.activity.RightsCenterSuccessfulActivity;
 import com.velrilia.ll.target.view.activity.SuccessfulActivity;
 import com.velrilia.ll.target.view.activity.VisitorBindAccountActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The target module's screens, opened by ARouter path from the Mine tab. */
@@ -50,6 +54,34 @@ public class TargetTest extends JobTest {
 
         assertEquals(SuccessfulActivity.class, follow(bind, 8000).getClass());
         assertNotNull(backend.userIdByPhone(phone));
+    }
+
+    /** In audit mode a VIP package is ordered and handed to WeChat Pay (absent here); the order stays unpaid, VIP off. */
+    @Test
+    public void aVipPackageIsOrderedAndHandedToWeChatPayButVipStaysOff() throws Exception {
+        backend.setAuditMode(true);
+        try {
+            String phone = newPhone();
+            Activity main = loggedIn(phone);
+            click(main, "我的");
+            settle(1500);
+            Activity vip = open(main, "tv_open_vip");
+            assertEquals(ActivityTcVipCenter.class, vip.getClass());
+            ShadowLog.clear();
+            click(vip, id(vip, "tv_confirm"));
+            settle(2000);
+            // the WeChat SDK got the app-pay request and refused it: WeChat isn't installed
+            assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
+
+            String[] me = session(phone);
+            JsonObject order = call("GET", "api/v1/user/charges?type=recharge", me[0], null).getAsJsonObject("data")
+                    .getAsJsonArray("list").get(0).getAsJsonObject();
+            assertEquals("pending", order.get("status").getAsString());
+            assertFalse(call("GET", "api/v1/user/" + me[1] + "/account", me[0], null).getAsJsonObject("data")
+                    .get("is_high_quality").getAsBoolean());
+        } finally {
+            backend.setAuditMode(false);
+        }
     }
 
     /** J1 and J3: in audit mode the Mine tab offers the matchmaker list and the rights form. */
