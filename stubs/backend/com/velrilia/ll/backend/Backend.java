@@ -148,10 +148,11 @@ public final class Backend {
         }
     }
 
-    /** Popups getPopups answers with (none by default). */
-    public void setPopups(List<Map<String, Object>> popups) {
+    /** The notices getPopups answers with from now on (none by default). */
+    public void setPopups(String... contents) {
         synchronized (state) {
-            state.popups = new ArrayList<>(popups);
+            state.popups = new ArrayList<>();
+            for (String c : contents) state.popups.add(Json.map("content", c, "createdAt", Json.iso(System.currentTimeMillis())));
         }
     }
 

@@ -47,6 +47,7 @@ import com.pridedex.interfaces.entities.SettingsResponse
 import com.pridedex.interfaces.entities.ShortVideoEntity
 import com.pridedex.interfaces.entities.StrangerHiEntity
 import com.pridedex.interfaces.entities.SuggestListInfoEntity
+import com.pridedex.interfaces.entities.SystemMessage
 import com.pridedex.interfaces.entities.SystemResponse
 import com.pridedex.interfaces.entities.TaskResponse
 import com.pridedex.interfaces.entities.TemporaryTokenEntity
@@ -212,7 +213,7 @@ interface WebApi {
     ): Observable<BaseResponseEntity<Int>>
 
     @GET("/api/v1/user/popups")
-    fun getPopups(@Header("token") token: String?): Observable<BaseResponseEntity<Any>>
+    fun getPopups(@Header("token") token: String?): Observable<BaseResponseEntity<List<SystemMessage>>>
 
     @GET("/api/v1/user/channel-reward")
     fun getChannelReward(@Header("token") token: String?): Observable<BaseResponseEntity<Any>>

@@ -6,7 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+
 import com.velrilia.ll.JobTest;
+import com.velrilia.ll.MyApp;
 import com.velrilia.ll.Peer;
 import com.velrilia.ll.backend.Screens;
 
@@ -70,5 +76,38 @@ public class ChatTest extends JobTest {
         Screens.settle(1500);
         Screens.show(chat);
         assertEquals(20, backend.diamonds(me.id));
+    }
+    /** The system's notices pop up when the main screen starts. */
+    @Test
+    public void systemNoticesPopUpAtStart() throws Exception {
+        backend.setPopups("今晚23:00至24:00系统维护，期间消息可能延迟");
+        try {
+            Activity main = loggedIn(newPhone());
+            assertTrue(waitFor(main, "今晚23:00至24:00系统维护，期间消息可能延迟"));
+        } finally {
+            backend.setPopups();
+        }
+    }
+
+    /** A friend request someone sent is listed among the new friends and accepted. */
+    @Test
+    public void aFriendRequestIsListedAndAccepted() throws Exception {
+        Peer me = new Peer("阿明", 1);
+        Peer her = new Peer("小柚", 2);
+        JsonObject request = new JsonObject();
+        request.addProperty("friend_id", me.id);
+        Peer.call("POST", "api/v1/user/contact/" + her.id + "/friends", her.token, null, request);
+        Activity main = loggedIn(me.phone);
+
+        // the new-friends page is a tab fragment of the portal it is shown in
+        Fragment requests = (Fragment) ((MyApp) main.getApplication()).getRouterService().routeToPath(main, "/ui/main/friend/new");
+        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction().add(android.R.id.content, requests).commitNow();
+        assertTrue(waitFor(main, "ID：" + her.id));
+        requests.getView().findViewById(Screens.id(main, "tv_agree")).performClick();
+        Screens.settle(1500);
+        // handled: the list reloads without it, and she is a friend
+        assertFalse(shows(main, "ID：" + her.id));
+        JsonObject friends = Peer.call("GET", "api/v1/user/contact/" + me.id + "/friends", me.token, null, null);
+        assertEquals(her.id, friends.getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("friend_id").getAsString());
     }
 }
