@@ -39,11 +39,11 @@ final class SessionRoutes {
 
         // login and session
         b.on("POST", API + "/pub/user/login/sms", r -> {
-            issueCode(r.state, r.s("phone"));
+            issueCode(r.state, r.s("phone"), 6);
             return true;
         });
         b.on("POST", API + "/pub/user/login/email", r -> {
-            issueCode(r.state, r.s("email"));
+            issueCode(r.state, r.s("email"), 6);
             return true;
         });
         b.on("POST", API + "/pub/user/login/encrypted", SessionRoutes::loginEncrypted);
@@ -138,7 +138,8 @@ final class SessionRoutes {
         b.on("GET", API + "/user/verify/status", r -> certifyStatus(r.me()));
         b.on("POST", API + "/user/verify/phone/sms", r -> {
             r.me();
-            issueCode(r.state, r.s("phone"));
+            // the binding screen takes a 4-digit code
+            issueCode(r.state, r.s("phone"), 4);
             return true;
         });
         b.on("POST", API + "/user/verify/phone", r -> {
@@ -245,10 +246,10 @@ final class SessionRoutes {
 
     // ---- SMS codes
 
-    static void issueCode(State s, String phone) {
+    static void issueCode(State s, String phone, int digits) {
         if (phone == null || phone.isBlank()) throw new Fail("请输入手机号");
         State.Sms sms = new State.Sms();
-        sms.code = String.format("%06d", s.random.nextInt(1_000_000));
+        sms.code = String.format("%0" + digits + "d", s.random.nextInt((int) Math.pow(10, digits)));
         sms.expires = System.currentTimeMillis() + 5 * 60 * 1000L;
         s.sms.put(phone, sms);
         System.out.println("[backend] SMS code for " + phone + ": " + sms.code);

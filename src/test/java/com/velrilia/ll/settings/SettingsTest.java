@@ -36,6 +36,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 /** H0 Mine tab, H1–H6 settings screens, H10 protocol pages. */
 public class SettingsTest extends JobTest {
@@ -209,5 +210,24 @@ public class SettingsTest extends JobTest {
         String url = backend.url() + "pages/user-agreement";
         assertEquals(url, web.getIntent().getStringExtra("url"));
         assertEquals(url, shadowOf((WebView) web.findViewById(id(web, "webview"))).getLastLoadedUrl());
+    }
+
+    /** A phone number is bound with the 4-digit SMS code the binding screen takes. */
+    @Test
+    public void aPhoneNumberIsBoundWithItsSmsCode() throws Exception {
+        String phone = newPhone();
+        Activity main = loggedIn(phone);
+        String me = backend.userIdByPhone(phone);
+        Activity bind = route(main, "ui/bind_phone", Map.of());
+        String other = newPhone();
+        Screens.type(bind, "et_phone", other);
+        click(bind, id(bind, "tv_code"));
+        settle(1000);
+        assertEquals("短信发送成功", ShadowToast.getTextOfLatestToast());
+        Screens.type(bind, "et_code", backend.smsCode(other));
+        click(bind, id(bind, "tv_confirm"));
+        settle(1500);
+        assertTrue(bind.isFinishing());
+        assertEquals(me, backend.userIdByPhone(other));
     }
 }
