@@ -8,6 +8,7 @@ import com.velrilia.ll.backend.Backend.Fail;
 import com.velrilia.ll.backend.Backend.Req;
 import com.velrilia.ll.backend.State.Account;
 
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ final class SessionRoutes {
         b.on("GET", API + "/user/{id}/app/version", SessionRoutes::version);
         b.on("GET", API + "/pub/app/version", SessionRoutes::version);
         b.on("GET", "/pages/{name}", SessionRoutes::page);
+        b.on("GET", "/downloads/{name}", SessionRoutes::apk);
 
         // login and session
         b.on("POST", API + "/pub/user/login/sms", r -> {
@@ -222,7 +224,20 @@ final class SessionRoutes {
     static Object version(Req r) {
         // The newest version a test set, else the version the client runs (no update).
         String v = r.state.latestVersion != null ? r.state.latestVersion : r.q("version") == null ? "" : r.q("version");
-        return Json.map("version", v, "link", "", "downloadPageUrl", "", "remark", "", "forcedToUpdate", false);
+        return Json.map("version", v, "link", r.state.baseUrl + "downloads/ll-" + v + ".apk", "downloadPageUrl", "", "remark", "",
+                "forcedToUpdate", false);
+    }
+
+    /** The package of a version the update check names (a zip, as APKs are). */
+    static Object apk(Req r) throws IOException {
+        if (!r.var("name").matches("ll-[0-9.]+\\.apk")) return new Backend.Raw(404, "text/plain; charset=utf-8", new byte[0]);
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+            zip.write(("<manifest package=\"com.velrilia.ll\" android:versionName=\"" + r.var("name").replaceAll("ll-|\\.apk", "")
+                    + "\"/>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return new Backend.Raw(200, "application/vnd.android.package-archive", bytes.toByteArray());
     }
 
     static Object page(Req r) {

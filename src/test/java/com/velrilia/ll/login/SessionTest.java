@@ -13,9 +13,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.velrilia.ll.JobTest;
+import com.velrilia.ll.MyApp;
 import com.velrilia.ll.backend.Screens;
 import com.velrilia.ll.view.activity.common.MainActivity_;
 import com.velrilia.ll.view.activity.login.LoginNewActivity_;
@@ -24,6 +26,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** A1 start and auto-login, A9 log out, A10 delete the account, A11 update check. */
 public class SessionTest extends JobTest {
@@ -78,22 +84,31 @@ public class SessionTest extends JobTest {
         assertEquals("您的注销申请已提交成功，将尽快处理！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** A11: when the server has a newer version, the login screen offers the update. */
+    /** A11: when the server has a newer version, the login screen offers it and downloads and installs its package. */
     @Test
-    public void newerVersionOnTheServerShowsTheUpdateDialog() throws Exception {
+    public void newerVersionOnTheServerIsDownloadedAndInstalled() throws Exception {
+        // the download directory, made at a start with storage permission
+        File dir = new File(((MyApp) RuntimeEnvironment.getApplication()).getConfigService().dynamicCachePath());
+        dir.mkdirs();
         backend.setLatestVersion("99.0.0");
         try {
-            Screens.agreeAndOpenLogin(Screens.startApp());
+            Activity login = Screens.agreeAndOpenLogin(Screens.startApp());
             settle(2500);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            assertEquals("v99.0.0", ((TextView) dialog.findViewById(id(login, "tv_version"))).getText().toString());
+
+            dialog.findViewById(id(login, "tv_update")).performClick();
+            Intent install = null;
+            for (int i = 0; i < 50 && install == null; i++) {
+                settle(200);
+                install = nextStarted();
+            }
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            byte[] apk = Files.readAllBytes(new File(dir, "laixin.apk").toPath());
+            assertEquals("PK", new String(apk, 0, 2, StandardCharsets.US_ASCII));
         } finally {
             backend.setLatestVersion(null);
         }
-
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
-        assertEquals("v99.0.0", ((TextView) dialog.findViewById(
-                RuntimeEnvironment.getApplication().getResources().getIdentifier("tv_version", "id",
-                        RuntimeEnvironment.getApplication().getPackageName()))).getText().toString());
     }
 }
