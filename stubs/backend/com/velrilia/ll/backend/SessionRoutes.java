@@ -390,10 +390,15 @@ final class SessionRoutes {
     }
 
     static Object updateProfile(Req r, Account me) {
+        // the sex is fixed once the registration profile is complete (has its avatar); the login's
+        // default profile (a random nickname, no avatar) doesn't fix it
+        boolean registered = !me.p("avatar").isEmpty();
         for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
             String k = e.getKey();
             if (State.GUARDED.contains(k)) continue;
-            if (k.equals("sex") && me.sex() != 0 && Json.num(e.getValue(), 0) != me.sex()) throw new Fail("性别设置后不能修改");
+            if (k.equals("sex") && registered && me.sex() != 0 && Json.num(e.getValue(), 0) != me.sex()) {
+                throw new Fail("性别设置后不能修改");
+            }
             if (k.equals("inviter_code")) {
                 Account inviter = byCode(r.state, Json.str(e.getValue()));
                 if (inviter != null && inviter != me && me.inviterId.isEmpty()) me.inviterId = inviter.id;

@@ -7,10 +7,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import com.velrilia.ll.JobTest;
 import com.velrilia.ll.backend.Screens;
@@ -18,9 +23,12 @@ import com.velrilia.ll.view.activity.common.MainActivity_;
 import com.velrilia.ll.view.activity.login.LoginPhoneActivity_;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A2–A5: the ways in on the login screen. */
+import java.util.Map;
+
+/** A2–A5: the ways in on the login screen; the registration profile. */
 public class LoginMethodsTest extends JobTest {
 
     private static Activity openLogin() throws Exception {
@@ -97,5 +105,35 @@ public class LoginMethodsTest extends JobTest {
         Activity main = Screens.follow(login, 15000);
 
         assertEquals(MainActivity_.class, main.getClass());
+    }
+
+    /** A new account's registration profile: nickname (an empty one is refused), sex, age and avatar. */
+    @Test
+    public void theRegistrationProfileIsSaved() throws Exception {
+        String phone = newPhone();
+        Activity entry = route(loggedIn(phone), "/ui/info/entry", Map.of());
+        type(entry, "et_nickname", "");
+        click(entry, id(entry, "btn_next_info"));
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+
+        type(entry, "et_nickname", "小美");
+        click(entry, id(entry, "iv_women"));
+        click(entry, id(entry, "fl_avatar"));
+        LocalMedia face = media(picture("face.png"), 0);
+        face.setCutPath(face.getPath());
+        pickFromGallery(face);
+        click(entry, id(entry, "tv_birthday"));
+        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        String age = ((TextView) entry.findViewById(id(entry, "tv_birthday"))).getText().toString();
+        Screens.settle(1000);
+        click(entry, id(entry, "btn_next_info"));
+        Screens.settle(3000);
+
+        String[] me = session(phone);
+        JsonObject profile = call("GET", "api/v1/user/" + me[1] + "/info", me[0], null).getAsJsonObject("data");
+        assertEquals("小美", profile.get("nickname").getAsString());
+        assertEquals(2, profile.get("sex").getAsInt());
+        assertEquals(age, profile.get("age").getAsString());
+        assertTrue(profile.get("avatar").getAsString().startsWith(me[1] + "/avatar/"));
     }
 }
