@@ -231,8 +231,9 @@ final class MoneyRoutes {
         });
         b.on("GET", API + "/user/exchange", r -> Backend.paged(r, r.me().exchanges));
         b.on("GET", API + "/user/coupons", r -> {
-            r.me();
-            return Backend.paged(r, new ArrayList<>());
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> c : r.me().cards) if ((Long) c.get("effect_end") > System.currentTimeMillis()) list.add(c);
+            return Backend.paged(r, list);
         });
         b.on("GET", API + "/user/income/bonus", r -> Backend.paged(r, income(r.state, r.me(), "bonus")));
         b.on("GET", API + "/user/income/chat", r -> Backend.paged(r, income(r.state, r.me(), "chat")));

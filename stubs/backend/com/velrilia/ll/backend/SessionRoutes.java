@@ -254,6 +254,15 @@ final class SessionRoutes {
         };
         if (title == null) return new Backend.Raw(404, "text/plain; charset=utf-8", new byte[0]);
         String code = r.q("code") == null ? "" : "<p>邀请码：" + r.q("code").replaceAll("[^A-Za-z0-9]", "") + "</p>";
+        Account me = r.state.byToken(r.token());
+        if (name.equals("invite") && me != null) {
+            // the people the signed-in user invited
+            StringBuilder rows = new StringBuilder("<p>邀请码：" + me.invitationCode + "</p><ul>");
+            for (Account a : r.state.accounts.values()) {
+                if (me.id.equals(a.inviterId)) rows.append("<li>").append(a.nickname().replace("&", "&amp;").replace("<", "&lt;")).append("</li>");
+            }
+            code = rows.append("</ul>").toString();
+        }
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
                 + title + "</h1>" + code + "</body></html>";
         return new Backend.Raw(200, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
@@ -338,6 +347,7 @@ final class SessionRoutes {
             a.profile.addProperty("channel_id", Json.str(p.get("channelId")));
             Account inviter = byCode(s, Json.str(p.get("invitationCode")));
             if (inviter != null && inviter != a) a.inviterId = inviter.id;
+            if (!a.visitor) for (String card : State.REGISTER_CARDS) s.holdCard(a, card);
         }
         return Json.map("token", s.newSession(a), "rongyunToken", a.imToken, "registration", registered, "user", s.user(a));
     }

@@ -119,6 +119,8 @@ final class State {
         final List<Map<String, Object>> exchanges = new ArrayList<>();
         final List<Map<String, Object>> callLogs = new ArrayList<>();
         final List<Map<String, Object>> systemMessages = new ArrayList<>();
+        /** Free message / video cards held (CouponEntity). */
+        final List<Map<String, Object>> cards = new ArrayList<>();
         final Set<String> signIns = new HashSet<>();
         final Set<String> modelsSeen = new HashSet<>();
         String wechatCode = "";
@@ -300,6 +302,19 @@ final class State {
     /** Who pays for a paid contact between the two: a male account towards a female one. */
     static boolean pays(Account payer, Account receiver) {
         return payer.sex() != 2 && receiver.sex() == 2;
+    }
+
+    /** Free cards: {id, type, name, messages (msg) or minutes (video), days valid}. */
+    static final Object[][] CARDS = {{"msg10", "msg", "免费消息卡", 10, 7}, {"video1", "video", "免费视频卡", 1, 7}};
+    /** The cards a new (not visitor) account is given at registration. */
+    static final List<String> REGISTER_CARDS = List.of("msg10", "video1");
+
+    void holdCard(Account a, String cardId) {
+        long now = System.currentTimeMillis();
+        for (Object[] c : CARDS) {
+            if (c[0].equals(cardId)) a.cards.add(Json.map("id", newId(), "card_id", c[0], "type", c[1], "name", c[2],
+                    "message_count", c[3], "effect_start", now, "effect_end", now + (Integer) c[4] * 24 * 3600 * 1000L));
+        }
     }
 
     // ---- views in the shapes of the app's entities

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 public class WalletTest extends JobTest {
@@ -138,21 +139,32 @@ public class WalletTest extends JobTest {
         assertTrue(texts(statement).toString(), texts(statement).contains("系统奖励"));
     }
 
+    /** The free cards a new account gets are listed; the invite page lists the people the user invited. */
     @Test
-    public void couponsAndTheInvitePageOpenFromMine() throws Exception {
-        Activity main = loggedIn(newPhone());
+    public void couponsAndTheInvitedPeopleAreListedFromMine() throws Exception {
+        String phone = newPhone();
+        Activity main = loggedIn(phone);
+        String[] me = session(phone);
+        String code = call("GET", "api/v1/user/" + me[1] + "/account", me[0], null).getAsJsonObject("data").get("appcode").getAsString();
+        String friend = newPhone();
+        call("POST", "api/v1/pub/user/login/sms", null, "{\"phone\":\"" + friend + "\"}");
+        String token = call("POST", "api/v1/pub/user/login", null, "{\"type\":2,\"phone\":\"" + friend + "\",\"smsCode\":\""
+                + backend.smsCode(friend) + "\",\"invitationCode\":\"" + code + "\"}").getAsJsonObject("data").get("token").getAsString();
+        call("PUT", "api/v1/user/profile", token, "{\"nickname\":\"受邀的小林\",\"sex\":1}");
+
         click(main, "我的");
         settle(2000);
         Activity coupons = open(main, "dtv_mine_coupon");
-        assertEquals(View.VISIBLE, coupons.findViewById(id(coupons, "ll_nothing")).getVisibility());
+        assertTrue(waitFor(coupons, "免费消息卡"));
+        assertTrue(shows(coupons, "免费视频卡"));
+        assertTrue(shows(coupons, "x10"));
         coupons.finish();
 
         Activity invite = open(main, "rl_invite_friend");
         String page = shadowOf((WebView) invite.findViewById(id(invite, "webview"))).getLastLoadedUrl();
-        System.out.println("[t4] invite " + page + " " + texts(invite));
         assertTrue(page, page.startsWith(backend.url() + "pages/invite?token="));
         HttpURLConnection c = (HttpURLConnection) new URL(page).openConnection();
-        assertEquals(200, c.getResponseCode());
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("<li>受邀的小林</li>"));
     }
 
     @Test
