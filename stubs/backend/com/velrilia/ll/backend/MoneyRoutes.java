@@ -246,7 +246,7 @@ final class MoneyRoutes {
             List<Object> list = new ArrayList<>();
             for (Object o : income(r.state, r.me(), null)) {
                 Map<?, ?> m = (Map<?, ?>) o;
-                if (r.q("day") == null || r.q("day").isEmpty() || String.valueOf(m.get("createdAt")).startsWith(r.q("day"))) list.add(m);
+                if (r.q("day") == null || r.q("day").isEmpty() || day(m).startsWith(r.q("day"))) list.add(m);
             }
             return Backend.paged(r, list);
         });
@@ -257,15 +257,15 @@ final class MoneyRoutes {
             List<Object> list = new ArrayList<>();
             for (Object o : income(r.state, me, type == null || type.isEmpty() || type.equals("all") ? null : type)) {
                 Map<?, ?> m = (Map<?, ?>) o;
-                if (day != null && !day.isEmpty() && !String.valueOf(m.get("createdAt")).startsWith(day)) continue;
+                if (day != null && !day.isEmpty() && !day(m).startsWith(day)) continue;
                 String label = switch (String.valueOf(m.get("type"))) {
                     case "gift" -> "收到礼物";
                     case "bonus" -> "系统奖励";
                     default -> String.valueOf(m.get("remark"));
                 };
-                list.add(Json.map("isTotal", false, "date", String.valueOf(m.get("createdAt")).substring(0, 10),
-                        "type", label, "status", "done", "nickName", m.get("giver_name"), "giftName", m.get("gift_name"),
-                        "crystals", String.valueOf(m.get("crystals")), "createdAt", m.get("createdAt")));
+                list.add(Json.map("isTotal", false, "date", day(m),
+                        "type", label, "status", "done", "nickName", m.get("giver_nickname"), "giftName", m.get("gift_name"),
+                        "crystals", String.valueOf(m.get("crystal_count")), "createdAt", Json.time(parseIso((String) m.get("createdAt")))));
             }
             return Backend.paged(r, list);
         });
@@ -575,7 +575,7 @@ final class MoneyRoutes {
         return true;
     }
 
-    /** Income records (DeptEntity-like), newest first; kind null for all. */
+    /** Income records (as DeptEntity / BonusEntity read them), newest first; kind null for all. */
     static List<Object> income(State s, Account me, String kind) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> e : me.ledger) {
@@ -584,9 +584,9 @@ final class MoneyRoutes {
             if (kind != null && !kind.equals(type)) continue;
             Account giver = e.get("giver_id") == null ? null : s.accounts.get((String) e.get("giver_id"));
             out.add(Json.map("type", type, "giver_id", e.get("giver_id"), "giver_avatar", giver == null ? "" : giver.p("avatar"),
-                    "giver_name", giver == null ? "" : giver.nickname(),
-                    "gift_name", e.getOrDefault("gift_name", ""), "crystals", e.get("crystal_count"), "remark", e.get("remark"),
-                    "createdAt", Json.time(parseIso((String) e.get("createdAt")))));
+                    "giver_nickname", giver == null ? "" : giver.nickname(),
+                    "gift_name", e.getOrDefault("gift_name", ""), "crystal_count", e.get("crystal_count"), "remark", e.get("remark"),
+                    "createdAt", e.get("createdAt")));
         }
         return out;
     }
@@ -595,14 +595,20 @@ final class MoneyRoutes {
         TreeMap<String, Double> days = new TreeMap<>();
         for (Object o : income(s, me, null)) {
             Map<?, ?> m = (Map<?, ?>) o;
-            days.merge(String.valueOf(m.get("createdAt")).substring(0, 10), ((Number) m.get("crystals")).doubleValue(), Double::sum);
+            days.merge(day(m), ((Number) m.get("crystal_count")).doubleValue(), Double::sum);
         }
         List<Object> out = new ArrayList<>();
         for (Map.Entry<String, Double> e : days.descendingMap().entrySet()) {
             String total = String.format("%.1f", e.getValue());
-            out.add(Json.map("date", e.getKey(), "isTotal", true, "totalCrystals", total, "doneCrystals", total, "freezeCrystals", "0"));
+            out.add(Json.map("date", e.getKey(), "isTotal", true, "totalCrystals", total, "doneCrystals", total, "freezeCrystals", "0",
+                    "remark", e.getKey(), "crystal_count", e.getValue(), "createdAt", Json.iso(java.sql.Date.valueOf(e.getKey()).getTime())));
         }
         return out;
+    }
+
+    /** The local day of an income record. */
+    static String day(Map<?, ?> record) {
+        return Json.day(parseIso((String) record.get("createdAt")));
     }
 
     static long parseIso(String iso) {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,9 @@ import com.velrilia.ll.view.activity.mine.IncomeAndExpenditureDetails_;
 
 import org.junit.Test;
 
-/** Recharge and spending records, the earnings statement. */
+import java.util.Map;
+
+/** Recharge and spending records, the earnings statement, income details by source. */
 public class RecordsTest extends JobTest {
 
     /** G3: a gift sent in a chat is listed under spending, granted coins under rewards; a gift row opens its details. */
@@ -89,6 +92,31 @@ public class RecordsTest extends JobTest {
         settle(1000);
         assertTrue(listShows(statement, "棒棒糖"));
         assertFalse(listShows(statement, "系统奖励"));
+    }
+
+    /** Income details by source: system rewards, received gifts, no chat income yet; settled rewards. */
+    @Test
+    public void incomeDetailsListEachSource() throws Exception {
+        Peer him = new Peer("阿杰", 1);
+        Peer me = new Peer("阿明", 1);
+        backend.grantDiamonds(him.id, 10);
+        JsonObject gift = new JsonObject();
+        gift.addProperty("giftId", "2");
+        gift.addProperty("recipientId", me.id);
+        gift.addProperty("total", 1);
+        Peer.call("POST", "api/v1/user/gifts/send", him.token, null, gift);
+        backend.grantCrystals(me.id, 100);
+        Activity main = loggedIn(me.phone);
+
+        Activity bonus = route(main, "ui/income/list/detail", Map.of("type", 4, "title", "奖励明细"));
+        assertTrue(waitFor(bonus, "+100.0"));
+        Activity gifts = route(main, "ui/income/list/detail", Map.of("type", 0, "title", "收益明细"));
+        assertTrue(waitFor(gifts, "阿杰"));
+        assertTrue(shows(gifts, "+5.0"));
+        Activity chat = route(main, "ui/income/list/detail", Map.of("type", 1, "title", "聊天收益"));
+        assertEquals(View.VISIBLE, chat.findViewById(id(chat, "ll_nothing")).getVisibility());
+        Activity settled = route(main, "ui/income/list/detail/settled", Map.of("type", 4, "title", "已结算奖励"));
+        assertTrue(waitFor(settled, "+100.0"));
     }
 
     // ---- helpers
