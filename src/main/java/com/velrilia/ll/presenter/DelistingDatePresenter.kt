@@ -95,10 +95,8 @@ class DelistingDatePresenter : BasePresenter<IDelistingDateFragment>(), IDelisti
                                 item.story_picture = (newPaths.joinToString(","))
                             }
 
-                            // Any non-blank video value is replaced with an empty string before
-                            // the list reaches the view.
                             if(!item.story_video.isNullOrBlank()){
-                                item.story_video = ""
+                                item.story_video = ossService.signImageUrl(item.story_video!!)
                             }
 
 
@@ -162,7 +160,7 @@ class DelistingDatePresenter : BasePresenter<IDelistingDateFragment>(), IDelisti
                             }
 
                             if(!item.story_video.isNullOrBlank()){
-                                item.story_video = ""
+                                item.story_video = ossService.signImageUrl(item.story_video!!)
                             }
 
 
