@@ -385,13 +385,26 @@ final class PeopleRoutes {
             return Raw.json(200, Backend.envelope(0, "success", m.views));
         });
 
-        // success stories (none are published on this server)
+        // success stories
         b.on("GET", API + "/user/stories", r -> {
-            r.me();
-            return Raw.json(200, Backend.envelope(0, "success", Json.map("list", new ArrayList<>())));
+            Account me = r.me();
+            List<Object> list = new ArrayList<>();
+            for (State.Story s : r.state.stories) {
+                list.add(Json.map("id", s.id, "user_id", s.man.id, "user_name", s.man.nickname(), "head_sculpture", s.man.p("avatar"),
+                        "user_name1", s.woman.nickname(), "head_sculpture1", s.woman.p("avatar"), "story_info", s.info,
+                        "story_picture", s.pictures, "story_video", s.video, "thumbs_up_number", s.likes.contains(me.id),
+                        "createdAt", Json.time(s.createdAt)));
+            }
+            return Raw.json(200, Backend.envelope(0, "success", Json.map("list", Backend.slice(list, r.page(), r.limit()))));
         });
         b.on("POST", API + "/user/stories/like", r -> {
-            r.me();
+            Account me = r.me();
+            for (State.Story s : r.state.stories) {
+                if (s.id.equals(r.s("story_id"))) {
+                    s.likes.add(me.id);
+                    return Raw.json(200, Backend.envelope(0, "success", s.likes.size()));
+                }
+            }
             return Raw.json(200, Backend.envelope(Backend.CODE_REFUSED, "故事不存在", null));
         });
 

@@ -60,6 +60,8 @@ final class State {
     final Map<String, Float> intimacy = new HashMap<>();
     final List<Map<String, Object>> reports = new ArrayList<>();
     final List<Seeking> seekings = new ArrayList<>();
+    /** Success stories of couples who met here, newest first. */
+    final List<Story> stories = new ArrayList<>();
     /** Multipart uploads in progress: upload id -> part number -> bytes. */
     final Map<String, java.util.TreeMap<Integer, byte[]>> uploads = new HashMap<>();
     /** The official account (customer service, system notices). */
@@ -205,6 +207,17 @@ final class State {
             this.type = type;
             this.bytes = bytes;
         }
+    }
+
+    static final class Story {
+        String id;
+        Account man;
+        Account woman;
+        String info;
+        String pictures;
+        String video;
+        long createdAt;
+        final Set<String> likes = new HashSet<>();
     }
 
     static final class Seeking {
@@ -455,8 +468,10 @@ final class State {
         for (Object[] g : MoneyRoutes.GIFTS) {
             objects.put("gifts/" + g[0] + ".png", new StoredObject("image/png", png(0xFF4081 + 0x101 * (Integer) g[1])));
         }
+        Account[] seededPeople = new Account[people.length];
         for (int i = 0; i < people.length; i++) {
             Account a = create();
+            seededPeople[i] = a;
             a.seeded = true;
             a.profile.addProperty("nickname", people[i][0]);
             a.profile.addProperty("sex", Integer.parseInt(people[i][1]));
@@ -487,6 +502,28 @@ final class State {
             m.createdAt = now - (i + 1) * 3600 * 1000L;
             moments.add(0, m);
         }
+        // two couples who met here tell their stories, one with a video
+        String video = "seed/stories/1.mp4";
+        objects.put(video, new StoredObject("video/mp4", MP4));
+        story(seededPeople[4], seededPeople[0], "在这里认识了晚风，第一次视频就聊了两个小时，现在我们一起去旅行。",
+                "seed/" + seededPeople[0].id + "/album1.png", video, now - 3 * 24 * 3600 * 1000L);
+        story(seededPeople[5], seededPeople[1], "从互相打招呼到见面只用了一周，谢谢这里让我们遇见。",
+                "seed/" + seededPeople[1].id + "/album1.png", "", now - 10 * 24 * 3600 * 1000L);
+    }
+
+    /** The smallest MP4: its file-type box. */
+    static final byte[] MP4 = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
+
+    private void story(Account man, Account woman, String info, String pictures, String video, long at) {
+        Story s = new Story();
+        s.id = newId();
+        s.man = man;
+        s.woman = woman;
+        s.info = info;
+        s.pictures = pictures;
+        s.video = video;
+        s.createdAt = at;
+        stories.add(s);
     }
 
     /** A small solid-colour PNG. */

@@ -6,23 +6,30 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.velrilia.ll.JobTest;
 import com.velrilia.ll.Peer;
 import com.velrilia.ll.backend.Screens;
 import com.velrilia.ll.view.activity.mine.RechargeActivity_;
 import com.velrilia.ll.view.activity.common.OnlineActivity_;
+import com.velrilia.ll.view.activity.home.DelistingDateDetialActivity_;
 import com.velrilia.ll.view.activity.message.ConversationActivity_;
+import com.velrilia.ll.view.widget.VideoPlaysActivity_;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Home tab: recommended users, greeting them, the recharge shortcut; the recently-online list. */
+import java.util.Map;
+
+/** Home tab: recommended users, greeting them, the recharge shortcut; the recently-online list; fate matching, success stories, marriage-board notices. */
 public class HomeTest extends JobTest {
 
     @Test
@@ -72,6 +79,57 @@ public class HomeTest extends JobTest {
         Activity online = Screens.follow(main, 8000);
         assertEquals(OnlineActivity_.class, online.getClass());
         assertTrue(waitFor(online, "小云"));
+    }
+
+    /** Fate matching asks the server for a match (one of the day's three) and, with no one answering, says so and closes. */
+    @Test
+    public void fateMatchingUsesAMatchAndEndsWhenNoOneAnswers() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        String phone = newPhone();
+        Activity fate = route(loggedIn(phone), "ui/list/fate_matching", Map.of());
+        for (int i = 0; i < 60 && !fate.isFinishing(); i++) Screens.settle(200);
+        assertTrue(fate.isFinishing());
+        assertEquals("未有人接通", ShadowToast.getTextOfLatestToast());
+        String[] me = session(phone);
+        assertEquals(2, call("GET", "api/v1/user/soul-matching/count", me[0], null).get("data").getAsInt());
+    }
+
+    /** Success stories list the couples who met here; a story opens its detail and that its video. */
+    @Test
+    public void successStoriesOpenTheirDetailAndVideo() throws Exception {
+        Activity stories = route(loggedIn(newPhone()), "ui/list/delistingstor", Map.of());
+        String story = "在这里认识了晚风，第一次视频就聊了两个小时，现在我们一起去旅行。";
+        assertTrue(waitFor(stories, story));
+        Screens.click(stories, Screens.id(stories, "tv_writecomment"));
+        Activity detail = Screens.follow(stories, 8000);
+        assertEquals(DelistingDateDetialActivity_.class, detail.getClass());
+        assertTrue(shows(detail, story));
+        Screens.click(detail, Screens.id(detail, "v_video"));
+        Activity video = Screens.follow(detail, 8000);
+        assertEquals(VideoPlaysActivity_.class, video.getClass());
+        assertTrue(video.getIntent().getStringExtra("url").contains("seed/stories/1.mp4"));
+    }
+
+    /** Someone applying to my marriage-board post is listed among its notices; the notice opens a chat with her. */
+    @Test
+    public void marriageBoardNoticesListApplicants() throws Exception {
+        String phone = newPhone();
+        Activity main = loggedIn(phone);
+        backend.grantDiamonds(backend.userIdByPhone(phone), 60);
+        String[] me = session(phone);
+        String post = call("POST", "api/v1/user/marriage-seeking", me[0], "{\"title\":\"找个爱爬山的人\",\"effective_duration\":1}")
+                .getAsJsonObject("data").get("id").getAsString();
+        Peer her = new Peer("小禾", 2);
+        JsonObject apply = new JsonObject();
+        apply.addProperty("marriage_seeking_id", post);
+        Peer.call("POST", "api/v1/user/marriage-seeking/apply", her.token, null, apply);
+
+        Activity notices = route(main, "ui/list/messagezhenghun", Map.of());
+        assertTrue(waitFor(notices, "小禾"));
+        Screens.click(notices, "小禾");
+        assertEquals(ConversationActivity_.class, Screens.follow(notices, 8000).getClass());
     }
 
     private static View firstCard(Activity main) {
