@@ -152,7 +152,9 @@ final class PeopleRoutes {
         });
         b.on("GET", API + "/user/exit-retain", r -> {
             Account me = r.me();
+            // the closest friend, else the most recently seen of the people one may meet here
             List<Account> close = closeFriends(r.state, me, true);
+            if (close.isEmpty()) close = candidates(r.state, me);
             if (close.isEmpty()) return null;
             Account a = close.get(0);
             return Json.map("uid", a.id, "avatar", a.p("avatar"), "nickname", a.nickname());

@@ -77,6 +77,7 @@ public class ChatTest extends JobTest {
         Screens.show(chat);
         assertEquals(20, backend.diamonds(me.id));
     }
+
     /** The system's notices pop up when the main screen starts. */
     @Test
     public void systemNoticesPopUpAtStart() throws Exception {

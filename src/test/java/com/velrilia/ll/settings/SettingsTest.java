@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -24,7 +25,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.suke.widget.SwitchButton;
 import com.velrilia.ll.JobTest;
+import com.velrilia.ll.Peer;
 import com.velrilia.ll.backend.Screens;
+import com.velrilia.ll.view.activity.common.MainActivity;
 import com.velrilia.ll.view.activity.common.WebviewActivity_;
 import com.velrilia.ll.view.activity.message.ConversationActivity_;
 
@@ -229,5 +232,18 @@ public class SettingsTest extends JobTest {
         settle(1500);
         assertTrue(bind.isFinishing());
         assertEquals(me, backend.userIdByPhone(other));
+    }
+
+    /** Leaving the app, a man is shown a woman he may meet here, online now. */
+    @Test
+    public void theExitPopupShowsSomeoneToMeet() throws Exception {
+        new Peer("小暖", 2);
+        MainActivity main = (MainActivity) loggedIn(newPhone());
+        settle(1000);
+        main.getPopupService().showExitPopup(main);
+        assertTrue(waitFor(main, "小姐姐正在线等你，不去聊聊吗？"));
+        ViewGroup popup = (ViewGroup) main.getWindow().getDecorView();
+        TextView name = popup.getChildAt(popup.getChildCount() - 1).findViewById(id(main, "tv_nickname"));
+        assertEquals("小暖", name.getText().toString());
     }
 }
