@@ -19,6 +19,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.velrilia.ll.backend.Backend;
 import com.velrilia.ll.backend.Screens;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -50,23 +51,27 @@ public abstract class JobTest {
     protected static Backend backend;
     private static final AtomicInteger phones = new AtomicInteger();
 
-    static {
-        // the runtime the libraries see is Android's: Retrofit then hands enqueued calls' results to the
-        // main thread, as on a phone
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     @BeforeClass
     public static synchronized void startBackend() throws Exception {
         if (backend == null) backend = new Backend().start();
+        // Retrofit picks its platform by the VM's name: as on a phone, it hands enqueued calls' results
+        // to the main thread
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /**
-     * Each test is a fresh app start: drops what the last one left in statics (the AndroidAnnotations
-     * singleton beans, the logged-in session among them, utilcode's prefs cache and ARouter's context).
+     * Each test is a fresh app start: the next start makes its own AndroidAnnotations singleton beans
+     * (the logged-in session among them), not those of this one, and the IM client has none of this
+     * one's listeners.
      */
-    @Before
-    public void freshProcess() throws Exception {
+    @After
+    public void endProcess() throws Exception {
         for (String f : new File(JobTest.class.getResource("/com/velrilia/ll/support").toURI()).list()) {
             if (!f.endsWith("_.class")) continue;
             try {
@@ -76,6 +81,22 @@ public abstract class JobTest {
             } catch (NoSuchFieldException ignored) {
             }
         }
+        for (String name : new String[] {"statusListeners", "storeObservers"}) {
+            Field listeners = io.rong.imlib.RongIMClient.class.getDeclaredField(name);
+            listeners.setAccessible(true);
+            ((List<?>) listeners.get(io.rong.imlib.RongIMClient.getInstance())).clear();
+        }
+        Field received = io.rong.imkit.IMCenter.class.getDeclaredField("mReceiveListeners");
+        received.setAccessible(true);
+        ((List<?>) received.get(io.rong.imkit.IMCenter.getInstance())).clear();
+    }
+
+    /**
+     * Each test is a fresh app start: drops what the last one left in statics (utilcode's prefs cache,
+     * ARouter's context and the login the target module's HTTP client holds).
+     */
+    @Before
+    public void freshProcess() throws Exception {
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         Field spUtils = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
         spUtils.setAccessible(true);
@@ -84,6 +105,19 @@ public abstract class JobTest {
         Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         arouterContext.setAccessible(true);
         arouterContext.set(null, RuntimeEnvironment.getApplication());
+        // the target module's HTTP client is made once per process, its interceptor holding that start's login
+        Field client = com.destinytech.base_library.http.BaseRetrofitClient.class.getDeclaredField("client$delegate");
+        client.setAccessible(true);
+        kotlin.Lazy<?> made = (kotlin.Lazy<?>) client.get(com.velrilia.ll.target.http.TargetRetrofitClient.INSTANCE);
+        if (made.isInitialized()) {
+            Field login = com.velrilia.ll.target.http.TargetLogInterceptor.class.getDeclaredField("loginService");
+            login.setAccessible(true);
+            for (okhttp3.Interceptor i : ((okhttp3.OkHttpClient) made.getValue()).interceptors()) {
+                if (i instanceof com.velrilia.ll.target.http.TargetLogInterceptor) {
+                    login.set(i, com.velrilia.ll.support.LoginSupportImpl_.getInstance_(RuntimeEnvironment.getApplication()));
+                }
+            }
+        }
     }
 
     /** A phone number no other test has used. */

@@ -102,6 +102,7 @@ public class HomeTest extends JobTest {
         Activity stories = route(loggedIn(newPhone()), "ui/list/delistingstor", Map.of());
         String story = "在这里认识了晚风，第一次视频就聊了两个小时，现在我们一起去旅行。";
         assertTrue(waitFor(stories, story));
+        assertTrue(shown(stories, "v_video"));
         Screens.click(stories, Screens.id(stories, "tv_writecomment"));
         Activity detail = Screens.follow(stories, 8000);
         assertEquals(DelistingDateDetialActivity_.class, detail.getClass());
