@@ -27,6 +27,7 @@ import audio.AudioRecorder;
 import com.velrilia.ll.backend.Backend;
 import com.velrilia.ll.backend.Screens;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -63,29 +64,16 @@ public abstract class JobTest {
     @BeforeClass
     public static synchronized void startBackend() throws Exception {
         if (backend == null) backend = new Backend().start();
-        retrofitAsOnAndroid();
+        Screens.retrofitAsOnAndroid();
     }
 
     /**
-     * Retrofit picks its platform by the VM's name: on Android (Dalvik, ART) a Call's callback comes
-     * on the main thread, as the app's enqueue callers expect; on a plain JVM on OkHttp's thread.
+     * Each test is a fresh app start: the next start makes its own AndroidAnnotations singleton beans
+     * (the logged-in session among them), not those of this one, and the IM client has none of this
+     * one's listeners and polls no more for its user.
      */
-    private static void retrofitAsOnAndroid() throws ClassNotFoundException {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, JobTest.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
-    /**
-     * Each test is a fresh app start: drops what the last one left in statics (the AndroidAnnotations
-     * singleton beans, the logged-in session among them, utilcode's prefs cache and ARouter's context).
-     */
-    @Before
-    public void freshProcess() throws Exception {
+    @After
+    public void endProcess() throws Exception {
         for (String f : new File(JobTest.class.getResource("/com/velrilia/ll/support").toURI()).list()) {
             if (!f.endsWith("_.class")) continue;
             try {
@@ -95,6 +83,30 @@ public abstract class JobTest {
             } catch (NoSuchFieldException ignored) {
             }
         }
+        // the app's process ends: its IM client stops polling, its screens and event observers go
+        io.rong.imlib.RongIMClient.getInstance().disconnect();
+        Field activities = com.pridedex.base.mvp.ActivityCollector.class.getDeclaredField("activities");
+        activities.setAccessible(true);
+        ((List<?>) activities.get(null)).clear();
+        Field bus = com.jeremyliao.liveeventbus.core.LiveEventBusCore.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        ((Map<?, ?>) bus.get(com.jeremyliao.liveeventbus.core.LiveEventBusCore.get())).clear();
+        for (String name : new String[] {"statusListeners", "storeObservers"}) {
+            Field listeners = io.rong.imlib.RongIMClient.class.getDeclaredField(name);
+            listeners.setAccessible(true);
+            ((List<?>) listeners.get(io.rong.imlib.RongIMClient.getInstance())).clear();
+        }
+        Field received = io.rong.imkit.IMCenter.class.getDeclaredField("mReceiveListeners");
+        received.setAccessible(true);
+        ((List<?>) received.get(io.rong.imkit.IMCenter.getInstance())).clear();
+    }
+
+    /**
+     * Each test is a fresh app start: drops what the last one left in statics (utilcode's prefs cache,
+     * ARouter's context and the login the target module's HTTP client holds).
+     */
+    @Before
+    public void freshProcess() throws Exception {
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         Field spUtils = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
         spUtils.setAccessible(true);
@@ -103,6 +115,19 @@ public abstract class JobTest {
         Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         arouterContext.setAccessible(true);
         arouterContext.set(null, RuntimeEnvironment.getApplication());
+        // the target module's HTTP client is made once per process, its interceptor holding that start's login
+        Field client = com.destinytech.base_library.http.BaseRetrofitClient.class.getDeclaredField("client$delegate");
+        client.setAccessible(true);
+        kotlin.Lazy<?> made = (kotlin.Lazy<?>) client.get(com.velrilia.ll.target.http.TargetRetrofitClient.INSTANCE);
+        if (made.isInitialized()) {
+            Field login = com.velrilia.ll.target.http.TargetLogInterceptor.class.getDeclaredField("loginService");
+            login.setAccessible(true);
+            for (okhttp3.Interceptor i : ((okhttp3.OkHttpClient) made.getValue()).interceptors()) {
+                if (i instanceof com.velrilia.ll.target.http.TargetLogInterceptor) {
+                    login.set(i, com.velrilia.ll.support.LoginSupportImpl_.getInstance_(RuntimeEnvironment.getApplication()));
+                }
+            }
+        }
     }
 
     /** A phone number no other test has used. */
@@ -231,6 +256,9 @@ public abstract class JobTest {
      */
     @SuppressWarnings("unchecked")
     protected static <T> T route(Activity from, String path, Map<String, ?> extras) throws Exception {
+        while (nextStarted() != null) {
+            // screens started earlier and not followed
+        }
         Object target = ((MyApp) from.getApplication()).getRouterService().routeToPath(from, path, extras);
         if (!(target instanceof Fragment)) return (T) Screens.follow(from, 8000);
         Fragment fragment = (Fragment) target;

@@ -28,6 +28,7 @@ public class AppStart {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = new Backend().start();
+        Screens.retrofitAsOnAndroid();
         System.out.println("[start] backend stand-in at " + backend.url());
     }
 

@@ -114,6 +114,12 @@ public final class Backend {
         }
     }
 
+    public void setVideoCost(String userId, int cost) {
+        synchronized (state) {
+            state.account(userId).costVideo = cost;
+        }
+    }
+
     public void setRealPerson(String userId, boolean verified) {
         synchronized (state) {
             State.Account a = state.account(userId);
@@ -155,10 +161,11 @@ public final class Backend {
         }
     }
 
-    /** Popups getPopups answers with (none by default). */
-    public void setPopups(List<Map<String, Object>> popups) {
+    /** The notices getPopups answers with from now on (none by default). */
+    public void setPopups(String... contents) {
         synchronized (state) {
-            state.popups = new ArrayList<>(popups);
+            state.popups = new ArrayList<>();
+            for (String c : contents) state.popups.add(Json.map("content", c, "createdAt", Json.iso(System.currentTimeMillis())));
         }
     }
 

@@ -40,6 +40,8 @@ final class MoneyRoutes {
 
     /** {id, diamonds, price in cents} */
     static final int[][] GOODS = {{1, 60, 600}, {2, 300, 3000}, {3, 980, 9800}, {4, 1980, 19800}, {5, 5180, 51800}};
+    /** The WeChat Pay merchant the app-pay orders are made out to. */
+    static final String WX_MERCHANT = "1900000109";
     static final int[][] VIP_GOODS = {{101, 0, 3000}, {102, 0, 6800}, {103, 0, 19800}};
     /** {id, diamond_count, name} */
     static final Object[][] GIFTS = {{"1", 1, "玫瑰"}, {"2", 10, "棒棒糖"}, {"3", 52, "爱心"}, {"4", 99, "香水"},
@@ -235,8 +237,9 @@ final class MoneyRoutes {
         });
         b.on("GET", API + "/user/exchange", r -> Backend.paged(r, r.me().exchanges));
         b.on("GET", API + "/user/coupons", r -> {
-            r.me();
-            return Backend.paged(r, new ArrayList<>());
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> c : r.me().cards) if ((Long) c.get("effect_end") > System.currentTimeMillis()) list.add(c);
+            return Backend.paged(r, list);
         });
         b.on("GET", API + "/user/income/bonus", r -> Backend.paged(r, income(r.state, r.me(), "bonus")));
         b.on("GET", API + "/user/income/chat", r -> Backend.paged(r, income(r.state, r.me(), "chat")));
@@ -249,7 +252,7 @@ final class MoneyRoutes {
             List<Object> list = new ArrayList<>();
             for (Object o : income(r.state, r.me(), null)) {
                 Map<?, ?> m = (Map<?, ?>) o;
-                if (r.q("day") == null || r.q("day").isEmpty() || String.valueOf(m.get("createdAt")).startsWith(r.q("day"))) list.add(m);
+                if (r.q("day") == null || r.q("day").isEmpty() || day(m).startsWith(r.q("day"))) list.add(m);
             }
             return Backend.paged(r, list);
         });
@@ -260,15 +263,15 @@ final class MoneyRoutes {
             List<Object> list = new ArrayList<>();
             for (Object o : income(r.state, me, type == null || type.isEmpty() || type.equals("all") ? null : type)) {
                 Map<?, ?> m = (Map<?, ?>) o;
-                if (day != null && !day.isEmpty() && !String.valueOf(m.get("createdAt")).startsWith(day)) continue;
+                if (day != null && !day.isEmpty() && !day(m).startsWith(day)) continue;
                 String label = switch (String.valueOf(m.get("type"))) {
                     case "gift" -> "收到礼物";
                     case "bonus" -> "系统奖励";
                     default -> String.valueOf(m.get("remark"));
                 };
-                list.add(Json.map("isTotal", false, "date", String.valueOf(m.get("createdAt")).substring(0, 10),
-                        "type", label, "status", "done", "nickName", m.get("giver_name"), "giftName", m.get("gift_name"),
-                        "crystals", String.valueOf(m.get("crystals")), "createdAt", m.get("createdAt")));
+                list.add(Json.map("isTotal", false, "date", day(m),
+                        "type", label, "status", "done", "nickName", m.get("giver_nickname"), "giftName", m.get("gift_name"),
+                        "crystals", String.valueOf(m.get("crystal_count")), "createdAt", Json.time(parseIso((String) m.get("createdAt")))));
             }
             return Backend.paged(r, list);
         });
@@ -502,12 +505,16 @@ final class MoneyRoutes {
         return out;
     }
 
-    static Object order(Req r) {
+    static Object order(Req r) throws Exception {
         Account me = r.me();
         String goodsId = r.s("diamondId");
         int[] g = null;
+        boolean vip = false;
         for (int[] x : GOODS) if (String.valueOf(x[0]).equals(goodsId)) g = x;
-        for (int[] x : VIP_GOODS) if (String.valueOf(x[0]).equals(goodsId)) g = x;
+        for (int[] x : VIP_GOODS) if (String.valueOf(x[0]).equals(goodsId)) {
+            g = x;
+            vip = true;
+        }
         if (g == null) throw new Fail("商品不存在");
         String pay = (r.s("serverType") + r.s("payType")).toLowerCase();
         State.Order o = new State.Order();
@@ -516,7 +523,8 @@ final class MoneyRoutes {
         o.goodsId = goodsId;
         o.amount = g[2];
         o.diamonds = g[1];
-        o.serverType = pay.contains("ali") ? "fk_alipay" : "wechat_h5";
+        // VIP packages are paid in the WeChat app (app pay); coins by H5 pay pages
+        o.serverType = pay.contains("ali") ? "fk_alipay" : vip ? "origin_wechat" : "wechat_h5";
         o.createdAt = System.currentTimeMillis();
         r.state.orders.put(o.id, o);
         r.state.ledger(me, "recharge", "pending", o.amount, o.diamonds, 0, "订单 " + o.id);
@@ -524,7 +532,24 @@ final class MoneyRoutes {
         return Json.map("order", Json.map("id", o.id, "amount", o.amount, "server_type", o.serverType),
                 "aliFkPayResult", o.serverType.equals("fk_alipay") ? Json.map("pay_url", payUrl) : null,
                 "wxH5PayResult", o.serverType.equals("wechat_h5") ? Json.map("h5Url", payUrl) : null,
+                "wxAppPayResult", o.serverType.equals("origin_wechat") ? wxAppPay(r.state, o) : null,
                 "url", payUrl);
+    }
+
+    /** WeChat app-pay parameters of an order, signed (MD5 of the sorted parameters and the merchant key). */
+    static Map<String, Object> wxAppPay(State s, State.Order o) throws Exception {
+        TreeMap<String, Object> p = new TreeMap<>(Map.of("appid", SessionRoutes.WX_APP_ID, "partnerid", WX_MERCHANT,
+                "prepayid", "wx" + o.id, "package", "Sign=WXPay", "noncestr", s.hex(16),
+                "timestamp", String.valueOf(o.createdAt / 1000)));
+        StringBuilder text = new StringBuilder();
+        p.forEach((k, v) -> text.append(k).append('=').append(v).append('&'));
+        StringBuilder sign = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest((text + "key=" + s.merchantKey).getBytes(StandardCharsets.UTF_8))) {
+            sign.append(String.format("%02X", b));
+        }
+        p.put("prepay_id", p.remove("prepayid"));
+        p.put("sign", sign.toString());
+        return p;
     }
 
     // ---- wallet and income
@@ -556,7 +581,7 @@ final class MoneyRoutes {
         return true;
     }
 
-    /** Income records (DeptEntity-like), newest first; kind null for all. */
+    /** Income records (as DeptEntity / BonusEntity read them), newest first; kind null for all. */
     static List<Object> income(State s, Account me, String kind) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> e : me.ledger) {
@@ -565,9 +590,9 @@ final class MoneyRoutes {
             if (kind != null && !kind.equals(type)) continue;
             Account giver = e.get("giver_id") == null ? null : s.accounts.get((String) e.get("giver_id"));
             out.add(Json.map("type", type, "giver_id", e.get("giver_id"), "giver_avatar", giver == null ? "" : giver.p("avatar"),
-                    "giver_name", giver == null ? "" : giver.nickname(),
-                    "gift_name", e.getOrDefault("gift_name", ""), "crystals", e.get("crystal_count"), "remark", e.get("remark"),
-                    "createdAt", Json.time(parseIso((String) e.get("createdAt")))));
+                    "giver_nickname", giver == null ? "" : giver.nickname(),
+                    "gift_name", e.getOrDefault("gift_name", ""), "crystal_count", e.get("crystal_count"), "remark", e.get("remark"),
+                    "createdAt", e.get("createdAt")));
         }
         return out;
     }
@@ -576,14 +601,20 @@ final class MoneyRoutes {
         TreeMap<String, Double> days = new TreeMap<>();
         for (Object o : income(s, me, null)) {
             Map<?, ?> m = (Map<?, ?>) o;
-            days.merge(String.valueOf(m.get("createdAt")).substring(0, 10), ((Number) m.get("crystals")).doubleValue(), Double::sum);
+            days.merge(day(m), ((Number) m.get("crystal_count")).doubleValue(), Double::sum);
         }
         List<Object> out = new ArrayList<>();
         for (Map.Entry<String, Double> e : days.descendingMap().entrySet()) {
             String total = String.format("%.1f", e.getValue());
-            out.add(Json.map("date", e.getKey(), "isTotal", true, "totalCrystals", total, "doneCrystals", total, "freezeCrystals", "0"));
+            out.add(Json.map("date", e.getKey(), "isTotal", true, "totalCrystals", total, "doneCrystals", total, "freezeCrystals", "0",
+                    "remark", e.getKey(), "crystal_count", e.getValue(), "createdAt", Json.iso(java.sql.Date.valueOf(e.getKey()).getTime())));
         }
         return out;
+    }
+
+    /** The local day of an income record. */
+    static String day(Map<?, ?> record) {
+        return Json.day(parseIso((String) record.get("createdAt")));
     }
 
     static long parseIso(String iso) {

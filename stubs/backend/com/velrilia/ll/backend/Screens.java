@@ -26,6 +26,20 @@ public final class Screens {
     private Screens() {
     }
 
+    /**
+     * Retrofit picks its platform by the VM's name: on Android (Dalvik, ART) a Call's callback comes
+     * on the main thread, as the app's enqueue callers expect; on a plain JVM on OkHttp's thread.
+     */
+    public static void retrofitAsOnAndroid() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Screens.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     /** Launches the app's launcher screen, as tapping its icon does. */
     public static Activity startApp() throws Exception {
         Activity splash = Robolectric.buildActivity(

@@ -8,6 +8,7 @@ import com.velrilia.ll.backend.Backend.Fail;
 import com.velrilia.ll.backend.Backend.Req;
 import com.velrilia.ll.backend.State.Account;
 
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -20,6 +21,8 @@ final class SessionRoutes {
     }
 
     static final String API = "/api/v1";
+    /** The app's WeChat open-platform id. */
+    static final String WX_APP_ID = "wx7d2e4b9c1a5f3086";
 
     static void register(Backend b) {
         // settings and app
@@ -28,20 +31,21 @@ final class SessionRoutes {
         b.on("GET", API + "/settings/new-function", r -> Json.map());
         b.on("GET", API + "/settings/customer-service-phone", r -> r.state.customerServicePhone);
         b.on("GET", API + "/pub/settings/payment-display", r -> Json.map("ali", "Y", "wechat", "Y"));
-        b.on("GET", API + "/pub/settings/wx", r -> Json.map("appId", ""));
+        b.on("GET", API + "/pub/settings/wx", r -> Json.map("appId", WX_APP_ID));
         b.on("GET", API + "/user/{id}/oss/sts", SessionRoutes::sts);
         b.on("GET", API + "/user/{id}/oss/sts/signed", SessionRoutes::sts);
         b.on("GET", API + "/user/{id}/app/version", SessionRoutes::version);
         b.on("GET", API + "/pub/app/version", SessionRoutes::version);
         b.on("GET", "/pages/{name}", SessionRoutes::page);
+        b.on("GET", "/downloads/{name}", SessionRoutes::apk);
 
         // login and session
         b.on("POST", API + "/pub/user/login/sms", r -> {
-            issueCode(r.state, r.s("phone"));
+            issueCode(r.state, r.s("phone"), 6);
             return true;
         });
         b.on("POST", API + "/pub/user/login/email", r -> {
-            issueCode(r.state, r.s("email"));
+            issueCode(r.state, r.s("email"), 6);
             return true;
         });
         b.on("POST", API + "/pub/user/login/encrypted", SessionRoutes::loginEncrypted);
@@ -136,7 +140,8 @@ final class SessionRoutes {
         b.on("GET", API + "/user/verify/status", r -> certifyStatus(r.me()));
         b.on("POST", API + "/user/verify/phone/sms", r -> {
             r.me();
-            issueCode(r.state, r.s("phone"));
+            // the binding screen takes a 4-digit code
+            issueCode(r.state, r.s("phone"), 4);
             return true;
         });
         b.on("POST", API + "/user/verify/phone", r -> {
@@ -219,7 +224,20 @@ final class SessionRoutes {
     static Object version(Req r) {
         // The newest version a test set, else the version the client runs (no update).
         String v = r.state.latestVersion != null ? r.state.latestVersion : r.q("version") == null ? "" : r.q("version");
-        return Json.map("version", v, "link", "", "downloadPageUrl", "", "remark", "", "forcedToUpdate", false);
+        return Json.map("version", v, "link", r.state.baseUrl + "downloads/ll-" + v + ".apk", "downloadPageUrl", "", "remark", "",
+                "forcedToUpdate", false);
+    }
+
+    /** The package of a version the update check names (a zip, as APKs are). */
+    static Object apk(Req r) throws IOException {
+        if (!r.var("name").matches("ll-[0-9.]+\\.apk")) return new Backend.Raw(404, "text/plain; charset=utf-8", new byte[0]);
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+            zip.write(("<manifest package=\"com.velrilia.ll\" android:versionName=\"" + r.var("name").replaceAll("ll-|\\.apk", "")
+                    + "\"/>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return new Backend.Raw(200, "application/vnd.android.package-archive", bytes.toByteArray());
     }
 
     static Object page(Req r) {
@@ -236,6 +254,15 @@ final class SessionRoutes {
         };
         if (title == null) return new Backend.Raw(404, "text/plain; charset=utf-8", new byte[0]);
         String code = r.q("code") == null ? "" : "<p>邀请码：" + r.q("code").replaceAll("[^A-Za-z0-9]", "") + "</p>";
+        Account me = r.state.byToken(r.token());
+        if (name.equals("invite") && me != null) {
+            // the people the signed-in user invited
+            StringBuilder rows = new StringBuilder("<p>邀请码：" + me.invitationCode + "</p><ul>");
+            for (Account a : r.state.accounts.values()) {
+                if (me.id.equals(a.inviterId)) rows.append("<li>").append(a.nickname().replace("&", "&amp;").replace("<", "&lt;")).append("</li>");
+            }
+            code = rows.append("</ul>").toString();
+        }
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
                 + title + "</h1>" + code + "</body></html>";
         return new Backend.Raw(200, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
@@ -243,10 +270,10 @@ final class SessionRoutes {
 
     // ---- SMS codes
 
-    static void issueCode(State s, String phone) {
+    static void issueCode(State s, String phone, int digits) {
         if (phone == null || phone.isBlank()) throw new Fail("请输入手机号");
         State.Sms sms = new State.Sms();
-        sms.code = String.format("%06d", s.random.nextInt(1_000_000));
+        sms.code = String.format("%0" + digits + "d", s.random.nextInt((int) Math.pow(10, digits)));
         sms.expires = System.currentTimeMillis() + 5 * 60 * 1000L;
         s.sms.put(phone, sms);
         System.out.println("[backend] SMS code for " + phone + ": " + sms.code);
@@ -320,6 +347,7 @@ final class SessionRoutes {
             a.profile.addProperty("channel_id", Json.str(p.get("channelId")));
             Account inviter = byCode(s, Json.str(p.get("invitationCode")));
             if (inviter != null && inviter != a) a.inviterId = inviter.id;
+            if (!a.visitor) for (String card : State.REGISTER_CARDS) s.holdCard(a, card);
         }
         return Json.map("token", s.newSession(a), "rongyunToken", a.imToken, "registration", registered, "user", s.user(a));
     }
@@ -372,10 +400,15 @@ final class SessionRoutes {
     }
 
     static Object updateProfile(Req r, Account me) {
+        // the sex is fixed once the registration profile is complete (has its avatar); the login's
+        // default profile (a random nickname, no avatar) doesn't fix it
+        boolean registered = !me.p("avatar").isEmpty();
         for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
             String k = e.getKey();
             if (State.GUARDED.contains(k)) continue;
-            if (k.equals("sex") && me.sex() != 0 && Json.num(e.getValue(), 0) != me.sex()) throw new Fail("性别设置后不能修改");
+            if (k.equals("sex") && registered && me.sex() != 0 && Json.num(e.getValue(), 0) != me.sex()) {
+                throw new Fail("性别设置后不能修改");
+            }
             if (k.equals("inviter_code")) {
                 Account inviter = byCode(r.state, Json.str(e.getValue()));
                 if (inviter != null && inviter != me && me.inviterId.isEmpty()) me.inviterId = inviter.id;

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-
 import com.velrilia.ll.JobTest;
 import com.velrilia.ll.Peer;
 import com.velrilia.ll.backend.Screens;
@@ -103,5 +102,38 @@ public class ChatTest extends JobTest {
 
         Activity notices = route(main, "/ui/message/system", null);
         assertTrue(waitFor(notices, "身份证认证资料已提交，等待审核"));
+    }
+
+    /** The system's notices pop up when the main screen starts. */
+    @Test
+    public void systemNoticesPopUpAtStart() throws Exception {
+        backend.setPopups("今晚23:00至24:00系统维护，期间消息可能延迟");
+        try {
+            Activity main = loggedIn(newPhone());
+            assertTrue(waitFor(main, "今晚23:00至24:00系统维护，期间消息可能延迟"));
+        } finally {
+            backend.setPopups();
+        }
+    }
+
+    /** A friend request someone sent is listed among the new friends and accepted. */
+    @Test
+    public void aFriendRequestIsListedAndAccepted() throws Exception {
+        Peer me = new Peer("阿明", 1);
+        Peer her = new Peer("小柚", 2);
+        JsonObject request = new JsonObject();
+        request.addProperty("friend_id", me.id);
+        Peer.call("POST", "api/v1/user/contact/" + her.id + "/friends", her.token, null, request);
+        Activity main = loggedIn(me.phone);
+
+        // the new-friends page is a tab fragment of the portal it is shown in
+        View requests = route(main, "/ui/main/friend/new", null);
+        assertTrue(waitFor(main, "ID：" + her.id));
+        requests.findViewById(Screens.id(main, "tv_agree")).performClick();
+        Screens.settle(1500);
+        // handled: the list reloads without it, and she is a friend
+        assertFalse(shows(main, "ID：" + her.id));
+        JsonObject friends = Peer.call("GET", "api/v1/user/contact/" + me.id + "/friends", me.token, null, null);
+        assertEquals(her.id, friends.getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("friend_id").getAsString());
     }
 }

@@ -20,25 +20,33 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.pridedex.interfaces.support.IPopSupport;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
+import com.pridedex.interfaces.entities.ClientEntity;
 import com.velrilia.ll.JobTest;
 import com.velrilia.ll.Peer;
+import com.velrilia.ll.adapter.RandomMatchBannerAdapter;
 import com.velrilia.ll.backend.Screens;
 import com.velrilia.ll.support.PopSupportImpl_;
 import com.velrilia.ll.view.activity.mine.GreetingActivity_;
 import com.velrilia.ll.view.activity.mine.RechargeActivity_;
 import com.velrilia.ll.view.activity.common.OnlineActivity_;
 import com.velrilia.ll.view.activity.home.ZhengHunActivity_;
+import com.velrilia.ll.view.activity.home.DelistingDateDetialActivity_;
 import com.velrilia.ll.view.activity.message.ConversationActivity_;
+import com.velrilia.ll.view.widget.VideoPlaysActivity_;
+import com.youth.banner.Banner;
 
 import io.rong.callkit.SingleCallActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Map;
 
-/** Home tab: recommended users, greeting them, the recharge shortcut; the recently-online list; the discover pages and the marriage board. */
+/** Home tab: recommended users, greeting them, the recharge shortcut; the recently-online list; the discover pages and the marriage board; fate matching, success stories, marriage-board notices. */
 public class HomeTest extends JobTest {
 
     @Test
@@ -103,12 +111,16 @@ public class HomeTest extends JobTest {
         for (int i = 0; i < 50 && !shown(random, "ll_accept"); i++) Screens.settle(200);
         View accept = random.findViewById(Screens.id(random, "ll_accept"));
         View card = accept;
-        while (card.findViewById(Screens.id(random, "tv_username")) == null) card = (View) card.getParent();
-        String name = ((TextView) card.findViewById(Screens.id(random, "tv_username"))).getText().toString();
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        Banner<?, ?> banner = random.findViewById(Screens.id(random, "banner_random_match"));
+        ClientEntity her = ((RandomMatchBannerAdapter) banner.getAdapter()).getClients()
+                .get(((RecyclerView) card.getParent()).getChildAdapterPosition(card));
+        // she charges for a video call (the women other tests made online may not)
+        backend.setVideoCost(her.getId(), 60);
+        String name = her.getNickname();
 
         accept.performClick();
-        Screens.settle(1500);
-        assertTrue(shows(random, "60币"));
+        assertTrue(waitFor(random, "60币"));
         assertNull(nextStarted());
 
         backend.grantDiamonds(backend.userIdByPhone(phone), 1000);
@@ -212,6 +224,58 @@ public class HomeTest extends JobTest {
         View page = (View) route(main, "/ui/main/find", null);
         assertTrue(waitFor(main, "小兰"));
         assertNotNull(Screens.find(page.findViewById(Screens.id(main, "fl_video_home_container")), "小兰"));
+    }
+
+    /** Fate matching asks the server for a match (one of the day's three) and, with no one answering, says so and closes. */
+    @Test
+    public void fateMatchingUsesAMatchAndEndsWhenNoOneAnswers() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        String phone = newPhone();
+        Activity fate = route(loggedIn(phone), "ui/list/fate_matching", Map.of());
+        for (int i = 0; i < 60 && !fate.isFinishing(); i++) Screens.settle(200);
+        assertTrue(fate.isFinishing());
+        assertEquals("未有人接通", ShadowToast.getTextOfLatestToast());
+        String[] me = session(phone);
+        assertEquals(2, call("GET", "api/v1/user/soul-matching/count", me[0], null).get("data").getAsInt());
+    }
+
+    /** Success stories list the couples who met here; a story opens its detail and that its video. */
+    @Test
+    public void successStoriesOpenTheirDetailAndVideo() throws Exception {
+        Activity stories = route(loggedIn(newPhone()), "ui/list/delistingstor", Map.of());
+        String story = "在这里认识了晚风，第一次视频就聊了两个小时，现在我们一起去旅行。";
+        assertTrue(waitFor(stories, story));
+        assertTrue(shown(stories, "v_video"));
+        Screens.click(stories, Screens.id(stories, "tv_writecomment"));
+        Activity detail = Screens.follow(stories, 8000);
+        assertEquals(DelistingDateDetialActivity_.class, detail.getClass());
+        assertTrue(shows(detail, story));
+        Screens.click(detail, Screens.id(detail, "v_video"));
+        Activity video = Screens.follow(detail, 8000);
+        assertEquals(VideoPlaysActivity_.class, video.getClass());
+        assertTrue(video.getIntent().getStringExtra("url").contains("seed/stories/1.mp4"));
+    }
+
+    /** Someone applying to my marriage-board post is listed among its notices; the notice opens a chat with her. */
+    @Test
+    public void marriageBoardNoticesListApplicants() throws Exception {
+        String phone = newPhone();
+        Activity main = loggedIn(phone);
+        backend.grantDiamonds(backend.userIdByPhone(phone), 60);
+        String[] me = session(phone);
+        String post = call("POST", "api/v1/user/marriage-seeking", me[0], "{\"title\":\"找个爱爬山的人\",\"effective_duration\":1}")
+                .getAsJsonObject("data").get("id").getAsString();
+        Peer her = new Peer("小禾", 2);
+        JsonObject apply = new JsonObject();
+        apply.addProperty("marriage_seeking_id", post);
+        Peer.call("POST", "api/v1/user/marriage-seeking/apply", her.token, null, apply);
+
+        Activity notices = route(main, "ui/list/messagezhenghun", Map.of());
+        assertTrue(waitFor(notices, "小禾"));
+        Screens.click(notices, "小禾");
+        assertEquals(ConversationActivity_.class, Screens.follow(notices, 8000).getClass());
     }
 
     private static View firstCard(Activity main) {

@@ -17,6 +17,7 @@ import android.content.SharedPreferences;
 import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -26,8 +27,10 @@ import com.google.gson.JsonParser;
 import com.pridedex.base.base.JavaScriptMethods;
 import com.suke.widget.SwitchButton;
 import com.velrilia.ll.JobTest;
+import com.velrilia.ll.Peer;
 import com.velrilia.ll.backend.MediaStoreProvider;
 import com.velrilia.ll.backend.Screens;
+import com.velrilia.ll.view.activity.common.MainActivity;
 import com.velrilia.ll.view.activity.common.WebviewActivity_;
 import com.velrilia.ll.view.activity.message.ConversationActivity_;
 
@@ -262,5 +265,37 @@ public class SettingsTest extends JobTest {
         click(report, id(report, "bt_submit"));
         settle(1000);
         assertEquals("您已举报该用户", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A phone number is bound with the 4-digit SMS code the binding screen takes. */
+    @Test
+    public void aPhoneNumberIsBoundWithItsSmsCode() throws Exception {
+        String phone = newPhone();
+        Activity main = loggedIn(phone);
+        String me = backend.userIdByPhone(phone);
+        Activity bind = route(main, "ui/bind_phone", Map.of());
+        String other = newPhone();
+        Screens.type(bind, "et_phone", other);
+        click(bind, id(bind, "tv_code"));
+        settle(1000);
+        assertEquals("短信发送成功", ShadowToast.getTextOfLatestToast());
+        Screens.type(bind, "et_code", backend.smsCode(other));
+        click(bind, id(bind, "tv_confirm"));
+        settle(1500);
+        assertTrue(bind.isFinishing());
+        assertEquals(me, backend.userIdByPhone(other));
+    }
+
+    /** Leaving the app, a man is shown a woman he may meet here, online now. */
+    @Test
+    public void theExitPopupShowsSomeoneToMeet() throws Exception {
+        new Peer("小暖", 2);
+        MainActivity main = (MainActivity) loggedIn(newPhone());
+        settle(1000);
+        main.getPopupService().showExitPopup(main);
+        assertTrue(waitFor(main, "小姐姐正在线等你，不去聊聊吗？"));
+        ViewGroup popup = (ViewGroup) main.getWindow().getDecorView();
+        TextView name = popup.getChildAt(popup.getChildCount() - 1).findViewById(id(main, "tv_nickname"));
+        assertEquals("小暖", name.getText().toString());
     }
 }
