@@ -83,7 +83,9 @@ public abstract class JobTest {
             } catch (NoSuchFieldException ignored) {
             }
         }
-        // the app's process ends: its IM client stops polling, its screens and event observers go
+        // the app's process ends: its call ends, its IM client stops polling, its screens and event
+        // observers go
+        io.rong.calllib.RongCallClient.getInstance().hangUpCall();
         io.rong.imlib.RongIMClient.getInstance().disconnect();
         Field activities = com.pridedex.base.mvp.ActivityCollector.class.getDeclaredField("activities");
         activities.setAccessible(true);
