@@ -276,6 +276,12 @@ public abstract class JobTest {
         return decor.getChildAt(decor.getChildCount() - 1);
     }
 
+    /** The popup a view is shown in, among others the screen may show. */
+    protected static View popup(View inside) {
+        while (inside.getParent() != inside.getRootView()) inside = (View) inside.getParent();
+        return inside;
+    }
+
     /** Opens Settings from the Mine tab. */
     protected static Activity openSettings(Activity main) throws Exception {
         Screens.click(main, "我的");

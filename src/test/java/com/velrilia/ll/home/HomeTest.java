@@ -166,7 +166,7 @@ public class HomeTest extends JobTest {
         popups.showGreetPopup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(waitFor(main, "小桃"));
-        assertNotNull(Screens.find(popup(main), "小桃"));
+        assertNotNull(Screens.find(popup(main.findViewById(Screens.id(main, "iv_set_greeting"))), "小桃"));
         Screens.click(main, Screens.id(main, "iv_set_greeting"));
         Activity greeting = Screens.follow(main, 5000);
         assertEquals(GreetingActivity_.class, greeting.getClass());
@@ -175,7 +175,7 @@ public class HomeTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(waitFor(greeting, "今日缘分"));
         assertTrue(waitFor(greeting, "小桃"));
-        assertNotNull(Screens.find(popup(greeting), "小桃"));
+        assertNotNull(Screens.find(popup(Screens.find(greeting.getWindow().getDecorView(), "一键搭讪")), "小桃"));
         Screens.click(greeting, "一键搭讪");
         assertFalse(shows(greeting, "今日缘分"));
         Screens.settle(1000);
