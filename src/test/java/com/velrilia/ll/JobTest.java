@@ -178,12 +178,23 @@ public abstract class JobTest {
 
     /** Whether a view of the screen shows exactly that text. */
     protected static boolean shows(Activity a, String text) {
-        // lists lay out their rows when drawn
-        View root = a.getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+        View root = drawn(a.getWindow().getDecorView());
         List<String> texts = new ArrayList<>();
         Screens.collect(root, texts);
         return texts.contains(text);
+    }
+
+    /** Waits up to 10 s for the text to show within a view, e.g. one popup among others. */
+    protected static boolean waitFor(View v, String text) throws Exception {
+        for (int i = 0; i < 50 && Screens.find(drawn(v), text) == null; i++) Screens.settle(200);
+        return Screens.find(v, text) != null;
+    }
+
+    /** The view, drawn with its window: lists lay out their rows when drawn. */
+    private static View drawn(View v) {
+        View root = v.getRootView();
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+        return v;
     }
 
     /** Whether a view with that id name is shown anywhere on the screen. */
@@ -226,11 +237,16 @@ public abstract class JobTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Forgets the screens started earlier and not followed, so the next one followed is the next started. */
+    private static void dropUnfollowedScreens() {
+        while (nextStarted() != null) {
+            // skipped
+        }
+    }
+
     /** Taps the view with that id name, as a person does, and returns the screen it opens. */
     protected static Activity open(Activity from, String idName) throws Exception {
-        while (nextStarted() != null) {
-            // screens started earlier and not followed
-        }
+        dropUnfollowedScreens();
         Screens.settle(1000);
         Screens.click(from, Screens.id(from, idName));
         return Screens.follow(from, 8000);
@@ -258,9 +274,7 @@ public abstract class JobTest {
      */
     @SuppressWarnings("unchecked")
     protected static <T> T route(Activity from, String path, Map<String, ?> extras) throws Exception {
-        while (nextStarted() != null) {
-            // screens started earlier and not followed
-        }
+        dropUnfollowedScreens();
         Object target = ((MyApp) from.getApplication()).getRouterService().routeToPath(from, path, extras);
         if (!(target instanceof Fragment)) return (T) Screens.follow(from, 8000);
         Fragment fragment = (Fragment) target;

@@ -39,28 +39,8 @@ class SuggestPresenter : BasePresenter<ISuggestPopup>(), ISuggestPresenter {
     lateinit var loginService: ILoginSupport
 
     override fun loadSuggestList() {
-        // The day's recommended strangers, one page, handed to the popup with their avatars signed.
-        webApi.requestStrangers(loginService.token, loginService.userId, 1, 9, true, false)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<BaseResponseEntity<String>> {
-                override fun onNext(response: BaseResponseEntity<String>) {
-                    super.onNext(response)
-                    if (response.isSuccess) {
-                        val s = AesUtils.decryptAes(response.data, AesUtils.getAesKey(), AesUtils.getAesIv())
-                        val clients = GsonUtils.fromJson(s, SuggestListInfoEntity::class.java).list
-                        clients.forEach { it.avatar = ossService.signImageUrl(it.avatar ?: "") }
-                        getView().get()?.onSuggestListChanged(clients)
-                    } else {
-                        getView().get()?.toast(response.message)
-                    }
-                }
-
-                override fun onError(e: Throwable) {
-                    super.onError(e)
-                    getView().get()?.toast(e.showCustomMsg)
-                }
-            })
+        loadDaysRecommendation(webApi, loginService, ossService,
+            { getView().get()?.onSuggestListChanged(it) }, { getView().get()?.toast(it) })
     }
 
     override fun contact(context: Context, content: String, list: List<ClientEntity>) {
@@ -125,4 +105,33 @@ class SuggestPresenter : BasePresenter<ISuggestPopup>(), ISuggestPresenter {
     companion object {
         private val logger = Logger.getLogger(SuggestPresenter::class.java)
     }
+}
+
+/**
+ * The day's recommended strangers, one page, with their avatars signed, for the suggestion and
+ * day's-fate popups' presenters; a refusal or failure is handed on as a message.
+ */
+internal fun loadDaysRecommendation(webApi: WebApi, loginService: ILoginSupport, ossService: IOssSupport,
+                                    onList: (MutableList<ClientEntity>) -> Unit, onMessage: (String) -> Unit) {
+    webApi.requestStrangers(loginService.token, loginService.userId, 1, 9, true, false)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(object : BaseObserver<BaseResponseEntity<String>> {
+            override fun onNext(response: BaseResponseEntity<String>) {
+                super.onNext(response)
+                if (response.isSuccess) {
+                    val s = AesUtils.decryptAes(response.data, AesUtils.getAesKey(), AesUtils.getAesIv())
+                    val clients = GsonUtils.fromJson(s, SuggestListInfoEntity::class.java).list
+                    clients.forEach { it.avatar = ossService.signImageUrl(it.avatar ?: "") }
+                    onList(clients)
+                } else {
+                    onMessage(response.message)
+                }
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                onMessage(e.showCustomMsg)
+            }
+        })
 }

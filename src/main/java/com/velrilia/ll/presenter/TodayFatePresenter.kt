@@ -1,15 +1,12 @@
 package com.velrilia.ll.presenter
 
 import android.content.Context
-import com.blankj.utilcode.util.GsonUtils
-import com.velrilia.ll.utils.AesUtils
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
 import com.pridedex.base.ext.getShowCustomMsg
 import com.pridedex.base.mvp.BasePresenter
 import com.pridedex.base.utils.JsonUtils
 import com.pridedex.interfaces.entities.ClientEntity
-import com.pridedex.interfaces.entities.SuggestListInfoEntity
 import com.pridedex.interfaces.entities.base.BaseResponseEntity
 import com.pridedex.interfaces.presenter.ITodayFatePresenter
 import com.pridedex.interfaces.support.IImSupport
@@ -49,28 +46,8 @@ open class TodayFatePresenter : BasePresenter<ITodayFatePopup>(), ITodayFatePres
     }
 
     override fun loadSuggestList() {
-        // The day's recommended strangers, one page, handed to the popup with their avatars signed.
-        webApi.requestStrangers(loginService.getToken(), loginService.getUserId(), 1, 9, true, false)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<BaseResponseEntity<String>> {
-                override fun onNext(response: BaseResponseEntity<String>) {
-                    super.onNext(response)
-                    if (response.isSuccess()) {
-                        val s = AesUtils.decryptAes(response.getData(), AesUtils.getAesKey(), AesUtils.getAesIv())
-                        val clients = GsonUtils.fromJson(s, SuggestListInfoEntity::class.java).list
-                        clients.forEach { it.avatar = ossService.signImageUrl(it.avatar ?: "") }
-                        getView().getActivity()?.onSuggestListChanged(clients)
-                    } else {
-                        getView().getActivity()?.toast(response.getMessage())
-                    }
-                }
-
-                override fun onError(e: Throwable) {
-                    super.onError(e)
-                    getView().getActivity()?.toast(e.getShowCustomMsg())
-                }
-            })
+        loadDaysRecommendation(webApi, loginService, ossService,
+            { getView().getActivity()?.onSuggestListChanged(it) }, { getView().getActivity()?.toast(it) })
     }
 
     override fun contact(context: Context, content: String, list: List<ClientEntity>) {

@@ -165,8 +165,8 @@ public class HomeTest extends JobTest {
         IPopSupport popups = PopSupportImpl_.getInstance_(main);
         popups.showGreetPopup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertTrue(waitFor(main, "小桃"));
-        assertNotNull(Screens.find(popup(main.findViewById(Screens.id(main, "iv_set_greeting"))), "小桃"));
+        // the home list shows her too: she is looked for in the greet popup
+        assertTrue(waitFor(popup(main.findViewById(Screens.id(main, "iv_set_greeting"))), "小桃"));
         Screens.click(main, Screens.id(main, "iv_set_greeting"));
         Activity greeting = Screens.follow(main, 5000);
         assertEquals(GreetingActivity_.class, greeting.getClass());
@@ -174,8 +174,7 @@ public class HomeTest extends JobTest {
         popups.showTodayFatePopup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(waitFor(greeting, "今日缘分"));
-        assertTrue(waitFor(greeting, "小桃"));
-        assertNotNull(Screens.find(popup(Screens.find(greeting.getWindow().getDecorView(), "一键搭讪")), "小桃"));
+        assertTrue(waitFor(popup(Screens.find(greeting.getWindow().getDecorView(), "一键搭讪")), "小桃"));
         Screens.click(greeting, "一键搭讪");
         assertFalse(shows(greeting, "今日缘分"));
         Screens.settle(1000);

@@ -93,12 +93,7 @@ public class RecordsTest extends JobTest {
         Peer him = new Peer("阿杰", 1);
         Peer me = new Peer("阿明", 1);
         backend.setRealPerson(me.id, true);
-        backend.grantDiamonds(him.id, 10);
-        JsonObject gift = new JsonObject();
-        gift.addProperty("giftId", "2");
-        gift.addProperty("recipientId", me.id);
-        gift.addProperty("total", 1);
-        Peer.call("POST", "api/v1/user/gifts/send", him.token, null, gift);
+        sendsALollipop(him, me);
         backend.grantCrystals(me.id, 100);
 
         Activity start = loggedIn(me.phone);
@@ -123,12 +118,7 @@ public class RecordsTest extends JobTest {
     public void incomeDetailsListEachSource() throws Exception {
         Peer him = new Peer("阿杰", 1);
         Peer me = new Peer("阿明", 1);
-        backend.grantDiamonds(him.id, 10);
-        JsonObject gift = new JsonObject();
-        gift.addProperty("giftId", "2");
-        gift.addProperty("recipientId", me.id);
-        gift.addProperty("total", 1);
-        Peer.call("POST", "api/v1/user/gifts/send", him.token, null, gift);
+        sendsALollipop(him, me);
         backend.grantCrystals(me.id, 100);
         Activity main = loggedIn(me.phone);
 
@@ -158,5 +148,15 @@ public class RecordsTest extends JobTest {
 
     private static void assertShows(Activity a, String... texts) {
         for (String t : texts) assertTrue(t, shows(a, t));
+    }
+
+    /** He sends her one lollipop (gift 2) from the coins he is given for it. */
+    private static void sendsALollipop(Peer him, Peer her) throws Exception {
+        backend.grantDiamonds(him.id, 10);
+        JsonObject gift = new JsonObject();
+        gift.addProperty("giftId", "2");
+        gift.addProperty("recipientId", her.id);
+        gift.addProperty("total", 1);
+        Peer.call("POST", "api/v1/user/gifts/send", him.token, null, gift);
     }
 }
