@@ -110,7 +110,7 @@ public abstract class PortalActivity extends CommonActivity {
             return true;
         }
         BaseTabFragment fragment = findTabFragment(portletId);
-        return fragment == null || fragment.isVisible();
+        return fragment != null && fragment.isVisible();
     }
 
     private BaseTabFragment findTabFragment(String portletId) {
