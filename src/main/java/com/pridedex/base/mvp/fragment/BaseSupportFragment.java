@@ -60,7 +60,7 @@ public abstract class BaseSupportFragment extends Fragment implements IBaseView 
 
     @Override
     public void showToast(String msg) {
-        if (msg.length() <= 10) {
+        if (msg != null) {
             ToastUtils.make()
                     .show(msg);
         }
@@ -68,7 +68,7 @@ public abstract class BaseSupportFragment extends Fragment implements IBaseView 
 
     @Override
     public void showToastLong(String msg) {
-        if (msg.length() <= 10) {
+        if (msg != null) {
             ToastUtils.make()
                     .setDurationIsLong(true)
                     .show(msg);
