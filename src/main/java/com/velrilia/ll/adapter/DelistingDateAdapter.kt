@@ -143,8 +143,8 @@ class DelistingDateAdapter(layoutResId: Int, data: MutableList<StoryEntity.DataB
             // in the list.
             if (mPosition != -1 && mPosition <= data.size - 1) {
                 val bundle = Bundle()
-                bundle.putString("targetId", "data[mPosition].user_id")
-                bundle.putString("photoId", "data[mPosition].id")
+                bundle.putString("targetId", data[mPosition].user_id)
+                bundle.putString("photoId", data[mPosition].id)
                 bundle.putInt("listPositon", mPosition)
                 Ooooooooooo_2.Ooooooooooo(mContext as Activity)
                     .Oooo(PhotoPreviewsActivity::class.java, bundle)
