@@ -105,9 +105,10 @@ class GreetingAdapter(
         if(curPosition == position){
             viewHolder.cb.text = "默认"
         }else{
-            // isFirst is never cleared in this class, so every bind of an item with is_default
-            // that is not curPosition shows it checked and saves its id under "greeting_default"
-            // again. When curPosition points at another item, two checkboxes can appear checked.
+            // isFirst is cleared once curPosition is set, so an item with is_default that is not
+            // curPosition shows checked and saves its id under "greeting_default" only until a
+            // default is picked here.
+            if (curPosition != -1) isFirst = false
             if(list.is_default && isFirst){
                 isFirst = true
                 viewHolder.cb.isChecked = true
