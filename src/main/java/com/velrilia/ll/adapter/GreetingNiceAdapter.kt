@@ -91,11 +91,17 @@ class GreetingNiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>{
         // The old default is cleared and its row redrawn before the new one is set, so that only
         // one item is marked default at a time.
         viewHolder.cb.setOnClickListener(View.OnClickListener { //问候语音只能有一条为默认
-            // curPosition starts at -1 and is only set by this click, so a default that came with
-            // the list is not cleared on the first click.
+            // curPosition starts at -1 and is only set by this click, so any other default that
+            // came with the list is cleared as well.
             if (curPosition >= 0) {
                 greetingList.get(curPosition).set_default(false)
                 notifyItemChanged(curPosition)
+            }
+            for (i in greetingList.indices) {
+                if (i != position && greetingList.get(i).is_default()) {
+                    greetingList.get(i).set_default(false)
+                    notifyItemChanged(i)
+                }
             }
             entity.set_default(true)
             notifyItemChanged(position)
