@@ -142,28 +142,36 @@ class HomeSuggestAdapter(
 
             val current_city = bean.current_city
             if (!current_city.isNullOrBlank()) {
-                // Views are made visible here but never hidden when the field is blank, so a
-                // recycled holder can keep the previous row's text; the same holds for height,
+                // Views are made visible here and hidden when the field is blank, so a recycled
+                // holder does not keep the previous row's text; the same holds for height,
                 // occupation and income below.
                 holder.tvLocation.text = "| ${bean.current_city}"
                 holder.tvLocation.visibility = View.VISIBLE
+            } else {
+                holder.tvLocation.visibility = View.GONE
             }
             val height = bean.height
             if (!height.isNullOrBlank()) {
                 holder.tvHeight.text = "| ${bean.height}"
                 holder.tvHeight.visibility = View.VISIBLE
+            } else {
+                holder.tvHeight.visibility = View.GONE
             }
 
             val profession = bean.occupation
             if (!profession.isNullOrBlank()) {
                 holder.tvProfession.text = "| ${bean.occupation}"
                 holder.tvProfession.visibility = View.VISIBLE
+            } else {
+                holder.tvProfession.visibility = View.GONE
             }
 
             val income = bean.income
             if (!income.isNullOrBlank()) {
                 holder.tvIncome.text = "| ${bean.income}"
                 holder.tvIncome.visibility = View.VISIBLE
+            } else {
+                holder.tvIncome.visibility = View.GONE
             }
 
 
