@@ -51,6 +51,9 @@ class ListChargeAdapter(private val context: Context?, private val sex:Int, priv
         // Rows are recycled, so the cost field is made visible again here before the withdraw and
         // reward branches hide it.
         holder.tv_charge_cost.visibility = View.VISIBLE
+        holder.tv_diamond.visibility = View.VISIBLE
+        holder.tv_status.setTextColor(holder.tv_status_colors)
+        holder.tv_diamond.setTextColor(holder.tv_diamond_colors)
         var status = ""
         // A type outside these four branches leaves status empty and does not write the cost or
         // amount fields, so a recycled row keeps text from its previous record.
@@ -71,8 +74,8 @@ class ListChargeAdapter(private val context: Context?, private val sex:Int, priv
                     }
                     "fail" -> {
                         holder.tv_status.setTextColor(ContextCompat.getColor(context!!, R.color.red))
-                        // Once red, tv_diamond is never reset to another colour anywhere in this
-                        // adapter, so the red carries over to other rows that reuse this holder.
+                        // The red on tv_diamond is reset to its layout colour at the start of each
+                        // bind, so it does not carry over to other rows that reuse this holder.
                         holder.tv_diamond.setTextColor(ContextCompat.getColor(context!!, R.color.red))
                         "充值失败"
                     }
@@ -109,8 +112,8 @@ class ListChargeAdapter(private val context: Context?, private val sex:Int, priv
                         "失败"
                     }
                     "cancel" -> {
-                        // This hides the amount for cancelled withdrawals, and nothing later in
-                        // this adapter makes it visible again for a reused row.
+                        // This hides the amount for cancelled withdrawals; it is made visible
+                        // again at the start of each bind for a reused row.
                         holder.tv_diamond.visibility = View.GONE
                         "取消"
                     }
@@ -183,6 +186,8 @@ class ListChargeAdapter(private val context: Context?, private val sex:Int, priv
         val tv_charge_cost: TextView = view.findViewById(R.id.tv_charge_cost)
         val tv_charge_time: TextView = view.findViewById(R.id.tv_charge_time)
         val tv_diamond: TextView = view.findViewById(R.id.tv_diamond)
+        val tv_status_colors = tv_status.textColors
+        val tv_diamond_colors = tv_diamond.textColors
     }
 
 }
