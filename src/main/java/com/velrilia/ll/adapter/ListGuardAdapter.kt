@@ -52,7 +52,7 @@ class ListGuardAdapter(private val context: Context, private val guardList: List
                 holder.tv_serial.visibility = View.GONE
             }
             else -> {
-                holder.tv_serial.setText(position.toString())
+                holder.tv_serial.setText((position + 1).toString())
                 holder.tv_serial.visibility = View.VISIBLE
                 // INVISIBLE rather than GONE keeps the image's space, so numbered rows line up
                 // with the ranked rows.
