@@ -81,6 +81,7 @@ class MomentAdapter(
         } else {
             holder.npl_media.visibility = View.VISIBLE
             holder.npl_media.setDelegate(this)
+            holder.npl_media.setTag(R.id.npl_media, holder)
             holder.npl_media.data = ArrayList(images.split(",").filter { it.isNotEmpty() })
             holder.npl_media.setOnTouchListener { _, _ ->
                 photoPosition = holder.adapterPosition
@@ -114,6 +115,7 @@ class MomentAdapter(
         models: MutableList<String>?
     ) {
         if (!AppUtils.isImageFile(model) || models == null) return
+        (ninePhotoLayout?.getTag(R.id.npl_media) as? ViewHolder)?.let { photoPosition = it.adapterPosition }
         if (photoPosition !in moments.indices) return
         previewList.clear()
         models.forEach { previewList.add(MomentViewInfo(it)) }
