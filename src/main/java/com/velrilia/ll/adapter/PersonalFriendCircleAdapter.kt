@@ -63,8 +63,8 @@ class PersonalFriendCircleAdapter(private val context: Context, private val mome
 
     fun setFabulousStatus(pos: Int,isFabulous:Boolean) {
         moments[pos].has_liked = isFabulous
-        // The like count is always incremented, even when isFabulous is false.
-        moments[pos].give_like =moments[pos].give_like + 1
+        // The like count goes up when isFabulous is true and down when it is false.
+        moments[pos].give_like =moments[pos].give_like + if (isFabulous) 1 else -1
         notifyItemChanged(pos)
     }
     /**
