@@ -74,8 +74,8 @@ class PlazaAdapter(
 
     fun setFabulousStatus(position: Int, likes: Boolean) {
         moments[position].has_liked = likes
-        // The like count is always increased by one, whatever value likes has.
-        moments[position].give_like += 1
+        // The like count goes up by one when likes is true and down by one when it is false.
+        moments[position].give_like += if (likes) 1 else -1
         notifyItemChanged(position)
     }
 
