@@ -48,6 +48,7 @@ class RandomMatchBannerAdapter(val context: Context, val clients: List<ClientEnt
             // INVISIBLE rather than GONE keeps the separator's space, so the row layout does not
             // shift.
             holder.v_line.visibility = View.INVISIBLE
+            holder.tv_height.text = ""
         }
 
         ImageLoader2.getInstance().loadImage(context, rc.avatar!!, holder.iv_avatar)
