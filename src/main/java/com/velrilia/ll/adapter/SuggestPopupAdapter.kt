@@ -50,8 +50,8 @@ class SuggestPopupAdapter(private val context: Context, private val clients: Lis
             viewHolder.iv_avatar.setBackground(null)
         }
         viewHolder.tv_nickname.setText(item.getNickname().toString())
-        // A null avatar throws here. The rounded transform uses radius 10.
-        ImageLoader2.getInstance().loadImageWithTransform(context, item.getAvatar()!!, GlideRoundTransform(this.context, 10), viewHolder.iv_avatar)
+        // A null avatar is loaded as an empty path. The rounded transform uses radius 10.
+        ImageLoader2.getInstance().loadImageWithTransform(context, item.getAvatar() ?: "", GlideRoundTransform(this.context, 10), viewHolder.iv_avatar)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
