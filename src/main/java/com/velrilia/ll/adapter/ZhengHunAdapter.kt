@@ -30,7 +30,8 @@ import imageloader.ImageLoader2
  */
 class ZhengHunAdapter(data: MutableList<ZhengHunEntity.DataBean.ListBean>?) :
     BaseQuickAdapter<ZhengHunEntity.DataBean.ListBean, BaseViewHolder>(
-        R.layout.item_zh
+        R.layout.item_zh,
+        data
     ), BGANinePhotoLayout.Delegate {
     private val sdfDate: SimpleDateFormat by lazy { SimpleDateFormat("yyyy-MM-dd") }
     /**
@@ -199,9 +200,9 @@ class ZhengHunAdapter(data: MutableList<ZhengHunEntity.DataBean.ListBean>?) :
                 val bundle = Bundle()
                 bundle.putString(
                     "targetId",
-                    "data[mPosition].user_id"
+                    data[mPosition].user_id
                 )
-                bundle.putString("photoId", "data[mPosition].id")
+                bundle.putString("photoId", data[mPosition].id)
                 bundle.putInt(
                     "listPositon",
                     mPosition
