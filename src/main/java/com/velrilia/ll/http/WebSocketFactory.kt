@@ -1,9 +1,11 @@
 package com.velrilia.ll.http
 
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -32,7 +34,7 @@ class WebSocketFactory<T> {
         onWebSocketListenerList.forEach { it.pushData(text) }
     }
 
-    private val onWebSocketListenerList = mutableListOf<OnWebSocketListener>()
+    private val onWebSocketListenerList = CopyOnWriteArrayList<OnWebSocketListener>()
 
     /**
      * Re-adding an existing listener moves it to the end, so each listener is held once and is
@@ -85,6 +87,12 @@ class WebSocketFactory<T> {
                     // The timestamp is taken after the reconnect starts, so the 5-second window
                     // counts from that attempt.
                     mFailedTime = System.currentTimeMillis()
+                } else if (t.message.toString() != "Socket closed") {
+                    mainScope.launch {
+                        delay(mFailedTime + 5 * 1000 - System.currentTimeMillis())
+                        startWebSocketRequest(url)
+                        mFailedTime = System.currentTimeMillis()
+                    }
                 }
             }
 
