@@ -70,7 +70,15 @@ public class RandomMatchVideoMessage extends MessageContent {
             RLog.e(TAG, "jsonStr is null ");
             return;
         }
-        setText(GsonUtils.fromJson(jsonStr, RandomMatchVideoMessage.class).getText());
+        RandomMatchVideoMessage decoded = null;
+        try {
+            decoded = GsonUtils.fromJson(jsonStr, RandomMatchVideoMessage.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (decoded != null) {
+            setText(decoded.getText());
+        }
     }
 
     /**
