@@ -143,8 +143,9 @@ public class WebApiModule {
         public void writeTo(BufferedSink sink) throws IOException {
             // Read errors are only printed, so a partial upload still completes with a body
             // shorter than contentLength().
+            Source source = null;
             try {
-                Source source = Okio.source(file);
+                source = Okio.source(file);
                 Buffer buf = new Buffer();//从file中读取
                 // Copies at most 2048 bytes per step until read() returns -1 at end of file.
                 for (long readStatus = 0L; (readStatus = source.read(buf, 2048)) != -1; ) {
@@ -152,6 +153,13 @@ public class WebApiModule {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (source != null) {
+                    try {
+                        source.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
     }
