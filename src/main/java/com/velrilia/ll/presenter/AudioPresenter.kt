@@ -112,8 +112,8 @@ open class AudioPresenter : BasePresenter<IAudioActivity>(), IAudioPresenter {
                                 override fun onNext(response: BaseResponseEntity<Any>) {
                                     super.onNext(response)
                                     // stopLoading runs on both success and failure of the record
-                                    // update, but not when the upload itself fails or returns
-                                    // false.
+                                    // update; a failed upload stops it in onError, one that
+                                    // returns false does not.
                                     view.get()?.stopLoading()
                                     if (response.isSuccess) {
                                         // Reloads the clip so the view receives a freshly signed
@@ -137,7 +137,11 @@ open class AudioPresenter : BasePresenter<IAudioActivity>(), IAudioPresenter {
                 }
 
                 override fun onError(error: Exception) {
-
+                    logger.error("audio upload failed", error)
+                    AndroidSchedulers.mainThread().scheduleDirect {
+                        view.get()?.stopLoading()
+                        view.get()?.showToast(error.message ?: "")
+                    }
                 }
             })
     }
