@@ -52,7 +52,7 @@ open class CallRecordMissedPresenter : BasePresenter<ICallLogMissedFragment>(), 
         // Each "key_is_refresh_call_log" event asks the view to reload its call log.
         com.jeremyliao.liveeventbus.LiveEventBus
                 .get("key_is_refresh_call_log", Boolean::class.java)
-                .observeForever { view.get()?.onRefreshCallLog() }
+                .observe(owner) { view.get()?.onRefreshCallLog() }
     }
 
     override fun smsContact(context: Context, targetId: String) {
