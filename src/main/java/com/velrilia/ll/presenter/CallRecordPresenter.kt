@@ -54,13 +54,13 @@ open class CallRecordPresenter:  BasePresenter<ICallLogFragment>(), ICallRecordP
 
 
     /**
-     * The cast throws ClassCastException when the view is not a LifecycleOwner. observeForever is
-     * not tied to that lifecycle, so the refresh listener stays registered after the view is gone.
+     * The cast throws ClassCastException when the view is not a LifecycleOwner. The refresh
+     * listener is tied to that lifecycle, so it is removed when the view is destroyed.
      */
     private fun initObservers(){
         /*视图须为 LifecycleOwner*/
-        getView().get() as LifecycleOwner
-        LiveEventBus.get("key_is_refresh_call_log", Boolean::class.java).observeForever {
+        val owner = getView().get() as LifecycleOwner
+        LiveEventBus.get("key_is_refresh_call_log", Boolean::class.java).observe(owner) {
             getView().get()?.onRefreshCallLog()
         }
     }
