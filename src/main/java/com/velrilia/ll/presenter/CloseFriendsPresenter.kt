@@ -244,15 +244,15 @@ class CloseFriendsPresenter : BasePresenter<ICloseFriendsFragment>(),
         // throw during onCreate.
         val owner = view.get() as LifecycleOwner
 
-        // observeForever subscriptions are not bound to the owner and keep receiving events. Each
+        // These subscriptions are bound to the owner and are removed when it is destroyed. Each
         // handler goes through view.get()?, so events arriving with no view are ignored.
-        LiveEventBus.get("key_is_refresh_interact", Boolean::class.java).observeForever {
+        LiveEventBus.get("key_is_refresh_interact", Boolean::class.java).observe(owner) {
             view.get()?.onRefreshInteract()
         }
         /**
          * 接收新的密友通知
          * */
-        LiveEventBus.get("key_close_friend_refresh_notify", CloseFriend::class.java).observeForever {
+        LiveEventBus.get("key_close_friend_refresh_notify", CloseFriend::class.java).observe(owner) {
             // The notification carries the whole CloseFriend record, passed along with its
             // targetId so the view can find the matching row.
             view.get()?.onCloseFriendResponse(it.targetId,it)
@@ -260,25 +260,25 @@ class CloseFriendsPresenter : BasePresenter<ICloseFriendsFragment>(),
         /**
          * 未读消息
          */
-        LiveEventBus.get("key_unread_count_close_friend_notify", UnreadEntity::class.java).observeForever {
+        LiveEventBus.get("key_unread_count_close_friend_notify", UnreadEntity::class.java).observe(owner) {
             view.get()?.onUnreadResponse(it)
         }
         /**
          * 亲密度
          * */
-        LiveEventBus.get("key_close_friend_refresh_intimacy", IntimacyEntity::class.java).observeForever {
+        LiveEventBus.get("key_close_friend_refresh_intimacy", IntimacyEntity::class.java).observe(owner) {
             view.get()?.onIntimacyResponse(it)
         }
         /**
          * 在线通知
          * */
-        LiveEventBus.get("key_find_online_remind_status", OnlineRemindEntity::class.java).observeForever {
+        LiveEventBus.get("key_find_online_remind_status", OnlineRemindEntity::class.java).observe(owner) {
             // Only the target id and status of the online-remind event are passed to the view.
             view.get()?.onOnlineRemindStatusResponse(it.targetId,it.status)
         }
 
         // This observer, and the unread-clear one below, are bound to the owner's lifecycle,
-        // unlike the observeForever subscriptions above.
+        // like the subscriptions above.
         LiveEventBus.get("key_get_close_friend_unread_notify", Boolean::class.java).observe(owner
         ) {
             view.get()?.onSumUnreadResponse(it)
