@@ -147,16 +147,19 @@ class ConversationPresenter: BasePresenter<IConversationActivity>(), IConversati
     /**
      * Uploads every media file to OSS, then sends a single report that lists all the uploaded
      * keys. The report is only sent from the upload callback that brings ossKeys level with keys.
-     * A failed upload does nothing in onError, so the counts never match and no report is sent.
+     * A failed upload only shows a message in onError, so the counts never match and no report is sent.
      * With an empty mediaList no upload starts, so no report is sent either.
      */
     override fun submitReport(targetId: String, content: String, mediaList: List<LocalMedia>, call: String, phone: String) {
+        keys.clear()
+        ossKeys.clear()
         for (entity in mediaList) {
             val path = entity.compressPath
             val suffix = FileSuffixUtils.getSuffix(path)
             // Each key has the form "<userId>/report/<millis><suffix>", for example
-            // "42/report/1000.jpg" for a file whose suffix is ".jpg".
-            val key = "${loginService.userId}/report/${System.currentTimeMillis()}$suffix"
+            // "42/report/1000.jpg" for a file whose suffix is ".jpg"; the millis value has the
+            // file's index added, so files handled in the same millisecond get distinct keys.
+            val key = "${loginService.userId}/report/${System.currentTimeMillis() + keys.size}$suffix"
             // The key is added before the upload starts, so checkOssComplete cannot see the lists
             // as equal until every upload started in this loop has reported back.
             keys.add(key)
@@ -213,6 +216,9 @@ class ConversationPresenter: BasePresenter<IConversationActivity>(), IConversati
                 }
 
                 override fun onError(error: Exception) {
+                    AndroidSchedulers.mainThread().scheduleDirect {
+                        getView().get()?.showToast(getShowCustomMsg(error))
+                    }
                 }
             })
         }
