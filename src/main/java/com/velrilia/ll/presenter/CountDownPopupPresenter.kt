@@ -28,7 +28,7 @@ open class CountDownPopupPresenter: BasePresenter<ICountDownPopup>(), ICountDown
     private fun initObservers() {
         // The view must be a LifecycleOwner or this cast throws; the subscription is bound to that
         // lifecycle.
-        com.jeremyliao.liveeventbus.LiveEventBus.get("cancel_popup_notify", Boolean::class.java).observeSticky(view.get() as LifecycleOwner) {
+        com.jeremyliao.liveeventbus.LiveEventBus.get("cancel_popup_notify", Boolean::class.java).observe(view.get() as LifecycleOwner) {
 
             // The view may already be gone, so this call is skipped when the reference is empty.
             view.get()?.onHangUp()
