@@ -66,7 +66,7 @@ class DelistingDatePresenter : BasePresenter<IDelistingDateFragment>(), IDelisti
                 try {
                     // Only IOException is caught below; other exceptions from parsing leave the
                     // view without a callback.
-                    val responseString = response.body()!!.string()
+                    val responseString = response.body()?.string() ?: run { view.get()?.onLoadMoreComplete(null,false, response.message()); return }
                     val body = JSON.parseObject(responseString, StoryEntity::class.java)
                     val list = body.data?.list
                     if(list!=null){
@@ -136,7 +136,7 @@ class DelistingDatePresenter : BasePresenter<IDelistingDateFragment>(), IDelisti
 
             override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>) {
                 try {
-                    val responseString = response.body()!!.string()
+                    val responseString = response.body()?.string() ?: run { view.get()?.onRefreshComplete(null,false, response.message()); return }
                     val body = JSON.parseObject(responseString, StoryEntity::class.java)
 
                     val list = body.data?.list
@@ -200,7 +200,7 @@ class DelistingDatePresenter : BasePresenter<IDelistingDateFragment>(), IDelisti
             }
             override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>) {
                 try {
-                    val responseString = response.body()!!.string()
+                    val responseString = response.body()?.string() ?: run { view?.get()?.onSpotFabulous(null, position, false, response.message()); return }
                     val body = JSON.parseObject(responseString, StoryUpEntity::class.java)
 
                     val data = body.data
