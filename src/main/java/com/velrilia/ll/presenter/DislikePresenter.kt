@@ -36,8 +36,8 @@ open class DislikePresenter : BasePresenter<IBlackListActivity>(), IDislikePrese
     lateinit var ossService: IOssSupport
 
     /**
-     * Last page loaded. requestDislikeList never sets it, so a reload does not reset it to 1 and a
-     * later "more" call goes on from the old page.
+     * Last page loaded. requestDislikeList sets it from the reply, so a reload resets it to 1 and a
+     * later "more" call goes on from there.
      */
     private var curPage = 1
 
@@ -138,6 +138,7 @@ open class DislikePresenter : BasePresenter<IBlackListActivity>(), IDislikePrese
                     if (response.isSuccess()) {
                         val dislikeResponse = response.data
                         val list = dislikeResponse.list
+                        curPage = dislikeResponse.page
                         for (entity in list) {
                             if (entity.avatar == null) {
                                 entity.avatar = ""
