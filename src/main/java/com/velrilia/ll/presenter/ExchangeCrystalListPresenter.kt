@@ -30,8 +30,7 @@ open class ExchangeCrystalListPresenter : BasePresenter<IExchangeCrystalListActi
     lateinit var ossService: IOssSupport
 
     /**
-     * Changed only by getMoreExchangeCrystalList. The first load does not reset it, so after a
-     * reload "more" goes on from the old page.
+     * Reset to the first page by getExchangeCrystalList and advanced by getMoreExchangeCrystalList.
      */
     private var curPage = 1
 
@@ -47,6 +46,7 @@ open class ExchangeCrystalListPresenter : BasePresenter<IExchangeCrystalListActi
                 override fun onNext(response: BaseResponseEntity<ExchangeResponse>) {
                     super.onNext(response)
                     if (response.isSuccess()) {
+                        curPage = 1
                         // An empty first page is passed to the view as null, so it can show an
                         // empty state instead of an empty list.
                         if (response.data.list.isNotEmpty()) {
