@@ -69,10 +69,10 @@ open class ExpendDetailPresenter : BasePresenter<IExpendDetailActivity>() , IExp
     override fun submitRedeem(consumptionId: String , content : String, mediaList: List<LocalMedia>) {
         mediaList.forEach {
             val suffix = FileSuffixUtils.getSuffix(it.compressPath)
-            // Key is userId + "/redeem/" + current millis + suffix, for example
-            // "42/redeem/1700000000000.jpg". Two images started in the same millisecond with the
-            // same suffix get the same key.
-            val objectKey = loginService.userId  + "/redeem/" + System.currentTimeMillis() + suffix
+            // Key is userId + "/redeem/" + current millis plus the image's index + suffix, for
+            // example "42/redeem/1700000000000.jpg", so images started in the same millisecond
+            // still get distinct keys.
+            val objectKey = loginService.userId  + "/redeem/" + (System.currentTimeMillis() + keys.size) + suffix
             keys.add(objectKey)
             // Every image's success callback checks for completion on its own, so whichever upload
             // finishes last triggers the submit.
