@@ -56,10 +56,18 @@ open class IdCardCertifyPresenter : BasePresenter<IIdCardCertifyActivity>(), IId
         frontPath: String,
         backPath: String
     ) {
-        // Either path failing to encode to Base64 throws a NullPointerException at the !! below,
-        // before any request is sent and without calling onComplete.
+        // Either path failing to encode to Base64 is reported to the view as a failed onComplete,
+        // before any request is sent.
         val frontBase64 = Base64Utils.imageToBase64(frontPath)
         val backBase64 = Base64Utils.imageToBase64(backPath)
+        if (frontBase64 == null || backBase64 == null) {
+            //信息上传失败
+            view.get()?.onComplete(
+                false,
+                "图片读取失败"
+            )
+            return
+        }
         // The JSON body carries two fields, front_image and back_image, each holding a whole image
         // as Base64 text.
         val hashMap: HashMap<String, String> = HashMap<String, String>()
