@@ -30,6 +30,15 @@ open class InvitePresenter : BasePresenter<IInviteActivity>(), IInvitePresenter 
     //页码从1开始
     private var curPage: Int = 1
 
+    // Page most recently requested by refreshClientMore
+    private var pendingMorePage: Int = 0
+
+    private fun rollbackMorePage(page: Int) {
+        if (page == pendingMorePage && page == curPage) {
+            curPage--
+        }
+    }
+
     @Inject
     lateinit var loginService: ILoginSupport
 
@@ -50,6 +59,7 @@ open class InvitePresenter : BasePresenter<IInviteActivity>(), IInvitePresenter 
                 .subscribe(object : BaseObserver<BaseResponseEntity<InviteResponse>> {
                     override fun onError(e: Throwable) {
                         super.onError(e)
+                        rollbackMorePage(page)
                     }
 
                     override fun onNext(it: BaseResponseEntity<InviteResponse>) {
@@ -64,10 +74,9 @@ open class InvitePresenter : BasePresenter<IInviteActivity>(), IInvitePresenter 
                                     ossService.signImageUrl(entity.avatar)
                             }
 
-                            // This reads curPage when the response arrives rather than the page
-                            // that was requested, so a refresh made while a "more" request is
-                            // still running can send that response down the wrong branch.
-                            if (curPage == 1) {
+                            // This reads the page that was requested, so a refresh made while a
+                            // "more" request is still running does not change its branch.
+                            if (page == 1) {
                                 // Page 1 replaces the whole list, while later pages go to
                                 // onMoreInviteResponse to be appended.
                                 view.get()?.onInviteResponse(
@@ -79,8 +88,9 @@ open class InvitePresenter : BasePresenter<IInviteActivity>(), IInvitePresenter 
                                 )
                             }
                         } else {
-                            // A failed page leaves curPage where it was, so after a failed "more"
-                            // the next load skips a page.
+                            // A failed "more" page steps curPage back, so the next load asks for
+                            // it again.
+                            rollbackMorePage(page)
                             view.get()?.showToast(it.message)
                         }
                     }
@@ -135,6 +145,7 @@ open class InvitePresenter : BasePresenter<IInviteActivity>(), IInvitePresenter 
      */
     override fun refreshClientMore() {
         curPage++
+        pendingMorePage = curPage
         this.requestDataList(curPage)
     }
 
