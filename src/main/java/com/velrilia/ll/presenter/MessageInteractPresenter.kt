@@ -84,33 +84,32 @@ open class MessageInteractPresenter: BasePresenter<IMessageInteractFragment>(), 
     private fun initObservers() {
         // The view must be a LifecycleOwner here, or the cast throws on create.
         val lifecycleOwner = view.get() as LifecycleOwner
-        // observeForever listeners are never removed in this class; they hold this presenter until
-        // the bus drops them, and only the weak view reference keeps them from calling a destroyed
-        // view.
+        // All listeners are bound to the view's lifecycle, so the bus removes them when the view
+        // is destroyed.
         LiveEventBus.get("key_is_refresh_interact", Boolean::class.java)
-            .observeForever{
+            .observe(lifecycleOwner, Observer {
                 view.get()?.onRefreshInteract()
-            }
+            })
         LiveEventBus.get("open_interact_sort", Boolean::class.java)
             .observe(lifecycleOwner, Observer {
                 view.get()?.onOpenInteractSort(it)
             })
         LiveEventBus.get("key_close_friend_refresh_notify", CloseFriend::class.java)
-            .observeForever {
+            .observe(lifecycleOwner, Observer {
                 view.get()?.onCloseFriendResponse(it.targetId, it)
-            }
+            })
         LiveEventBus.get("key_unread_count_interact_notify", UnreadEntity::class.java)
-            .observeForever{
+            .observe(lifecycleOwner, Observer {
                 view.get()?.onUnreadResponse(it)
-            }
+            })
         LiveEventBus.get("key_close_friend_refresh_intimacy", IntimacyEntity::class.java)
-            .observeForever{
+            .observe(lifecycleOwner, Observer {
                 view.get()?.onIntimacyResponse(it)
-            }
+            })
         LiveEventBus.get("key_find_online_remind_status", OnlineRemindEntity::class.java)
-            .observeForever{
+            .observe(lifecycleOwner, Observer {
                 view.get()?.onOnlineRemindStatusResponse(it.targetId, it.status)
-            }
+            })
         LiveEventBus.get("key_get_close_friend_unread_notify", Boolean::class.java)
             .observe(lifecycleOwner, Observer {
                 view.get()?.onSumUnreadResponse(it)
