@@ -121,16 +121,21 @@ open class MomentPresenter : BasePresenter<IMomentActivity>(), IMomentPresenter 
                         // and IV from AesUtils, then parsed as MomentResponse, and only its list
                         // is kept. A decrypt or parse exception thrown here goes to onError, so
                         // the view still gets a failure callback.
-                        val data = GsonUtils
-                            .fromJson(
-                                AesUtils.decryptAes(
-                                    t.data,
-                                    AesUtils.getAesKey(),
-                                    AesUtils.getAesIv()
-                                ),
-                                MomentResponse::class.java
-                            )
-                            .list
+                        val data = try {
+                            GsonUtils
+                                .fromJson(
+                                    AesUtils.decryptAes(
+                                        t.data,
+                                        AesUtils.getAesKey(),
+                                        AesUtils.getAesIv()
+                                    ),
+                                    MomentResponse::class.java
+                                )
+                                .list
+                        } catch (e: Exception) {
+                            onError(e)
+                            return
+                        }
 
                         // Items are changed in place. Image and video paths are replaced by signed
                         // URLs before the list reaches the view, so the view only ever receives
@@ -216,16 +221,21 @@ open class MomentPresenter : BasePresenter<IMomentActivity>(), IMomentPresenter 
                         // Same decrypt-and-parse step as in loadMoreMoment. The results go to
                         // onRefreshComplete, which the view can use to replace the list rather
                         // than add to it.
-                        val data = GsonUtils
-                            .fromJson(
-                                AesUtils.decryptAes(
-                                    t.data,
-                                    AesUtils.getAesKey(),
-                                    AesUtils.getAesIv()
-                                ),
-                                MomentResponse::class.java
-                            )
-                            .list
+                        val data = try {
+                            GsonUtils
+                                .fromJson(
+                                    AesUtils.decryptAes(
+                                        t.data,
+                                        AesUtils.getAesKey(),
+                                        AesUtils.getAesIv()
+                                    ),
+                                    MomentResponse::class.java
+                                )
+                                .list
+                        } catch (e: Exception) {
+                            onError(e)
+                            return
+                        }
                         data.forEach {
 
                             // Sign every image URL of the comma-separated list
