@@ -1227,13 +1227,15 @@ class PersonalDetailPresenter : BasePresenter<IPersonDetailActivity>(), IPersona
      * succeeded. If mediaList is empty, no upload starts and no report is sent.
      */
     override fun submitReport(targetId: String, content: String, mediaList: List<LocalMedia>, call: String, phone: String) {
+        keys.clear()
+        ossKeys.clear()
         mediaList.forEach {
             val filePath = it.compressPath
             val suffix = FileSuffixUtils.getSuffix(filePath)
             // The key is built from the user id, a "/report/" folder, the current millisecond time
-            // and the file suffix. Two files handled in the same millisecond with the same suffix
-            // get the same key.
-            val objectKey = loginService.getUserId() + "/report/" + System.currentTimeMillis() + suffix
+            // plus the file's position in mediaList, and the file suffix, so files handled in the
+            // same millisecond still get distinct keys.
+            val objectKey = loginService.getUserId() + "/report/" + (System.currentTimeMillis() + keys.size) + suffix
             // keys is filled before the upload starts. The completion check compares its size
             // against the count of finished uploads.
             keys.add(objectKey)
@@ -1273,8 +1275,11 @@ class PersonalDetailPresenter : BasePresenter<IPersonDetailActivity>(), IPersona
                 }
 
                 // A failed upload never adds its key to ossKeys, so the sizes never match and the
-                // report is not sent.
+                // report is not sent; the user is shown the error.
                 override fun onError(error: Exception) {
+                    AndroidSchedulers.mainThread().scheduleDirect {
+                        view.activity?.showToast(error.getShowCustomMsg())
+                    }
                 }
 
             })
