@@ -165,7 +165,7 @@ class RecommendPresenter: BasePresenter<IRecommendFragment>(), IRecommendPresent
 
         // Starts prefetching page 2 at the same time as the page 1 request, so the two responses
         // may arrive in either order.
-        onLoadNextPage(false, 2)
+        onLoadNextPage(isHighQualityMale, 2)
     }
 
     override fun onLoadMore(isHighQualityMale: Boolean) {
@@ -231,8 +231,8 @@ class RecommendPresenter: BasePresenter<IRecommendFragment>(), IRecommendPresent
         curPage.toString()
 
         // The request above is asynchronous, so curPage still holds its old value here. The
-        // prefetch is built from that value.
-        onLoadNextPage(isHighQualityMale,curPage + 1)
+        // prefetch asks for the page after the one requested above.
+        onLoadNextPage(isHighQualityMale,curPage + 2)
     }
 
     /**
