@@ -59,10 +59,10 @@ class SquarePresenter : BasePresenter<ISquareFragment>(), ISquarePresenter {
                 response: Response<ResponseBody>
             ) {
                 try {
-                    // A null body, such as on an HTTP error status, throws here; only IOException
-                    // is caught, so that case and any parse failure escape the callback and the
-                    // view is never told.
-                    val string = response.body()!!.string()
+                    // A null body, such as on an HTTP error status, is reported to the view as a
+                    // failure; only IOException is caught, so any parse failure escapes the
+                    // callback and the view is never told.
+                    val string = response.body()?.string() ?: run { view.get()?.onMarriageSeekingInfo(false, "应征失败请重试"); return }
                     val bean: SeekingInfoEntity = JSON.parseObject(
                         string,
                         SeekingInfoEntity::class.java
@@ -111,7 +111,7 @@ class SquarePresenter : BasePresenter<ISquareFragment>(), ISquarePresenter {
 
             override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>) {
                 try {
-                    val string = response.body()!!.string()
+                    val string = response.body()?.string() ?: run { view.get()?.onMyMarriageLoadMoreComplete(null, false, response.message()); return }
                     // The list is signed in place, so the entities handed to the view hold signed
                     // URLs instead of the raw values from the server.
                     val bean: ZhengHunEntity = JSON.parseObject(string, ZhengHunEntity::class.java)
@@ -181,7 +181,7 @@ class SquarePresenter : BasePresenter<ISquareFragment>(), ISquarePresenter {
 
             override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>) {
                 try {
-                    val string = response.body()!!.string()
+                    val string = response.body()?.string() ?: run { view.get()?.onMyMarriageRefreshComplete(null, false, response.message()); return }
 
                     val bean: ZhengHunEntity = JSON.parseObject(string, ZhengHunEntity::class.java)
                     val list = bean.data?.list
