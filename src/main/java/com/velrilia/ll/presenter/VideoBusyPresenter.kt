@@ -90,11 +90,11 @@ class VideoBusyPresenter : BasePresenter<IVideoBusyActivity>(),
                 override fun onNext(t: BaseResponseEntity<ClientEntity>) {
                     super.onNext(t)
                     if (t.isSuccess()) {
-                        t.getData()
-                        view.get()?.onResponseName(t.data.nickname)
+                        val data = t.getData() ?: return
+                        view.get()?.onResponseName(data.nickname)
                         // The fetched client is stored as the target user only after the nickname
                         // has been shown, and only on success.
-                        loginService.setTargetUser(t.data)
+                        loginService.setTargetUser(data)
                     } else {
                         view.get()?.showToast(t.getMessage().toString())
                     }
