@@ -157,8 +157,9 @@ open class VideoPlayPresenter : BasePresenter<IVideoPlayActivity>(), IVideoPlayP
 
                 override fun onNext(response: BaseResponseEntity<StrangerHiEntity>) {
                     if (response.isSuccess()) {
-                        // response.data is read here with no null check.
-                        getView().get()?.onStrangerHi(response.data.result, response.data.msg)
+                        // A success with null data gives the view no callback.
+                        val data = response.data ?: return
+                        getView().get()?.onStrangerHi(data.result, data.msg)
                     } else {
                         getView().get()?.showToast(response.message)
                     }
