@@ -247,11 +247,12 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
             override fun onNext(response: BaseResponseEntity<AudioVideoResponse>) {
                 super.onNext(response)
                 if (response.isSuccess()) {
-                    // Unlike startAudio, getData() is used without a null check here.
-                    if (response.getData().getSuccess()) {
+                    // As in startAudio, a successful envelope with null data is silently ignored.
+                    val data = response.getData() ?: return
+                    if (data.getSuccess()) {
                         com.jeremyliao.liveeventbus.LiveEventBus.get<String>("accept_call_notify").post(rcRoomId)
                     } else {
-                        stopCall(response.getData().getErrMsg())
+                        stopCall(data.getErrMsg())
                     }
                 } else {
                     stopCall(response.getMessage())
@@ -341,16 +342,20 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
                 isDisconnect = false
                 if (response.isSuccess()) {
                     val audioVideoResponse = response.getData()
+                    if (audioVideoResponse == null) {
+                        com.jeremyliao.liveeventbus.LiveEventBus.get<Boolean>("key_request_audio").post(false)
+                        return
+                    }
                     if (audioVideoResponse.getSuccess()) {
 
                         // rcRoomId is stored before roomId so both are set together once the room
                         // is created. The periodic checks read these fields rather than their own
                         // arguments.
                         this@ConversationSupportImpl.rcRoomId = rcRoomId
-                        // If the chatroom id is null, the method returns before
+                        // If the chatroom or its id is null, the method returns before
                         // "key_request_audio" is posted, so listeners get neither true nor false
                         // for this request. rcRoomId has already been stored at this point.
-                        roomId = audioVideoResponse.getChatroom().getId() ?: return
+                        roomId = audioVideoResponse.getChatroom()?.getId() ?: return
                         com.jeremyliao.liveeventbus.LiveEventBus.get<Boolean>("key_request_audio").post(true)
                     } else {
                         stopCall(response.getData().getErrMsg())
