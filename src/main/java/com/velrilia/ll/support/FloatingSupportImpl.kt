@@ -126,7 +126,10 @@ class FloatingSupportImpl(context: Context) : IFloatingSupport {
 	 * 获取用户信息
 	 */
 	private fun getUserInfo(bean: MessageInsideEntity) {
-		if (bean.getTargetId().isNullOrEmpty()) return
+		if (bean.getTargetId().isNullOrEmpty()) {
+			skipCurrent(bean)
+			return
+		}
 		webApi.requestClientInfo(loginService.getToken(), bean.getTargetId()!!)
 			.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 			.subscribe(object : BaseObserver<BaseResponseEntity<ClientEntity>> {
@@ -141,9 +144,8 @@ class FloatingSupportImpl(context: Context) : IFloatingSupport {
 				override fun onNext(response: BaseResponseEntity<ClientEntity>) {
 					super.onNext(response)
 					when {
-						// On an unsuccessful response nothing is shown and isShow stays true. In
-						// that case only the end-of-animation path would clear it, and that path
-						// is never reached.
+						// On an unsuccessful response the message is dropped and the queue moves
+						// on to the next one.
 						response.isSuccess -> {
 							val data = response.data
 							// A missing avatar is passed as an empty string to the signer.
@@ -156,7 +158,7 @@ class FloatingSupportImpl(context: Context) : IFloatingSupport {
 							showFloatingWindow(bean)
 						}
 						else -> {
-
+							skipCurrent(bean)
 						}
 					}
 				}
@@ -174,9 +176,12 @@ class FloatingSupportImpl(context: Context) : IFloatingSupport {
     internal var isShow = false
 	private fun showFloatingWindow(bean: MessageInsideEntity) {
 		if (RongCallPermissionUtil.checkFloatWindowPermission(context)) {
-			// The window is attached to the most recent activity. With none, nothing is shown and
-			// isShow is left as it was.
-			val context: Context = ActivityCollector.getLastActivity() ?: return
+			// The window is attached to the most recent activity. With none, the message is
+			// dropped and the queue moves on.
+			val context: Context = ActivityCollector.getLastActivity() ?: run {
+				skipCurrent(bean)
+				return
+			}
 			wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 			val mLayoutParams = createLayoutParams(context)
 			val inflater: LayoutInflater = LayoutInflater.from(context)
@@ -264,6 +269,17 @@ class FloatingSupportImpl(context: Context) : IFloatingSupport {
 			if (!(context as Activity).isFinishing)
 				wm?.addView(view, mLayoutParams)
 			set_show.start()
+		} else {
+			skipCurrent(bean)
+		}
+	}
+
+	private fun skipCurrent(bean: MessageInsideEntity) {
+		msgList.remove(bean)
+		isShow = false
+		if (msgList.isNotEmpty()) {
+			isShow = true
+			getUserInfo(msgList[0])
 		}
 	}
 
