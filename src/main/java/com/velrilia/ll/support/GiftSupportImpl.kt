@@ -57,7 +57,7 @@ open class GiftSupportImpl(val context: Context) : IGiftSupport {
             return
         }
         // Only one fetch runs at a time: getAndSet returns true while a request is in flight, so
-        // later callers return without a broadcast. The flag is cleared in onComplete.
+        // later callers return without a broadcast. The flag is cleared in onComplete or onError.
         if (isGiftRequesting.getAndSet(true))
             return
         // Page 1 with a page size of 999 fetches the whole gift list in one call.
@@ -94,6 +94,7 @@ open class GiftSupportImpl(val context: Context) : IGiftSupport {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
+                        isGiftRequesting.set(false)
                     }
                 })
     }
