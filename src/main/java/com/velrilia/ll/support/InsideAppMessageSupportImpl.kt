@@ -85,19 +85,25 @@ class InsideAppMessageSupportImpl(val context: Context) : IInsideAppMessageSuppo
     private var beginTiem:Long = 0
 
     internal fun getUserInfo(bean: MessageInsideEntity) {
-        // A message with no targetId returns before any request is made, so isShow stays true and
-        // this banner never appears.
-        if(bean.targetId.isNullOrEmpty()) return
+        // A message with no targetId is dropped before any request is made, and the queue moves
+        // on to the next one.
+        if(bean.targetId.isNullOrEmpty()) {
+            skipHead()
+            return
+        }
         webApi.requestClientInfo(loginService.token, bean.targetId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<ClientEntity>> {
                     override fun onNext(t: BaseResponseEntity<ClientEntity>) {
                         super.onNext(t)
-                        // A failed or empty response leaves isShow set and the message at the head
-                        // of msgList, with no banner shown.
+                        // A failed or empty response drops the message at the head of msgList and
+                        // moves on to the next one.
                         if (t.isSuccess) {
-                            if (t.data == null) return
+                            if (t.data == null) {
+                                skipHead()
+                                return
+                            }
                             val url = ossService.signImageUrl(t.data?.avatar?:"")
                             bean.avatar = url
                             // The server nickname fills the title only when the message has none.
@@ -110,6 +116,8 @@ class InsideAppMessageSupportImpl(val context: Context) : IInsideAppMessageSuppo
                             showTopPopup(1, bean)
 
 
+                        } else {
+                            skipHead()
                         }
                     }
 
@@ -131,6 +139,16 @@ class InsideAppMessageSupportImpl(val context: Context) : IInsideAppMessageSuppo
                 })
     }
 
+    // Drops the message at the head of msgList and fetches the next one, if any.
+    private fun skipHead() {
+        isShow = false
+        if (msgList.isNotEmpty()) msgList.removeAt(0)
+        if (msgList.isNotEmpty()) {
+            isShow = true
+            getUserInfo(msgList[0])
+        }
+    }
+
     override fun showConversationVideo(bean: MessageInsideEntity) {
         var lastActivity = ActivityCollector.getLastActivity()
         if (lastActivity == null) return
@@ -148,8 +166,8 @@ class InsideAppMessageSupportImpl(val context: Context) : IInsideAppMessageSuppo
         val ivClose = view.findViewById<ImageView>(R.id.iv_close)
 
         tvText.text = bean.content.toString()
-        // repeat(-1) keeps the bounce looping for as long as the view lives.
-        YoYo.with(Techniques.Bounce)
+        // repeat(-1) keeps the bounce looping until the prompt is closed.
+        val bounce = YoYo.with(Techniques.Bounce)
                 .duration(1500)
                 .repeat(-1)
                 .playOn(ivIcon)
@@ -162,6 +180,7 @@ class InsideAppMessageSupportImpl(val context: Context) : IInsideAppMessageSuppo
         }
 
         ivClose.setOnClickListener {
+            bounce.stop()
             if (lastActivity != null) {
                 if (!(lastActivity as Activity).isFinishing) {
                     val parent = (lastActivity as Activity).window.decorView as ViewGroup
@@ -205,11 +224,17 @@ class InsideAppMessageSupportImpl(val context: Context) : IInsideAppMessageSuppo
 
     override fun showTopPopup(type: Int, bean: MessageInsideEntity) {
         var lastActivity = ActivityCollector.getLastActivity()
-        if (lastActivity == null) return
+        if (lastActivity == null) {
+            skipHead()
+            return
+        }
         // The top banner is skipped while a ConversationActivity is in front, since
         // showConversationVideo covers that screen. This check is made on the activity's
         // toString() text.
-        if (lastActivity.toString().contains("ConversationActivity")) return
+        if (lastActivity.toString().contains("ConversationActivity")) {
+            skipHead()
+            return
+        }
 
         var view = LayoutInflater.from(lastActivity).inflate(R.layout.view_top_msg_popup, null)
 
@@ -234,6 +259,7 @@ class InsideAppMessageSupportImpl(val context: Context) : IInsideAppMessageSuppo
         // Returning true consumes the whole gesture, so only the ACTION_DOWN and ACTION_UP
         // coordinates decide its meaning. A move over 50px counts as a swipe, checked in the order
         // up, down, left, right. Anything smaller counts as a tap.
+        var dequeued = false
         cvParent.setOnTouchListener { v, event ->
             val moveY = event!!.y
             var lastActivity = ActivityCollector.getLastActivity()
@@ -262,8 +288,10 @@ class InsideAppMessageSupportImpl(val context: Context) : IInsideAppMessageSuppo
                         }
 
                         // This repeats the dequeue step in onAnimationEnd. The view is detached
-                        // before the delay, and the set still runs, so both paths may later remove
-                        // the head of msgList for the same banner.
+                        // before the delay, and the set still runs, so the dequeued flag lets only
+                        // one of the two paths remove the head of msgList for this banner.
+                        if (dequeued) return@setOnTouchListener true
+                        dequeued = true
                         Handler(Looper.getMainLooper()).postDelayed({
                             isShow = false
                             if(msgList.size > 0){
@@ -324,6 +352,8 @@ class InsideAppMessageSupportImpl(val context: Context) : IInsideAppMessageSuppo
                 // cleared first and set again only if another message is waiting, so only one
                 // banner is in flight. msgList[0] is the message now on screen and is dropped
                 // here.
+                if (dequeued) return
+                dequeued = true
                 Handler(Looper.getMainLooper()).postDelayed({
                     isShow = false
                     if(msgList.size > 0){
