@@ -333,9 +333,9 @@ class PopSupportImpl(val context: Context) : IPopSupport {
         // Only one gift animation plays at a time; gifts arriving while one is playing are
         // dropped, not queued, and the flag clears only when the display popup reports completion.
         if (!isGiftPlaying) {
-            isGiftPlaying = true
             toast("收到${giftEntity.sender}赠送的 ${giftEntity.gift_name} x${giftEntity.total}")
             ActivityCollector.getLastActivity()?.let { activity ->
+                isGiftPlaying = true
                  XPopup.Builder(activity)
                     .asCustom(
                         GiftDisplayPopup(activity, giftEntity) { complete ->
@@ -604,11 +604,13 @@ class PopSupportImpl(val context: Context) : IPopSupport {
                     { i, string ->
                         when (i) {
                             0 -> {
-                                // The cast assumes a text message; long-pressing any other content
-                                // type throws here.
-                                val textMessage = message.content as TextMessage
-                                ClipboardUtils.copyText(textMessage.content ?: "")
-                                 ToastUtils.showShort("复制成功")
+                                // Only text message content is copied; other content types are
+                                // ignored here.
+                                val textMessage = message.content as? TextMessage
+                                if (textMessage != null) {
+                                    ClipboardUtils.copyText(textMessage.content ?: "")
+                                     ToastUtils.showShort("复制成功")
+                                }
                             }
                             1 -> {
                                 // The age is checked again on tap because the list may have stayed
