@@ -43,6 +43,8 @@ class SuggestSupportImpl(
         mutableListOf<AdsEntity>()
     }
 
+    private var bannerType: Int? = null
+
     private val strangerList by lazy {
         mutableListOf<ClientEntity>()
     }
@@ -69,8 +71,8 @@ class SuggestSupportImpl(
     }
 
     override fun getBanner(refresh: Boolean, type: Int) {
-        if (!refresh && bannerList.isNotEmpty()) {
-            // A cached list is replayed only when refresh is false; the copy keeps subscribers
+        if (!refresh && bannerType == type && bannerList.isNotEmpty()) {
+            // A cached list is replayed only when refresh is false and it holds this type; the copy keeps subscribers
             // from seeing later clear/addAll on the shared list.
             LiveEventBus.get<Any>("key_banner_list_response").post(bannerList.toMutableList())
             return
@@ -107,6 +109,7 @@ class SuggestSupportImpl(
                                 // response; a failed response leaves the old banners in place.
                                 bannerList.clear()
                                 bannerList.addAll(response.data.list)
+                                bannerType = type
                                 LiveEventBus.get<Any>("key_banner_list_response").post(bannerList.toMutableList())
                             }
                         }
