@@ -85,6 +85,7 @@ open class BusyVideoActivity : CommonActivity(), IVideoBusyActivity {
     @ViewById(resName = "mask_player")
     protected lateinit var mask_player: View
     private var timer: CountDownTimer? = null
+    private var mProxy: HttpProxyCacheServer? = null
     @ViewById(resName = "tv_name")
     protected lateinit var tv_name: TextView
     @ViewById(resName = "tv_female_cost")
@@ -187,6 +188,8 @@ open class BusyVideoActivity : CommonActivity(), IVideoBusyActivity {
         if (mVideoView != null) {
             mVideoView!!.release()
         }
+        mProxy?.shutdown()
+        mProxy = null
         videoBusyPresenter.onDestroy(this)
     }
 
@@ -240,7 +243,7 @@ open class BusyVideoActivity : CommonActivity(), IVideoBusyActivity {
                         thumb.thumb)
         mVideoView!!.setController(thumb)
         // Playback goes through the local caching proxy URL instead of the remote URL directly.
-        val proxy = HttpProxyCacheServer(this@BusyVideoActivity)
+        val proxy = mProxy ?: HttpProxyCacheServer(this@BusyVideoActivity).also { mProxy = it }
         val cacheUrl = proxy.getProxyUrl(shortVideo.url)
         mVideoView!!.setUrl(cacheUrl) // 设置视频地址
         // The preview loops silently behind the call controls, so its audio never competes with
