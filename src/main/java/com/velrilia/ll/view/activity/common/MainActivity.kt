@@ -70,6 +70,8 @@ class MainActivity : PortalActivity(), IMainActivity, NavigationAdapter.OnNaviga
     
     private var mVisitorBindPopup: VisitorBindPopup? = null
 
+    private var mProcessObserver: LifecycleEventObserver? = null
+
     @ViewById(resName = "rv_bottom")
     lateinit var mRvBottom: RecyclerView
     @ViewById(resName = "view_pager")
@@ -330,7 +332,7 @@ class MainActivity : PortalActivity(), IMainActivity, NavigationAdapter.OnNaviga
                     checkService.stopCheckInstalledAccessibilityService()
                 }
             }
-        })
+        }.also { mProcessObserver = it })
         MobclickAgentUtils(this).handleLoginSuccessfulMainHome()
     }
 
@@ -339,6 +341,8 @@ class MainActivity : PortalActivity(), IMainActivity, NavigationAdapter.OnNaviga
         // This drops the delayed permission check and any other pending posts, so they cannot run
         // after the activity is gone.
         mHandler.removeCallbacksAndMessages(null)
+        mProcessObserver?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
+        mProcessObserver = null
         mainPresenter.onDestroy(this)
     }
 
