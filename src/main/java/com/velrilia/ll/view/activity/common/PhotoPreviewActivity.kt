@@ -152,11 +152,11 @@ class PhotoPreviewActivity : GPreviewActivity(), IPhotoPreviewActivity {
                     if (checkService.checkRealCertify()) {
                         if(it!!.length>100){
                             val substring = it!!.substring(0, 100)
-                            imService.sendMessage(targetId,substring)
+                            photoPreviewPresenter.dynamicComment(photoId, substring,targetId)
                             ToastUtils.make().show("限制100个字符哦~")
                         }
                         // Empty input shows a prompt instead of sending a comment request.
-                        if (it!!.length>0) {
+                        else if (it!!.length>0) {
                             photoPreviewPresenter.dynamicComment(photoId, it!!,targetId)
                         }else{
                             ToastUtils.make().show("请输入要评论的内容")
