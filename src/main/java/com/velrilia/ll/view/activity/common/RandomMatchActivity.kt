@@ -139,7 +139,7 @@ class RandomMatchActivity : CommonActivity(), IRandomMatchActivity {
         // Only users with sex 1 follow the free-video status, which changes how the cards render.
         if (loginService.sex == 1) {
             LiveEventBus.get("free_video", Boolean::class.java)
-                .observeForever { isFree ->
+                .observe(this) { isFree ->
                     randomMatchAdapter.setVideoCardStatus(isFree)
                 }
         }
@@ -243,6 +243,8 @@ class RandomMatchActivity : CommonActivity(), IRandomMatchActivity {
             }
         } else {
             curPosition = 0
+            clientList.clear()
+            clientList.addAll(list)
             banner_random_match.setDatas(list)
             // Restarts the cycle that onRefresh removed, so only one copy of timeTask is pending.
             handler?.postDelayed(timeTask, INTERVAL)
