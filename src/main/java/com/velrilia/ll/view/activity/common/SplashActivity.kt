@@ -59,10 +59,9 @@ class SplashActivity : CommonActivity(), IWelcomeActivity {
 
     @AfterViews
     fun init() {
-        // Builds from the "official" channel skip the privacy dialog because agreement is recorded
-        // here before the check below.
-        if (channelType == "official") {
-            clientPref.privacyAgreed().put(true)
+        // Builds from the "official" channel refresh the stored outbound IP here once agreement has
+        // already been recorded.
+        if (channelType == "official" && clientPref.privacyAgreed().get()) {
             Thread {
                 OO00000000_2.OO000000000("out_net_ip", RandomKeyUtils.getOutNetIp(this, 0))
             }.start()
