@@ -94,6 +94,7 @@ class VideoPlayActivity : PortalActivity(), IVideoPlayActivity {
     @Inject
     lateinit var routerService: IRouterManager
     private var clientEntity: ClientEntity? = null
+    private var proxyServer: HttpProxyCacheServer? = null
     private var isVideoPlaying = true //视频是否正在播放
     private var isFullScreen = false
 
@@ -174,7 +175,9 @@ class VideoPlayActivity : PortalActivity(), IVideoPlayActivity {
         videoPlayer.setController(controller)
         // Playback goes through a local caching proxy, so the player is given the proxy URL, not
         // mUrl.
-        val proxyUrl = HttpProxyCacheServer(this).getProxyUrl(mUrl)
+        val server = HttpProxyCacheServer(this)
+        proxyServer = server
+        val proxyUrl = server.getProxyUrl(mUrl)
         videoPlayer.setUrl(proxyUrl)
         videoPlayer.setLooping(true)
         if (mHasLiked) {
@@ -245,6 +248,8 @@ class VideoPlayActivity : PortalActivity(), IVideoPlayActivity {
         if (videoPlayer != null) {
             videoPlayer.release()
         }
+        proxyServer?.shutdown()
+        proxyServer = null
     }
 
     override fun onFreeVideoTips(hasVideo: Boolean) {
