@@ -211,9 +211,8 @@ class DelistingDateDetialActivity : PortalActivity() , BGANinePhotoLayout.Delega
             ) {
                 try {
                     // The body is read as a string once; body() is null for non-2xx responses, and
-                    // the resulting exception is not an IOException, so this catch does not handle
-                    // it.
-                    val string = response.body()!!.string()
+                    // then the response is ignored.
+                    val string = response.body()?.string() ?: return
                     val entity = JSON.parseObject(string, StoryUpEntity::class.java)
                     entity.getData()
                     // Code 0 is treated as success: the thumb icon switches to the selected state
