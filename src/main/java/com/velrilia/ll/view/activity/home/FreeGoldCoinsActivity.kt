@@ -232,9 +232,8 @@ open class FreeGoldCoinsActivity : PortalActivity() {
                     response: Response<ResponseBody?>
                 ) {
                     try {
-                        // A missing body throws NullPointerException, which the IOException
-                        // handler does not catch.
-                        val signInJson = response.body()!!.string()
+                        // A missing body, as on an HTTP error status, leaves the dialog closed.
+                        val signInJson = response.body()?.string() ?: return
                         Log.d("获取签到列表", signInJson)
                         val allData = JSON.parseObject(
                             signInJson,
@@ -588,8 +587,13 @@ open class FreeGoldCoinsActivity : PortalActivity() {
                 response: Response<ResponseBody?>
             ) {
                 try {
+                    val responseBody = response.body()
+                    if (responseBody == null) {
+                        ToastUtils.make().show("签到失败，请重新签到")
+                        return
+                    }
                     val allData = JSON.parseObject(
-                        response.body()!!.string(),
+                        responseBody.string(),
                         SignInEntity::class.java
                     )
                     // The returned list is not used. Only the code decides whether the reward
@@ -606,8 +610,10 @@ open class FreeGoldCoinsActivity : PortalActivity() {
             }
 
             // If the request fails, the UI stays in the signed state that was set optimistically
-            // in the dialog.
-            override fun onFailure(call: Call<ResponseBody?>?, t: Throwable) {}
+            // in the dialog, and the user is told to sign in again.
+            override fun onFailure(call: Call<ResponseBody?>?, t: Throwable) {
+                ToastUtils.make().show("签到失败，请重新签到")
+            }
 
         })
     }
