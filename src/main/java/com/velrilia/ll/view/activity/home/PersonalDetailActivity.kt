@@ -764,9 +764,8 @@ class PersonalDetailActivity : PortalActivity(), IPersonDetailActivity {
 			city = clientEntity?.current_city.toString()
 		}
 
-		// A null voice becomes the text "null", which is not empty, so the audio row still shows
-		// for non-own profiles.
-		audioUrl = clientEntity?.voice.toString()
+		// A null voice becomes an empty string, so the audio row is hidden for non-own profiles.
+		audioUrl = clientEntity?.voice?.toString() ?: ""
 
 		// voice_duration is asserted non-null; it is the number of seconds the countdown starts
 		// from.
