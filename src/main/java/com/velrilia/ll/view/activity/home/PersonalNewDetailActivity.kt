@@ -396,6 +396,7 @@ class PersonalNewDetailActivity: CommonActivity(), IPersonDetailActivity {
             ll_chat.visibility=View.VISIBLE
             ll_video.visibility=View.VISIBLE
             iv_next_user.visibility=View.VISIBLE
+            shakeAnimator?.cancel()
             shakeAnimator=AnimateUtils.circulateShakeAnimate(iv_vieo_call,200,8f,12f)
             shakeAnimator?.start()
         }
@@ -459,21 +460,22 @@ class PersonalNewDetailActivity: CommonActivity(), IPersonDetailActivity {
             // 打招呼
             override fun onAccost(position: Int) {
                 // The greet and reply buttons both send the same "打招呼" comment on the moment. They
-                // clear greetTargetId, so onDynamicComment sends its message to "".
+                // set greetTargetId to the moment's author, so onDynamicComment sends its message there.
                 greetPosition = position
-                greetTargetId = ""
+                greetTargetId = momentList.get(position).user_id
                 personalDetailPresenter.dynamicComment(momentList.get(position).id, "打招呼")
             }
             // 回复
             override fun onComment(position: Int) {
                 greetPosition = position
-                greetTargetId = ""
+                greetTargetId = momentList.get(position).user_id
                 personalDetailPresenter.dynamicComment(momentList.get(position).id, "打招呼")
             }
 
 
             // 点赞
             override fun onFabulous(position: Int) {
+                greetPosition = position
                 personalDetailPresenter.dynamicLike(momentList[position].id)
             }
 
@@ -630,11 +632,8 @@ class PersonalNewDetailActivity: CommonActivity(), IPersonDetailActivity {
     override fun onRefreshComplete(list: MutableList<MomentEntity>?, success: Boolean, message: String) {
         if (success) {
             list?.apply {
-                // An empty result leaves the current moments in place. A non-empty result replaces
-                // them, so a refresh that returns nothing never blanks the feed.
-                if (!list.isEmpty()) {
-                    momentList.clear()
-                }
+                // The result always replaces the current moments, so an empty result empties the feed.
+                momentList.clear()
                 momentList.addAll(list)
                 momentAdapter.notifyDataSetChanged()
                 momentAdapter.setSEX(loginService.getSex())
@@ -649,8 +648,8 @@ class PersonalNewDetailActivity: CommonActivity(), IPersonDetailActivity {
 
     override fun onDynamicLike(unlook: Boolean?) {
         ToastUtils.make().show("点赞成功")
-        // The like is marked at greetPosition, which only the greet, reply and comment clicks set.
-        // The like button itself does not update it.
+        // The like is marked at greetPosition, which the like, greet, reply and comment clicks set.
+        // The like button sets it to the liked moment.
         momentAdapter.setFabulousStatus(greetPosition, true)
     }
 
