@@ -235,9 +235,10 @@ open class PublishSearchActivity : PortalActivity(), View.OnLayoutChangeListener
                 this.loginService.token,
                 objectKey,
                 path, object : ICallback<Boolean> {
-                    // An upload error only shows a toast; the loading state started by the publish
-                    // button is not stopped here.
+                    // An upload error shows a toast and stops the loading state started by the
+                    // publish button.
                     override fun onError(error: Exception) {
+                        stopLoading()
                         showToast(error.toString())
                     }
 
@@ -268,16 +269,21 @@ open class PublishSearchActivity : PortalActivity(), View.OnLayoutChangeListener
                                     "application/json; charset=UTF-8"),
                                 json)
                             webApi.getCreateMarriageSeeking(loginService.token2, body).enqueue(object : Callback<ResponseBody> {
-                                // A network failure leaves the loading indicator running, since
-                                // stopLoading is only called in onResponse.
+                                // A network failure stops the loading indicator and shows the error.
                                 override fun onFailure(call: Call<ResponseBody>?, t: Throwable) {
+                                    stopLoading()
+                                    showToast(t.toString())
                                 }
                                 override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>) {
                                     try {
                                         stopLoading()
-                                        // A response without a body throws a NullPointerException
-                                        // here, which the IOException catch does not handle.
-                                        val body = response.body()!!.string()
+                                        // A response without a body shows the HTTP message and stops here.
+                                        val responseBody = response.body()
+                                        if (responseBody == null) {
+                                            showToast(response.message())
+                                            return
+                                        }
+                                        val body = responseBody.string()
                                         val mData: PublishEntity =
                                             JSON.parseObject(body, PublishEntity::class.java)
                                         // code 0 means success; a "余额不足" message opens the payment
