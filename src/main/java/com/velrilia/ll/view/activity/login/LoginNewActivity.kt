@@ -126,11 +126,11 @@ open class LoginNewActivity : CommonActivity(), ILoginActivity {
     private var settingsResponse: SettingsResponse? = null
 
     /**
-     * The stored flag is set to true whatever isAgree is. Only the checkbox follows the argument.
+     * The stored flag and the checkbox both follow the argument.
      */
     private fun agreeAgreement(isAgree: Boolean) {
         cb_agree.isChecked = isAgree
-        SPStaticUtils.put("login_cb_agree", true)
+        SPStaticUtils.put("login_cb_agree", isAgree)
     }
 
     /**
@@ -431,8 +431,8 @@ open class LoginNewActivity : CommonActivity(), ILoginActivity {
     }
 
     override fun getNicknameAndSubmitResponse(success: Boolean) {
-        // The main screen opens only after the client refresh succeeds. If the refresh fails,
-        // loading is left running.
+        // The main screen opens once the client refresh answers; a failed refresh answers
+        // onSuccess(false) too.
         if (success) {
             startLoading()
             loginService.refreshClientForRegister(object : IBaseCallback<Boolean> {
