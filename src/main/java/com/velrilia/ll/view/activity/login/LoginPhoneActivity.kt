@@ -118,8 +118,8 @@ open class LoginPhoneActivity : CommonActivity(), ILoginSmsActivity {
     }
 
     /**
-     * A failed submit only clears the loading state. A failed client refresh leaves loading shown
-     * and the screen open.
+     * A failed submit only clears the loading state. The main screen opens once the client
+     * refresh answers; a failed refresh answers onSuccess(false) too.
      */
     override fun getNicknameAndSubmitResponse(success: Boolean) {
         if (success) {
