@@ -29,16 +29,18 @@ open class CheckedMeActivity : CommonActivity() {
 
     @AfterViews
     fun initView() {
-        // A new fragment is created and added each time the views are set up. The container holds
-        // only what is added here.
+        // A new fragment is created and added when the container holds none yet. A fragment
+        // restored from saved state is kept as it is.
         val mFragment = CheckedMeFragment()
 
         val mFragmentManager = supportFragmentManager
-        val mFragmentTransaction = mFragmentManager.beginTransaction()
-        mFragmentTransaction.add(R.id.fl_fragment_container, mFragment)
-        // commitAllowingStateLoss lets the add go through even after state was saved. Such a
-        // commit is dropped on restore instead of throwing.
-        mFragmentTransaction.commitAllowingStateLoss()
+        if (mFragmentManager.findFragmentById(R.id.fl_fragment_container) == null) {
+            val mFragmentTransaction = mFragmentManager.beginTransaction()
+            mFragmentTransaction.add(R.id.fl_fragment_container, mFragment)
+            // commitAllowingStateLoss lets the add go through even after state was saved. Such a
+            // commit is dropped on restore instead of throwing.
+            mFragmentTransaction.commitAllowingStateLoss()
+        }
 
         mTvTitleContent.visibility = View.VISIBLE
         // The title view starts hidden in the shared layout and is shown here with a fixed label.
