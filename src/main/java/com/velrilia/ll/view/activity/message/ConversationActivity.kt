@@ -596,7 +596,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
         transaction.replace(R.id.container, conversationFragment)
 
         transaction.commit()
-        // The chat-room state goes to "in" here and in onNewIntent, and back to "out" in onStop.
+        // The chat-room state goes to "in" here, in onNewIntent and in onStart, and back to "out" in onStop.
         LiveEventBus.get<Any>("key_chat_room_status").post("in")
         if (loginService.getSex() == 1) {
             conversationPresenter.getAvatarFrame()
@@ -1087,6 +1087,10 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
             "ConversationType",
             Conversation.ConversationType.PRIVATE.name.lowercase(Locale.getDefault())
         )
+        bundle.putInt(
+            "actionType",
+            actionType
+        )
         conversationFragment.arguments = bundle
 
 
@@ -1103,6 +1107,11 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
         LiveEventBus.get<Any>("notification_refresh_fragment").post(true)
     }
 
+
+    override fun onStart() {
+        super.onStart()
+        LiveEventBus.get<Any>("key_chat_room_status").post("in")
+    }
 
     override fun onStop() {
         super.onStop()
