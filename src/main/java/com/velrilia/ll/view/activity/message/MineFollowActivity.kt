@@ -29,13 +29,13 @@ open class MineFollowActivity : CommonActivity() {
 
     @AfterViews
     fun initView() {
-        // Reuses MineLikeFragment as the follow list. A new instance is added each time the views
-        // are set up.
+        // Reuses MineLikeFragment as the follow list. A new instance is added only when the
+        // container does not already hold one.
         val mFragment = MineLikeFragment()
 
         val mFragmentManager = supportFragmentManager
         val mFragmentTransaction = mFragmentManager.beginTransaction()
-        mFragmentTransaction.add(R.id.fl_fragment_container, mFragment)
+        if (mFragmentManager.findFragmentById(R.id.fl_fragment_container) == null) mFragmentTransaction.add(R.id.fl_fragment_container, mFragment)
         // commitAllowingStateLoss lets the add go through even after state was saved. Such a
         // commit is dropped on restore instead of throwing.
         mFragmentTransaction.commitAllowingStateLoss()
