@@ -145,9 +145,10 @@ open class AudioActivity: PortalActivity(),IAudioActivity {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Request code 0 matches the one used in checkPermission, so the check runs again after
-        // the user answers; the popup opens only once all three are granted, otherwise the request
-        // repeats.
-        if (requestCode == 0) {
+        // the user grants every requested permission; the popup opens only once all three are
+        // granted, otherwise nothing more happens until the next tap.
+        if (requestCode == 0 && grantResults.isNotEmpty() &&
+            grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             checkPermission()
         }
     }
