@@ -85,7 +85,7 @@ class CommonPhrasesActivity: PortalActivity() {
             routerService.routeToPath(
                 this@CommonPhrasesActivity,
                 "ui/list/increase_phrases",
-                mapOf("common" to common)
+                mapOf("common" to OO00000000_2.O000000("common_phrases").toString())
             )
         }
 
