@@ -172,10 +172,9 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
                 val month = Calendar.getInstance().also { it.time = date }.get(Calendar.MONTH)
                 val day = Calendar.getInstance().also { it.time = date }.get(Calendar.DATE)
 
-                // Age is taken from the calendar years alone, ignoring month and day. A birthday
-                // late in the year that is 18 years back passes even though the person has not
-                // turned 18 yet. For example, in 2024 a date in December 2006 gives 18.
-                if (suplusYear - year < 18) {
+                // Age counts whole years up to today, so a birthday later this year is not yet
+                // counted.
+                if (ageOf(date) < 18) {
                     showToast("未满18岁禁止使用")
                     return
                 }
@@ -245,9 +244,9 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
 
                 val year1 = Calendar.getInstance().also { it.time = date }.get(Calendar.YEAR)
 
-                // Like the birthday picker, this only subtracts years. Only the year of the picked
-                // date affects the stored age, and the age is sent as an Int.
-                val age = year - year1
+                // Like the birthday picker, this counts whole years up to today, and the age is
+                // sent as an Int.
+                val age = ageOf(date)
 
                 if (age > 100)
                 {
@@ -281,6 +280,18 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
                 stopPlay()
             }
         }
+    }
+
+    private fun ageOf(date: Date): Int {
+        val now = Calendar.getInstance()
+        val birth = Calendar.getInstance().also { it.time = date }
+        var age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
+        val nowMonth = now.get(Calendar.MONTH)
+        val birthMonth = birth.get(Calendar.MONTH)
+        if (nowMonth < birthMonth || (nowMonth == birthMonth && now.get(Calendar.DATE) < birth.get(Calendar.DATE))) {
+            age -= 1
+        }
+        return age
     }
 
     private fun selectAvatar() {
@@ -438,8 +449,8 @@ open class EditUserInformationActivity : CommonActivity(), IInfoEditActivity {
             if (client == null) return
             this.client = client
             tv_nickname.text = client.nickname
-            // The avatar is loaded with a circle crop. A null avatar throws here.
-            ImageLoader2.getInstance().load(this,client.avatar!!,CircleCrop(),iv_avatar)
+            // The avatar is loaded with a circle crop. A null avatar leaves the current image.
+            client.avatar?.let { ImageLoader2.getInstance().load(this,it,CircleCrop(),iv_avatar) }
         }
         else
         {
