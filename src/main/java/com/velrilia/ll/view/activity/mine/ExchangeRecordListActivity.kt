@@ -109,10 +109,8 @@ open class ExchangeRecordListActivity : CommonActivity(), IExchangeCrystalListAc
     override fun onMoreExchangeList(data: ExchangeResponse?) {
         srl_exchange.finishLoadMore()
         if (data != null && data.list.isNotEmpty()) {
-            // The page is appended to the shared list, and that whole list is then handed to the
-            // adapter.
-            exchange.addAll(data.list)
-            adapter.addData(exchange)
+            // The adapter appends the new page to the shared list.
+            adapter.addData(data.list)
         }
     }
 
