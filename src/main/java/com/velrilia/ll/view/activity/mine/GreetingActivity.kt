@@ -257,6 +257,8 @@ open class GreetingActivity:PortalActivity(), IGreetingActivity{
         greetingList.addAll(greetingEntity)
         // Reset because the positions held by the adapter no longer match the replaced list.
         greetingAdapter.curPosition = -1
+        greetingAdapter.curPlayPosition = -1
+        clearPlay()
         greetingAdapter.notifyDataSetChanged()
     }
 
@@ -278,9 +280,10 @@ open class GreetingActivity:PortalActivity(), IGreetingActivity{
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Request code 0 is the one used in checkPermission. Rechecking repeats the request while
-        // the permission is still denied, and opens the recording screen once it is granted.
-        if (requestCode == 0) {
+        // Request code 0 is the one used in checkPermission. Rechecking opens the recording screen
+        // once it is granted; a denial ends the request.
+        if (requestCode == 0 && grantResults.isNotEmpty() &&
+            grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             checkPermission()
         }
 
