@@ -99,8 +99,8 @@ open class IncreasePhrasesActivity : PortalActivity() {
 				for (i in arr.indices) {
 					var s1 = arr[i].toString()
 					if (i == 0) {
-						newvalue += value + ","
-						newvalue += s1 + ","
+						newvalue += value
+						if (arr.size > 1) newvalue += ",$s1," else if (s1.isNotEmpty()) newvalue += ",$s1"
 					} else if (i > 0 && i < arr.size - 1) {
 						newvalue += "$s1,"
 					} else if (i == arr.size - 1) {
