@@ -97,6 +97,14 @@ open class MessageNotificationActivity : PortalActivity() {
             .subscribe(object : BaseObserver<ResponseBody> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    if (shuaxin == 0) {
+                        srl_moment.finishRefresh()
+                    } else {
+                        srl_moment.finishLoadMore()
+                        if (page > 1) {
+                            page--
+                        }
+                    }
                 }
 
                 override fun onNext(response: ResponseBody) {
