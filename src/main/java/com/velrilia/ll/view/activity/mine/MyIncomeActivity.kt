@@ -288,6 +288,10 @@ open class MyIncomeActivity : PortalActivity(), IIncomeInfoActivity {
                 showToast("应相关法律法规要求,提现需要上传身份证照片")
                 return
             }
+            if (!::certifyStatus.isInitialized) {
+                incomePresenter.getCertifyStatus()
+                return
+            }
             //判断当前是否已经进行实名认证
             if (certifyStatus.id_card != 1) { //进入实名认证
                 routerService.routeToActivityForResult(this, "ui/idcard/certify", 2)
