@@ -439,6 +439,7 @@ open class RealPersonAuthenticationActivity : PortalActivity(), ViewPager.OnPage
     override fun onPhotoVideoComplete(success: Boolean, message: String) {
         stopLoading()
         showToast(message)
+        if (!success) return
 
         XPopup.Builder(this).cancelable(false).asCustom(
                 AuthenticationSuccessfulPopup(this, "真人信息已经上传完毕\n请等待管理员审核", R.drawable.img_checking,
