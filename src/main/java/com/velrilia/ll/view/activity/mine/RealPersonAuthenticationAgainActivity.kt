@@ -197,7 +197,7 @@ open class RealPersonAuthenticationAgainActivity : PortalActivity(), IRealPerson
                         .isUseCustomCamera(true)
                         .isCameraAroundState(true)
                         .isCompress(true)
-                        .compressQuality(300)
+                        .compressQuality(80)
                         .isAutoRotating(true)
                         .setButtonFeatures(com.luck.picture.lib.camera.CustomCameraType.BUTTON_STATE_ONLY_CAPTURE)
                         .forResult(object : OnResultCallbackListener<LocalMedia> {
@@ -392,6 +392,9 @@ open class RealPersonAuthenticationAgainActivity : PortalActivity(), IRealPerson
     override fun onPhotoVideoComplete(success: Boolean, message: String) {
         stopLoading()
         showToast(message)
+        if (!success) {
+            return
+        }
         // The popup cannot be cancelled, so the only way out is its own action, which closes this
         // activity.
         XPopup.Builder(this)
