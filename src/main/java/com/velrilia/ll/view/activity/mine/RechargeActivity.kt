@@ -32,6 +32,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -196,7 +197,7 @@ class RechargeActivity : CommonActivity(), IChargeActivity {
         //官方渠道
         if (channelType.equals("official")) {
             ll_agree.visibility = View.GONE
-            cb_agree.isSelected = true
+            cb_agree.isChecked = true
         } else {
             ll_agree.visibility = View.VISIBLE
             cb_agree.isSelected = false
@@ -316,12 +317,13 @@ class RechargeActivity : CommonActivity(), IChargeActivity {
         if (mCurPosition < 0) {
             mCurPosition = position
         }
-        // The adapter is told to select only when the kept index still fits the new list; if the
-        // list shrank, the old selection is left unapplied rather than pointing past the end.
-        if (mCurPosition in 0 until goods.size) {
-            goodsAdapter.selectIndex = mCurPosition
-            goodsAdapter.notifyDataSetChanged()
+        // If the kept index no longer fits the new list, it falls back to the server default, or
+        // to no selection when the list is empty; the adapter is always refreshed.
+        if (mCurPosition !in 0 until goods.size) {
+            mCurPosition = if (position in 0 until goods.size) position else -1
         }
+        goodsAdapter.selectIndex = mCurPosition
+        goodsAdapter.notifyDataSetChanged()
 
         // 保护期 提示一次
         if (Protect == 0 && goodList.isNotEmpty() && goodList[0].isProtect()) {
@@ -497,7 +499,12 @@ class RechargeActivity : CommonActivity(), IChargeActivity {
         val url = "alipays://platformapi/startapp?saId=10000007&qrcode=$qrcodeUrl"
         val aliUrl = Intent(Intent.ACTION_VIEW)
         aliUrl.data = Uri.parse(url)
-        startActivity(aliUrl)
+        try {
+            startActivity(aliUrl)
+        } catch (e: ActivityNotFoundException) {
+            // 0 = Alipay
+            AppUtils.showInstallDialog(this, 0, "是否下载并安装支付宝?")
+        }
     }
 
     override fun onPayError(message: String) {
