@@ -301,9 +301,9 @@ class RevenueDetailsActivity : PortalActivity(), IRevenueDetailsActivity {
                                 tv_freeze_crystals.visibility = View.GONE
                             }
                             tv_date.text = "${list[first - 1].tagDate}"
-                            tv_total_crystals.text = "${list[first - 1].totalCrystals}"
-                            tv_done_crystals.text = "${list[first - 1].doneCrystals}"
-                            tv_freeze_crystals.text = "${list[first - 1].freezeCrystals}"
+                            tv_total_crystals.text = "${list[first - 1].tagTotalCrystals}"
+                            tv_done_crystals.text = "${list[first - 1].tagDoneCrystals}"
+                            tv_freeze_crystals.text = "${list[first - 1].tagFreezeCrystals}"
                         }
                     } else if (dy < 0) {  // 向上滚动
                         // At the top, the header keeps its current text because no row sits above
@@ -313,9 +313,9 @@ class RevenueDetailsActivity : PortalActivity(), IRevenueDetailsActivity {
                         }
                         if (first > 0) {
                             tv_date.text = "${list[first - 1].tagDate}"
-                            tv_total_crystals.text = "${list[first - 1].totalCrystals}"
-                            tv_done_crystals.text = "${list[first - 1].doneCrystals}"
-                            tv_freeze_crystals.text = "${list[first - 1].freezeCrystals}"
+                            tv_total_crystals.text = "${list[first - 1].tagTotalCrystals}"
+                            tv_done_crystals.text = "${list[first - 1].tagDoneCrystals}"
+                            tv_freeze_crystals.text = "${list[first - 1].tagFreezeCrystals}"
                         }
                     }
                 } catch (e: Exception) {
