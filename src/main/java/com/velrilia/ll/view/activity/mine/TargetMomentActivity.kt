@@ -33,7 +33,9 @@ open class TargetMomentActivity : CommonActivity() {
             val targetId = intent?.getStringExtra("targetId").orEmpty()
             val fmt  = TheMomentFragment.newInstance(targetId)
             val trx = supportFragmentManager.beginTransaction()
-            trx.add(R.id.fl_fragment_container, fmt)
+            if (supportFragmentManager.findFragmentById(R.id.fl_fragment_container) == null) {
+                trx.add(R.id.fl_fragment_container, fmt)
+            }
             // This lets the add go through even after state has been saved, but the fragment is
             // lost if the activity is later restored from that state.
             trx.commitAllowingStateLoss()
