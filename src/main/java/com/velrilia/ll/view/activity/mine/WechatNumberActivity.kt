@@ -144,11 +144,13 @@ open class WechatNumberActivity : CommonActivity(),
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Request code 0 matches the one passed to PermissionUtils.requestPermissions. Rechecking
-        // saves the photo only once every permission is granted; if any is still denied, the
-        // request is made again.
+        // Request code 0 matches the one passed to PermissionUtils.requestPermissions. The photo
+        // is saved only once every permission is granted; if any is still denied, nothing is
+        // saved.
         if (requestCode == 0) {
-            checkPermission()
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                savePhoto()
+            }
         }
     }
 
