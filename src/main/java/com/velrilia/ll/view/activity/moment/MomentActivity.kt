@@ -80,6 +80,7 @@ open class MomentActivity : PortalActivity(), IMomentActivity {
     }// 控制器
     private var mCurPos: Int = -1 // 当前播放的位置
     private var mLastPos: Int = -1 // 上一次播放的位置
+    private var cacheServer: HttpProxyCacheServer? = null // 视频缓存代理
 
     // 初始化播放器
     private fun initVideoView() {
@@ -270,6 +271,8 @@ open class MomentActivity : PortalActivity(), IMomentActivity {
     override fun onDestroy() {
         super.onDestroy()
         momentPresenter.onDestroy(this)
+        cacheServer?.shutdown()
+        cacheServer = null
     }
 
     override fun onLoadMoreComplete(
@@ -371,7 +374,8 @@ open class MomentActivity : PortalActivity(), IMomentActivity {
 
         val moment = momentList[position]
 
-        val url = HttpProxyCacheServer(this).getProxyUrl(moment.video) //创建视频缓存代理
+        val server = cacheServer ?: HttpProxyCacheServer(this).also { cacheServer = it } //创建视频缓存代理
+        val url = server.getProxyUrl(moment.video)
         videoView?.setUrl(url)
         // If the row is not laid out, the method returns here. The URL is already set, but the
         // player is not in any row and mCurPos is unchanged.
