@@ -103,8 +103,8 @@ open class MomentPostActivity : CommonActivity(), IMomentPostActivity {
                         .forResult(object : OnResultCallbackListener<LocalMedia> {
                             override fun onResult(result: MutableList<LocalMedia>) {
                                 logger.info(result)
-                                // Only the first picked item is probed, and the whole selection is
-                                // accepted or rejected on it; an empty result would throw on
+                                // Every picked item is probed, and the whole selection is
+                                // rejected if any of them is HEVC; an empty result would throw on
                                 // it[0].
                                 result.let { it ->
                                     val video = it[0]
@@ -115,7 +115,7 @@ open class MomentPostActivity : CommonActivity(), IMomentPostActivity {
                                     // give a type without it.
                                     val fileType = getVideoType(mVideoPath)
                                     // HEVC videos are rejected
-                                    if (fileType.contains("hevc")) {
+                                    if (fileType.contains("hevc") || it.any { media -> getVideoType(media.realPath).contains("hevc") }) {
                                         showToastLong("此视频格式不能上传")
                                     } else {
                                         // The picker was seeded with mediaList via selectionData,
