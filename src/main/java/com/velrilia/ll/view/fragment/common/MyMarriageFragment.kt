@@ -130,9 +130,10 @@ class MyMarriageFragment : BaseTabFragment(), ISquareFragment {
                         // of 25 to 35 passes. The age is checked first, so an age outside the
                         // range shows the "年龄" prompt even if the height would also fail.
                         if (!(loginService.client.age < zhengHunEntity.age_begin || loginService.client.age > zhengHunEntity.age_end)) {
-                            // The height is stored as text and converted with toInt before
+                            // The height is stored as text and converted with toIntOrNull before
                             // comparing. This only happens once the age has passed.
-                            if (!(loginService.client.height!!.toInt() < zhengHunEntity.height_begin || loginService.client.height!!.toInt() > zhengHunEntity.height_end)) {
+                            val clientHeight = loginService.client.height?.toIntOrNull()
+                            if (clientHeight != null && !(clientHeight < zhengHunEntity.height_begin || clientHeight > zhengHunEntity.height_end)) {
                                 // Both age and height are within range, so no prompt is shown.
                                 return@OnItemChildClickListener
                             }
