@@ -49,11 +49,9 @@ class SuggestItemClickListener(private val fragment: QualityFragment) : Recommen
         if (AppUtils.isFastClickWithin(1000)) return
         if (!fragment.checkService.checkRealCertify()) return
         if (fragment.suggestList.isEmpty()) return
-        // Only the target-user update is range-guarded, and the lines after it still index the
-        // list unguarded.
-        if (position >= 0 && position < fragment.suggestList.size) {
-            fragment.loginService.setTargetUser(fragment.suggestList[position])
-        }
+        // The position is range-checked before any of the lines below index the list.
+        if (position < 0 || position >= fragment.suggestList.size) return
+        fragment.loginService.setTargetUser(fragment.suggestList[position])
         fragment.greetPosition = position
         fragment.greetTargetId = fragment.suggestList[position].id
         fragment.recommendPresenter.strangerHi(fragment.suggestList[position].id)
@@ -63,9 +61,8 @@ class SuggestItemClickListener(private val fragment: QualityFragment) : Recommen
         if (AppUtils.isRapidClick()) return
         if (!fragment.checkService.checkRealCertify()) return
         if (fragment.suggestList.isEmpty()) return
-        if (position >= 0 && position < fragment.suggestList.size) {
-            fragment.loginService.setTargetUser(fragment.suggestList[position])
-        }
+        if (position < 0 || position >= fragment.suggestList.size) return
+        fragment.loginService.setTargetUser(fragment.suggestList[position])
         fragment.recommendPresenter.smsContact(fragment.requireContext(), fragment.suggestList[position].id)
     }
 }
