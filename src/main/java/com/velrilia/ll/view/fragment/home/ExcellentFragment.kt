@@ -172,9 +172,8 @@ class ExcellentFragment : BaseTabFragment(), IRecommendFragment,
                     // the first tick and the audio start line up.
                     handler.post(timeTask)
                     handler.postDelayed({
-                        // The row is read again when the delayed post runs, so a list replaced
-                        // within that second plays whatever now sits at this position.
-                        val data: ClientEntity? = suggestList[position]
+                        // The row read at the tap is used, so a list replaced within that second
+                        // still plays the tapped clip.
                         val uri = Uri.parse(data?.voice)
                         AudioPlayer.getInstance().play(requireContext(), uri, null)
                     },1000)
