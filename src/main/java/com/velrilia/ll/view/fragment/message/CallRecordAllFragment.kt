@@ -53,7 +53,7 @@ open class CallRecordAllFragment :  BaseTabFragment() , ICallLogFragment{
                 }
 
                 override fun onClickVideo(position: Int) {
-                    if (AppUtils.isRapidClick() || !checkService.checkRealCertify()) return
+                    if (AppUtils.isRapidClick() || position > callLogList.size - 1 || !checkService.checkRealCertify()) return
                     // Kept for onFemaleCost, which answers checkConsumption later without a
                     // position and needs to know which user to call.
                     targetId=callLogList[position].userId
@@ -66,7 +66,7 @@ open class CallRecordAllFragment :  BaseTabFragment() , ICallLogFragment{
                 }
 
                 override fun onClickItem(position: Int) {
-                    if (AppUtils.isRapidClick()) return
+                    if (AppUtils.isRapidClick() || position > callLogList.size - 1) return
                     routerService.routeToPath(
                         requireContext(),
                         "ui/personal/detail",
