@@ -59,6 +59,7 @@ class CustomConversationListFragment : ConversationListFragment() {
 
   private var disposable: Disposable? = null
   private var onlineStatusDisposable: Disposable? = null
+  private var latestStatusList: List<BaseUiConversation?>? = null
 
   @Inject
   lateinit var webApi: WebApi
@@ -193,6 +194,7 @@ class CustomConversationListFragment : ConversationListFragment() {
   }
 
   private fun getOnlineStatus(resultList: List<BaseUiConversation?>?) {
+    latestStatusList = resultList
     if (resultList.isNullOrEmpty()) {
       // With a null or empty list the adapter is still given the list, so an emptied conversation
       // list is reflected.
@@ -258,7 +260,9 @@ class CustomConversationListFragment : ConversationListFragment() {
         } catch (e: Exception) {
         }
         // Resetting the collection re-renders the items with the draft values written above.
-        mAdapter.setDataCollection(resultList)
+        if (resultList === latestStatusList) {
+          mAdapter.setDataCollection(resultList)
+        }
       }
 
     })
