@@ -282,9 +282,10 @@ class CustomCustomConversationFragment : ConversationFragment(), IConversationFr
             mediaType = 1
         }
 
-        // A local greeting is inserted each time the view is created for the matchmaker, with no
-        // check for an earlier copy.
-        if (targetId == TheConstants.AppKey.MATCHMAKER_ID) {
+        // A local greeting is inserted for the matchmaker once per local user, tracked by a
+        // stored flag.
+        val greetingKey = "matchmaker_greeting_" + loginService.getUserId() + targetId
+        if (targetId == TheConstants.AppKey.MATCHMAKER_ID && !OO00000000_2.Ooooooooooo(greetingKey)) {
             val content = "欢迎咨询专属红娘"
             val textMessage = TextMessage.obtain(content)
             IMCenter.getInstance()
@@ -297,6 +298,7 @@ class CustomCustomConversationFragment : ConversationFragment(), IConversationFr
                     System.currentTimeMillis(),
                     object : RongIMClient.ResultCallback<Message?>() {
                         override fun onSuccess(message: Message?) {
+                            OO00000000_2.OO0000000(greetingKey, true)
                         }
                         override fun onError(e: RongIMClient.ErrorCode?) {
                         }
