@@ -161,20 +161,13 @@ open class BaseInfoFragment : FilterFragment(), IProfileView {
             basicInfo.add(income)
         }
 
-        // The !! throws on a null flag, so only false enters this branch and the entry always
-        // reads as not yet bought.
-        if (!bean.has_house!!) {
-            sex = if (bean.has_house) "有房" else "暂未购房"
-            house = SimpleEntity("是否购房", sex)
-            basicInfo.add(house)
-        }
-        if (!bean.has_car!!) {
-            sex = if (bean.has_car) "有车" else "暂未购车"
-            car = SimpleEntity("是否购车", sex)
-            // has_car is non-null past the guard, so only false reaches here and the label is
-            // always the not-yet-bought text; a null flag throws.
-            basicInfo.add(car)
-        }
+        // The house and car entries always show, and each reads as owned or not yet bought.
+        sex = if (bean.has_house) "有房" else "暂未购房"
+        house = SimpleEntity("是否购房", sex)
+        basicInfo.add(house)
+        sex = if (bean.has_car) "有车" else "暂未购车"
+        car = SimpleEntity("是否购车", sex)
+        basicInfo.add(car)
         val size = basicInfo.size
         // keep at most 9 entries
         for (i in 0 until size) {
