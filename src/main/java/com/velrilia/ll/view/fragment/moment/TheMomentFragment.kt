@@ -142,14 +142,13 @@ open class TheMomentFragment : BaseTabFragment(), IPlazaFragment {
                                         if (!fragment.checkService.checkRealCertify()) {
                                             return
                                         }
-                                        // Text over 100 characters is sent as an IM message cut to
-                                        // its first 100 characters, but the full text still goes
-                                        // to dynamicComment below.
+                                        // Text over 100 characters is cut to its first 100
+                                        // characters and sent as the comment.
                                         if (data!!.length > 100) {
-                                            fragment.imService.sendMessage(
-                                                fragment.momentList[position].user_id,
+                                            fragment.plazaPresenter.dynamicComment(
+                                                fragment.momentList[position].id,
                                                 data.substring(0, 100),
-                                                MessageResourceType.TYPE_FROM_COMMENT
+                                                fragment.momentList[position].user_id
                                             )
                                             // Warns the user that only the first 100 characters
                                             // were sent.
@@ -159,7 +158,7 @@ open class TheMomentFragment : BaseTabFragment(), IPlazaFragment {
 
                                         // data is non-null here because of the !! above; an empty
                                         // string only shows a prompt.
-                                        if (data.isNotEmpty()) {
+                                        else if (data.isNotEmpty()) {
                                             fragment.plazaPresenter.dynamicComment(
                                                 fragment.momentList[position].id,
                                                 data,
@@ -308,6 +307,8 @@ open class TheMomentFragment : BaseTabFragment(), IPlazaFragment {
 
     override fun onDestroy() {
         super.onDestroy()
+        proxyServer?.shutdown()
+        proxyServer = null
         plazaPresenter.onDestroy(this)
     }
 
@@ -487,6 +488,7 @@ open class TheMomentFragment : BaseTabFragment(), IPlazaFragment {
      * which saves the slot being cleared when playback goes back to state 0.
      */
     private var mLastPos = mCurPos
+    private var proxyServer: HttpProxyCacheServer? = null
     open fun startPlay(position: Int, isVideo: Boolean) {
         if (!isVideo) {
             releaseVideoView()
@@ -501,9 +503,10 @@ open class TheMomentFragment : BaseTabFragment(), IPlazaFragment {
         }
 
         val entity = momentList[position]
-        // A new HttpProxyCacheServer is built on every call, and the player is given the proxied
+        // One HttpProxyCacheServer is kept for the fragment, and the player is given the proxied
         // address rather than entity.video directly.
-        val proxyUrl = HttpProxyCacheServer(requireContext()).getProxyUrl(entity.video)
+        val server = proxyServer ?: HttpProxyCacheServer(requireContext()).also { proxyServer = it }
+        val proxyUrl = server.getProxyUrl(entity.video)
         videoView?.setUrl(proxyUrl)
         // If the row is scrolled off and has no view, the method returns after setUrl but before
         // start, so mCurPos stays -1 and a later tap on the same position retries.
