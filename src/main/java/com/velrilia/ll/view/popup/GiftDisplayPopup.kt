@@ -72,9 +72,10 @@ class GiftDisplayPopup(context: Context, val giftEntity: GiftEntity, val callbac
     }
 
     private fun gifPlay() {
-        // Stops unless gift_ae is a URL starting with "http"; initView already dismissed on null,
+        // Closes at once unless gift_ae is a URL starting with "http"; initView already dismissed on null,
         // so in practice only http addresses get decoded.
         if (!(giftEntity.gift_ae == null || giftEntity.gift_ae!!.startsWith("http"))) {
+            dismiss()
             return
         }
 
@@ -83,10 +84,9 @@ class GiftDisplayPopup(context: Context, val giftEntity: GiftEntity, val callbac
         ObjectAnimator.ofFloat(mGift, "alpha", 1f, 0f).setDuration(1000).start()
         ObjectAnimator.ofFloat(mLLGiftNum, "alpha", 1f, 0f).setDuration(1000).start()
         mSvga.callback = object : SVGACallback {
-            // Callback fires here and again from onDestroy after dismiss, so receivers get true
-            // twice on a normal finish.
+            // Callback fires here; onDestroy after dismiss sees it was already sent and skips it.
             override fun onFinished() {
-                callback?.onCallback(true)
+                reportResult()
                 dismiss()
             }
 
@@ -200,6 +200,14 @@ class GiftDisplayPopup(context: Context, val giftEntity: GiftEntity, val callbac
         super.onDestroy()
         // Runs on every close, including the early dismiss and decode errors, so the caller always
         // hears true.
+        reportResult()
+    }
+
+    private var resultSent = false
+
+    private fun reportResult() {
+        if (resultSent) return
+        resultSent = true
         callback?.onCallback(true)
     }
 
