@@ -14,6 +14,7 @@ import android.view.animation.AnticipateInterpolator
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
@@ -84,6 +85,8 @@ class GiftPopup(context: Context, val styleType: Int, val recipientId: String) :
 
     private var block: Int = 0
 
+    private var sendResponseObserver: Observer<String>? = null
+
     private fun initView() {
         llTitle = findViewById(R.id.ll_title)
         ivClose = findViewById(R.id.iv_close)
@@ -124,12 +127,12 @@ class GiftPopup(context: Context, val styleType: Int, val recipientId: String) :
         onInfoUpdated()
         // Show the dialog only once until it is dismissed
         LiveEventBus.get("key_gift_send_response_tan", String::class.java)
-                .observeForever { _ ->
+                .observeForever(Observer<String> { _ ->
                     if (block == 0) {
                         getDoubledata()
                         block = 1
                     }
-                }
+                }.also { sendResponseObserver = it })
     }
 
     private fun showGiftCountPopup() {
@@ -172,6 +175,7 @@ class GiftPopup(context: Context, val styleType: Int, val recipientId: String) :
         mRecycleKnapsack.visibility = if (pager == 1) View.GONE else View.VISIBLE
         mRecycleGift.visibility = if (pager == 1) View.VISIBLE else View.GONE
         tvGifNum.text = "更多"
+        giftTotal = 1
         curPosition = -1
         selectBtn(1)
     }
@@ -326,6 +330,7 @@ class GiftPopup(context: Context, val styleType: Int, val recipientId: String) :
 
     override fun onDestroy() {
         super.onDestroy()
+        sendResponseObserver?.let { LiveEventBus.get("key_gift_send_response_tan", String::class.java).removeObserver(it) }
         giftPresenter.onDestroy(this)
     }
 
@@ -429,6 +434,7 @@ class GiftPopup(context: Context, val styleType: Int, val recipientId: String) :
         mRecycleKnapsack.adapter = giftGridAdapter
         giftGridAdapter.setItemClickListener(object : GiftGridAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, isVideo: Boolean) {
+                if (position >= knapsackGifts.size) return
                 curPosition = position
                 giftAdapters.forEach {
                     it.setSelectIndex(-1)
