@@ -44,10 +44,9 @@ open class GreetPopup(context: Context) : BottomPopupView(context), IGreetPopup 
         adapter.setItemClickListener(object :
             GreetPopupAdapter.OnItemClickListener {
             override fun onItemClick(type: Int, position: Int, bean: GreetingEntity) {
-                // The tapped row's id is kept whatever the tap type, so pressing the contact
-                // button later sends the greeting most recently touched, not only the one
-                // selected.
-                greetingId = greetingList[position].id
+                // The tapped row's id is kept only when the row is selected, so pressing the
+                // contact button later sends the selected greeting, not one merely played.
+                if (type == 0) greetingId = greetingList[position].id
                 when (type){
                     0 -> { //选择
                         greetingAdapter.curPosition = position
@@ -218,6 +217,7 @@ open class GreetPopup(context: Context) : BottomPopupView(context), IGreetPopup 
         // keeps the empty state in line with the branch the contact button takes.
         if (greetingList.isNullOrEmpty()) {
             bt_contact.text = "设置招呼语"
+            greetingAdapter.notifyDataSetChanged()
             iv_blank.visibility = View.VISIBLE
             iv_set_greeting.visibility = View.GONE
         } else {
