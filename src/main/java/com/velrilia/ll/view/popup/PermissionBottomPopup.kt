@@ -27,6 +27,7 @@ class PermissionBottomPopup(context: Context, val title: String,  val text: Stri
         tv_cancel = findViewById(R.id.tv_cancel)
         tv_confirm = findViewById(R.id.tv_confirm)
         tv_location_p_tips = findViewById(R.id.tv_location_p_tips)
+        tv_location_p_tips.text = if (TextUtils.isEmpty(title)) text else "$title\n$text"
         tv_cancel.text = cancelText
         tv_confirm.text = confirmText
         // An empty cancelText hides the cancel button. The user can still decline by clicking
