@@ -41,9 +41,10 @@ class ProtocolPopup(context: Context, val title: String, val text:String, val cb
       }
     }
 
-    // Confirm also ticks the box before it reports true and closes.
+    // Confirm ticks the box, whose listener reports true and closes; if it is already ticked,
+    // confirm reports true and closes itself.
     tv_confirm.setOnClickListener {
-      cb_agree.isChecked = true
+      if(!cb_agree.isChecked) { cb_agree.isChecked = true; return@setOnClickListener }
       callback.onCallback(true)
       dismiss()
     }
