@@ -330,7 +330,7 @@ class RecordVoiceSignature(context: Context, val type: Int) : BottomPopupView(co
 
     /**
      * Discards the take. The recorder must return a non-null URI here, and its file is deleted.
-     * cacheUri is not cleared by this method.
+     * cacheUri is cleared by this method.
      */
     private fun stopRecord() {
         tv_play_time.text = "录制一段语音或编辑一段文字,用于快速开启缘分"
@@ -345,6 +345,7 @@ class RecordVoiceSignature(context: Context, val type: Int) : BottomPopupView(co
         val file = File(URI(uri!!.toString()))
         if (file.exists())
             file.delete()
+        cacheUri = null
 
         tv_apply.setBackgroundResource(R.drawable.bg_red_info_round_big)
     }
