@@ -123,7 +123,7 @@ class SetWechatPopup(context: Context,val callback : ResultCallback<String>) : C
                 // The callback runs before dismiss, reading the label set on page one.
                 callback.onCallback(tvWechatNumber.text.toString())
                 dismiss()
-            }R.id.tv_close->{
+            }R.id.iv_wechat_close,R.id.tv_close->{
                 dismiss()
             }
         }
