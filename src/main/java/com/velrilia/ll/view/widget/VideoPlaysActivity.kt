@@ -47,10 +47,13 @@ open class VideoPlaysActivity : CommonActivity() {
     // False once the user has paused with a tap, so onResume leaves it paused.
     private var isVideoPlaying = true
 
+    private var proxyServer: HttpProxyCacheServer? = null
+
     @AfterViews
     fun initView() {
         // Played through the local caching proxy, as the other video screens do.
-        videoPlayer.setUrl(HttpProxyCacheServer(this).getProxyUrl(mUrl))
+        val server = proxyServer ?: HttpProxyCacheServer(this).also { proxyServer = it }
+        videoPlayer.setUrl(server.getProxyUrl(mUrl))
         videoPlayer.setLooping(true)
         tv_home.visibility =
             if (targetId.isNotEmpty() && targetId != loginService.userId) View.VISIBLE else View.GONE
@@ -95,5 +98,7 @@ open class VideoPlaysActivity : CommonActivity() {
     override fun onDestroy() {
         super.onDestroy()
         videoPlayer.release()
+        proxyServer?.shutdown()
+        proxyServer = null
     }
 }
