@@ -283,12 +283,11 @@ class PersonalDetailPlazaAdapter(
     }
 
     /**
-     * The count is always incremented, even when status is false, so this is only consistent when
-     * called to record a new like.
+     * The count goes up by one when status is true and down by one when it is false.
      */
     fun setFabulousStatus(position: Int, status: Boolean) {
         moments.get(position).has_liked = status
-        moments.get(position).give_like = moments.get(position).give_like + 1
+        moments.get(position).give_like = moments.get(position).give_like + if (status) 1 else -1
         notifyItemChanged(position)
     }
 

@@ -225,11 +225,11 @@ class TargetPlazaAdapter(
     }
 
     /**
-     * The like count is incremented whatever liked is, so passing false still adds one.
+     * The like count goes up by one when liked is true and down by one when it is false.
      */
     fun setFabulousStatus(position: Int, liked: Boolean) {
         moments[position].setHas_liked(liked)
-        moments[position].setGive_like(moments[position].getGive_like() + 1)
+        moments[position].setGive_like(moments[position].getGive_like() + if (liked) 1 else -1)
         notifyItemChanged(position)
     }
 
