@@ -129,10 +129,17 @@ public class BlackScreenNotify extends MessageContent {
         }
         // Gson fills a temporary instance, and its fields are then copied into this one, because a
         // constructor cannot replace itself.
-        BlackScreenNotify entity = GsonUtils.fromJson(jsonStr, BlackScreenNotify.class);
-        setRcRoomId(entity.getRcRoomId());
-        setBsStatus(entity.getBsStatus());
-        setBsType(entity.getBsType());
+        BlackScreenNotify entity = null;
+        try {
+            entity = GsonUtils.fromJson(jsonStr, BlackScreenNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (entity != null) {
+            setRcRoomId(entity.getRcRoomId());
+            setBsStatus(entity.getBsStatus());
+            setBsType(entity.getBsType());
+        }
     }
 
     /**

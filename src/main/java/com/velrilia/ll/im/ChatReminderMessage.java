@@ -127,9 +127,16 @@ public class ChatReminderMessage extends MessageContent {
             return;
         }
         // Keys missing from the JSON leave targetId and sex null in the copy.
-        ChatReminderMessage entity = GsonUtils.fromJson(jsonStr, ChatReminderMessage.class);
-        setTargetId(entity.getTargetId());
-        setSex(entity.getSex());
+        ChatReminderMessage entity = null;
+        try {
+            entity = GsonUtils.fromJson(jsonStr, ChatReminderMessage.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (entity != null) {
+            setTargetId(entity.getTargetId());
+            setSex(entity.getSex());
+        }
     }
 
     /**

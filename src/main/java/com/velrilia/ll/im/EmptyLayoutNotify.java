@@ -119,8 +119,15 @@ public class EmptyLayoutNotify extends MessageContent {
             return;
         }
         // An empty JSON object gives a null text in the copy.
-        EmptyLayoutNotify entity = GsonUtils.fromJson(jsonStr, EmptyLayoutNotify.class);
-        setText(entity.getText());
+        EmptyLayoutNotify entity = null;
+        try {
+            entity = GsonUtils.fromJson(jsonStr, EmptyLayoutNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (entity != null) {
+            setText(entity.getText());
+        }
     }
 
     /**

@@ -144,10 +144,17 @@ public class FacelessDialogNotify extends MessageContent {
             return;
         }
         // A JSON object without a duration key gives 0 here, the same as the int default.
-        FacelessDialogNotify entity = GsonUtils.fromJson(jsonStr, FacelessDialogNotify.class);
-        setRcRoomId(entity.getRcRoomId());
-        setMessage(entity.getMessage());
-        setDuration(entity.getDuration());
+        FacelessDialogNotify entity = null;
+        try {
+            entity = GsonUtils.fromJson(jsonStr, FacelessDialogNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (entity != null) {
+            setRcRoomId(entity.getRcRoomId());
+            setMessage(entity.getMessage());
+            setDuration(entity.getDuration());
+        }
     }
 
     /**

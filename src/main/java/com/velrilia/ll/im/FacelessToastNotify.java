@@ -143,10 +143,17 @@ public class FacelessToastNotify extends MessageContent {
             return;
         }
         // Fields are copied from a Gson-built temporary instance; a missing duration reads as 0.
-        FacelessToastNotify entity = GsonUtils.fromJson(jsonStr, FacelessToastNotify.class);
-        setRcRoomId(entity.getRcRoomId());
-        setMessage(entity.getMessage());
-        setDuration(entity.getDuration());
+        FacelessToastNotify entity = null;
+        try {
+            entity = GsonUtils.fromJson(jsonStr, FacelessToastNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (entity != null) {
+            setRcRoomId(entity.getRcRoomId());
+            setMessage(entity.getMessage());
+            setDuration(entity.getDuration());
+        }
     }
 
     /**

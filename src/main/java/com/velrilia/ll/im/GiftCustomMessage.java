@@ -199,15 +199,22 @@ public class GiftCustomMessage extends MessageContent {
         }
         // Gson output takes its values from the JSON; a key that is absent leaves that field at
         // its initializer in the temporary instance, which is 0 for the ints.
-        GiftCustomMessage entity = GsonUtils.fromJson(jsonStr, GiftCustomMessage.class);
-        setType(entity.getType());
-        setCount(entity.getCount());
-        setGift_name(entity.getGift_name());
-        setGift_img(entity.getGift_img());
-        setGiftId(entity.getGiftId());
+        GiftCustomMessage entity = null;
+        try {
+            entity = GsonUtils.fromJson(jsonStr, GiftCustomMessage.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (entity != null) {
+            setType(entity.getType());
+            setCount(entity.getCount());
+            setGift_name(entity.getGift_name());
+            setGift_img(entity.getGift_img());
+            setGiftId(entity.getGiftId());
 
-        setDiamondCount(entity.getDiamondCount());
-        setGiftAe(entity.getGiftAe());
+            setDiamondCount(entity.getDiamondCount());
+            setGiftAe(entity.getGiftAe());
+        }
     }
 
     /**

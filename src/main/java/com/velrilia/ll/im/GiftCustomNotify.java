@@ -92,14 +92,21 @@ public class GiftCustomNotify extends MessageContent {
         }
         // Gson parses into a throwaway instance whose fields are then copied onto this one, since
         // a constructor cannot replace itself.
-        GiftCustomNotify giftCustomNotify = GsonUtils.fromJson(jsonStr, GiftCustomNotify.class);
-        setTotal(giftCustomNotify.getTotal());
-        setCost(giftCustomNotify.getCost());
-        setText(giftCustomNotify.getText());
-        setDuration(giftCustomNotify.getDuration());
-        setSender(giftCustomNotify.getSender());
-        setReceiver(giftCustomNotify.getReceiver());
-        setGift(giftCustomNotify.getGift());
+        GiftCustomNotify giftCustomNotify = null;
+        try {
+            giftCustomNotify = GsonUtils.fromJson(jsonStr, GiftCustomNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (giftCustomNotify != null) {
+            setTotal(giftCustomNotify.getTotal());
+            setCost(giftCustomNotify.getCost());
+            setText(giftCustomNotify.getText());
+            setDuration(giftCustomNotify.getDuration());
+            setSender(giftCustomNotify.getSender());
+            setReceiver(giftCustomNotify.getReceiver());
+            setGift(giftCustomNotify.getGift());
+        }
     }
 
     @Override

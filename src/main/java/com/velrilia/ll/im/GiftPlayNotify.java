@@ -92,15 +92,22 @@ public class GiftPlayNotify extends MessageContent {
         }
         // Gson parses into a separate instance; each field, type included, is copied onto this
         // one.
-        GiftPlayNotify giftPlayNotify = GsonUtils.fromJson(jsonStr, GiftPlayNotify.class);
-        setType(giftPlayNotify.getType());
-        setTotal(giftPlayNotify.getTotal());
-        setCost(giftPlayNotify.getCost());
-        setText(giftPlayNotify.getText());
-        setDuration(giftPlayNotify.getDuration());
-        setSender(giftPlayNotify.getSender());
-        setReceiver(giftPlayNotify.getReceiver());
-        setGift(giftPlayNotify.getGift());
+        GiftPlayNotify giftPlayNotify = null;
+        try {
+            giftPlayNotify = GsonUtils.fromJson(jsonStr, GiftPlayNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (giftPlayNotify != null) {
+            setType(giftPlayNotify.getType());
+            setTotal(giftPlayNotify.getTotal());
+            setCost(giftPlayNotify.getCost());
+            setText(giftPlayNotify.getText());
+            setDuration(giftPlayNotify.getDuration());
+            setSender(giftPlayNotify.getSender());
+            setReceiver(giftPlayNotify.getReceiver());
+            setGift(giftPlayNotify.getGift());
+        }
     }
 
     @Override

@@ -79,9 +79,16 @@ public class HangoutCountDownNotify extends MessageContent {
             RLog.e(TAG, "jsonStr is null ");
             return;
         }
-        HangoutCountDownNotify hangoutCountDownNotify = GsonUtils.fromJson(jsonStr, HangoutCountDownNotify.class);
-        setText(hangoutCountDownNotify.getText());
-        setDuration(hangoutCountDownNotify.getDuration());
+        HangoutCountDownNotify hangoutCountDownNotify = null;
+        try {
+            hangoutCountDownNotify = GsonUtils.fromJson(jsonStr, HangoutCountDownNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (hangoutCountDownNotify != null) {
+            setText(hangoutCountDownNotify.getText());
+            setDuration(hangoutCountDownNotify.getDuration());
+        }
     }
 
     @Override

@@ -103,10 +103,17 @@ public class InteractiveMessageNotify extends MessageContent {
             RLog.e(TAG, "jsonStr is null ");
             return;
         }
-        InteractiveMessageNotify interactiveMessageNotify = GsonUtils.fromJson(jsonStr, InteractiveMessageNotify.class);
-        setImgUri(interactiveMessageNotify.getImgUri());
-        setText(interactiveMessageNotify.getText());
-        setTime(interactiveMessageNotify.getTime());
+        InteractiveMessageNotify interactiveMessageNotify = null;
+        try {
+            interactiveMessageNotify = GsonUtils.fromJson(jsonStr, InteractiveMessageNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (interactiveMessageNotify != null) {
+            setImgUri(interactiveMessageNotify.getImgUri());
+            setText(interactiveMessageNotify.getText());
+            setTime(interactiveMessageNotify.getTime());
+        }
     }
 
     @Override

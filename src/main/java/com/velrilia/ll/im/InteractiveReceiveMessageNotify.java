@@ -107,10 +107,17 @@ public class InteractiveReceiveMessageNotify extends MessageContent {
             RLog.e(TAG, "jsonStr is null ");
             return;
         }
-        InteractiveReceiveMessageNotify interactiveMessageNotify = GsonUtils.fromJson(jsonStr, InteractiveReceiveMessageNotify.class);
-        setImgUri(interactiveMessageNotify.getImgUri());
-        setText(interactiveMessageNotify.getText());
-        setTime(interactiveMessageNotify.getTime());
+        InteractiveReceiveMessageNotify interactiveMessageNotify = null;
+        try {
+            interactiveMessageNotify = GsonUtils.fromJson(jsonStr, InteractiveReceiveMessageNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (interactiveMessageNotify != null) {
+            setImgUri(interactiveMessageNotify.getImgUri());
+            setText(interactiveMessageNotify.getText());
+            setTime(interactiveMessageNotify.getTime());
+        }
     }
 
     @Override

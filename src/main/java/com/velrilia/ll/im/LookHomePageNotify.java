@@ -93,7 +93,15 @@ public class LookHomePageNotify extends MessageContent {
             RLog.e(TAG, "jsonStr is null ");
             return;
         }
-        setText(GsonUtils.fromJson(jsonStr, LookHomePageNotify.class).getText());
+        LookHomePageNotify decoded = null;
+        try {
+            decoded = GsonUtils.fromJson(jsonStr, LookHomePageNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (decoded != null) {
+            setText(decoded.getText());
+        }
     }
 
     @Override

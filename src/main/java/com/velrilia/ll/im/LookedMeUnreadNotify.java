@@ -70,7 +70,15 @@ public class LookedMeUnreadNotify extends MessageContent {
             RLog.e(TAG, "jsonStr is null ");
             return;
         }
-        setText(GsonUtils.fromJson(jsonStr, LookedMeUnreadNotify.class).getText());
+        LookedMeUnreadNotify decoded = null;
+        try {
+            decoded = GsonUtils.fromJson(jsonStr, LookedMeUnreadNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (decoded != null) {
+            setText(decoded.getText());
+        }
     }
 
     /**

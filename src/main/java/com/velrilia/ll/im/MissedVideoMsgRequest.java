@@ -70,7 +70,15 @@ public class MissedVideoMsgRequest extends MessageContent {
             RLog.e(TAG, "jsonStr is null ");
             return;
         }
-        setText(GsonUtils.fromJson(jsonStr, MissedVideoMsgRequest.class).getText());
+        MissedVideoMsgRequest decoded = null;
+        try {
+            decoded = GsonUtils.fromJson(jsonStr, MissedVideoMsgRequest.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (decoded != null) {
+            setText(decoded.getText());
+        }
     }
 
     /**

@@ -70,7 +70,15 @@ public class NameAuthenticationNotify extends MessageContent {
             RLog.e(TAG, "jsonStr is null ");
             return;
         }
-        setText(GsonUtils.fromJson(jsonStr, NameAuthenticationNotify.class).getText());
+        NameAuthenticationNotify decoded = null;
+        try {
+            decoded = GsonUtils.fromJson(jsonStr, NameAuthenticationNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (decoded != null) {
+            setText(decoded.getText());
+        }
     }
 
     /**

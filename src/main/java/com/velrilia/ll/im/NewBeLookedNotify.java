@@ -70,7 +70,15 @@ public class NewBeLookedNotify extends MessageContent {
             RLog.e(TAG, "jsonStr is null ");
             return;
         }
-        setText(GsonUtils.fromJson(jsonStr, NewBeLookedNotify.class).getText());
+        NewBeLookedNotify decoded = null;
+        try {
+            decoded = GsonUtils.fromJson(jsonStr, NewBeLookedNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (decoded != null) {
+            setText(decoded.getText());
+        }
     }
 
     /**

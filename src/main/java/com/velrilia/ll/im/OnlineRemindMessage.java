@@ -70,7 +70,15 @@ public class OnlineRemindMessage extends MessageContent {
             RLog.e(TAG, "jsonStr is null ");
             return;
         }
-        setText(GsonUtils.fromJson(jsonStr, OnlineRemindMessage.class).getText());
+        OnlineRemindMessage decoded = null;
+        try {
+            decoded = GsonUtils.fromJson(jsonStr, OnlineRemindMessage.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (decoded != null) {
+            setText(decoded.getText());
+        }
     }
 
     /**

@@ -70,7 +70,15 @@ public class RandomCallVideoReceiveMessage extends MessageContent {
             RLog.e(TAG, "jsonStr is null ");
             return;
         }
-        setText(GsonUtils.fromJson(jsonStr, RandomCallVideoReceiveMessage.class).getText());
+        RandomCallVideoReceiveMessage decoded = null;
+        try {
+            decoded = GsonUtils.fromJson(jsonStr, RandomCallVideoReceiveMessage.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (decoded != null) {
+            setText(decoded.getText());
+        }
     }
 
     /**

@@ -68,11 +68,18 @@ public class RechargeNotify extends MessageContent {
         }
         // Gson fills a throwaway instance by field name, then its values are copied onto this one,
         // so JSON keys must match the field names.
-        RechargeNotify model = GsonUtils.fromJson(jsonStr, RechargeNotify.class);
+        RechargeNotify model = null;
+        try {
+            model = GsonUtils.fromJson(jsonStr, RechargeNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
 
-        setOrderId(model.getOrderId());
-        setIsSuccess(model.getIsSuccess());
-        setAmount(model.getAmount());
+        if (model != null) {
+            setOrderId(model.getOrderId());
+            setIsSuccess(model.getIsSuccess());
+            setAmount(model.getAmount());
+        }
     }
 
     /**

@@ -66,10 +66,17 @@ public class RechargeRewardDiamondNotify extends MessageContent {
         }
         // Gson fills a throwaway instance by field name, then its values are copied onto this one,
         // so JSON keys must match the field names.
-        RechargeRewardDiamondNotify model = GsonUtils.fromJson(jsonStr, RechargeRewardDiamondNotify.class);
+        RechargeRewardDiamondNotify model = null;
+        try {
+            model = GsonUtils.fromJson(jsonStr, RechargeRewardDiamondNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
 
-        setNotifyContent(model.getNotifyContent());
-        setDiamondCount(model.getDiamondCount());
+        if (model != null) {
+            setNotifyContent(model.getNotifyContent());
+            setDiamondCount(model.getDiamondCount());
+        }
 
     }
 

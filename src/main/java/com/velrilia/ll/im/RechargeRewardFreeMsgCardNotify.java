@@ -64,9 +64,16 @@ public class RechargeRewardFreeMsgCardNotify extends MessageContent {
         }
         // Gson maps the JSON key "ucard" onto the card entity of a throwaway instance, whose card
         // is then copied here.
-        RechargeRewardFreeMsgCardNotify model = GsonUtils.fromJson(jsonStr, RechargeRewardFreeMsgCardNotify.class);
+        RechargeRewardFreeMsgCardNotify model = null;
+        try {
+            model = GsonUtils.fromJson(jsonStr, RechargeRewardFreeMsgCardNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
 
-        setUcard(model.getUcard());
+        if (model != null) {
+            setUcard(model.getUcard());
+        }
     }
 
     public RechargeRewardFreeMsgCardNotify(Parcel in) {

@@ -64,9 +64,16 @@ public class RechargeRewardFreeVideoCardNotify extends MessageContent {
         }
         // Gson maps the JSON key "ucard" onto the card entity of a throwaway instance, whose card
         // is then copied here.
-        RechargeRewardFreeVideoCardNotify model = GsonUtils.fromJson(jsonStr, RechargeRewardFreeVideoCardNotify.class);
+        RechargeRewardFreeVideoCardNotify model = null;
+        try {
+            model = GsonUtils.fromJson(jsonStr, RechargeRewardFreeVideoCardNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
 
-        setUcard(model.getUcard());
+        if (model != null) {
+            setUcard(model.getUcard());
+        }
     }
 
     public RechargeRewardFreeVideoCardNotify(Parcel in) {

@@ -66,10 +66,17 @@ public class RegisterRewardDiamondNotify extends MessageContent {
         }
         // Gson fills a throwaway instance by field name, then its values are copied onto this one,
         // so JSON keys must match the field names.
-        RegisterRewardDiamondNotify model = GsonUtils.fromJson(jsonStr, RegisterRewardDiamondNotify.class);
+        RegisterRewardDiamondNotify model = null;
+        try {
+            model = GsonUtils.fromJson(jsonStr, RegisterRewardDiamondNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
 
-        setNotifyContent(model.getNotifyContent());
-        setDiamondCount(model.getDiamondCount());
+        if (model != null) {
+            setNotifyContent(model.getNotifyContent());
+            setDiamondCount(model.getDiamondCount());
+        }
 
     }
 

@@ -64,9 +64,16 @@ public class RegisterRewardFreeMsgCardNotify extends MessageContent {
         }
         // Gson maps the JSON key "ucard" onto the card entity of a throwaway instance, whose card
         // is then copied here.
-        RegisterRewardFreeMsgCardNotify model = GsonUtils.fromJson(jsonStr, RegisterRewardFreeMsgCardNotify.class);
+        RegisterRewardFreeMsgCardNotify model = null;
+        try {
+            model = GsonUtils.fromJson(jsonStr, RegisterRewardFreeMsgCardNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
 
-        setUcard(model.getUcard());
+        if (model != null) {
+            setUcard(model.getUcard());
+        }
     }
 
     public RegisterRewardFreeMsgCardNotify(Parcel in) {

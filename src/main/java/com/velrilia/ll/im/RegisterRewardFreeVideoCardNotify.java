@@ -64,9 +64,16 @@ public class RegisterRewardFreeVideoCardNotify extends MessageContent {
         }
         // Gson maps the JSON key "ucard" onto the card entity of a throwaway instance, whose card
         // is then copied here.
-        RegisterRewardFreeVideoCardNotify model = GsonUtils.fromJson(jsonStr, RegisterRewardFreeVideoCardNotify.class);
+        RegisterRewardFreeVideoCardNotify model = null;
+        try {
+            model = GsonUtils.fromJson(jsonStr, RegisterRewardFreeVideoCardNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
 
-        setUcard(model.getUcard());
+        if (model != null) {
+            setUcard(model.getUcard());
+        }
     }
 
     public RegisterRewardFreeVideoCardNotify(Parcel in) {

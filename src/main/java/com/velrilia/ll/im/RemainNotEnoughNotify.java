@@ -52,9 +52,16 @@ public class RemainNotEnoughNotify extends MessageContent {
         }
         // Gson fills a throwaway instance from the "text" key, and that value is then copied onto
         // this one.
-        RemainNotEnoughNotify model = GsonUtils.fromJson(jsonStr, RemainNotEnoughNotify.class);
+        RemainNotEnoughNotify model = null;
+        try {
+            model = GsonUtils.fromJson(jsonStr, RemainNotEnoughNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
 
-        setText(model.getText());
+        if (model != null) {
+            setText(model.getText());
+        }
     }
 
     /**

@@ -72,9 +72,15 @@ public class RemindMessage extends MessageContent {
             return;
         }
         // Gson builds a throwaway instance by reflection, so only the "text" key is copied across.
-        final RemindMessage model = GsonUtils.fromJson(jsonStr,
-                RemindMessage.class);
-        setText(model.getText());
+        RemindMessage model = null;
+        try {
+            model = GsonUtils.fromJson(jsonStr, RemindMessage.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (model != null) {
+            setText(model.getText());
+        }
     }
 
     /**

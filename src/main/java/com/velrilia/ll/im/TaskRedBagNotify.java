@@ -59,9 +59,15 @@ public class TaskRedBagNotify extends MessageContent {
         }
         // Gson fills a temporary instance by field name, so the JSON key must match the field
         // "description".
-        final TaskRedBagNotify model = GsonUtils.fromJson(jsonStr,
-                TaskRedBagNotify.class);
-        setDescription(model.getDescription());
+        TaskRedBagNotify model = null;
+        try {
+            model = GsonUtils.fromJson(jsonStr, TaskRedBagNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (model != null) {
+            setDescription(model.getDescription());
+        }
     }
 
     /**

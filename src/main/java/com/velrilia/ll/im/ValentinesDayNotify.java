@@ -57,9 +57,15 @@ public class ValentinesDayNotify extends MessageContent {
             return;
         }
         // Gson maps JSON "level" onto the int field by name; a missing key gives 0.
-        final ValentinesDayNotify model = GsonUtils
-                .fromJson(jsonStr, ValentinesDayNotify.class);
-        setLevel(model.getLevel());
+        ValentinesDayNotify model = null;
+        try {
+            model = GsonUtils.fromJson(jsonStr, ValentinesDayNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (model != null) {
+            setLevel(model.getLevel());
+        }
     }
 
     /**

@@ -68,10 +68,17 @@ public class VideoEvaluateNotify extends MessageContent {
             return;
         }
         // Gson binds by field name, so JSON keys must match these field names exactly.
-        final VideoEvaluateNotify model = GsonUtils.fromJson(jsonStr, VideoEvaluateNotify.class);
-        setFemaleId(model.getFemaleId());
-        setRcRoom(model.getRcRoom());
-        setCountDown(model.getCountDown());
+        VideoEvaluateNotify model = null;
+        try {
+            model = GsonUtils.fromJson(jsonStr, VideoEvaluateNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (model != null) {
+            setFemaleId(model.getFemaleId());
+            setRcRoom(model.getRcRoom());
+            setCountDown(model.getCountDown());
+        }
     }
 
     /**

@@ -88,12 +88,18 @@ public class ViolationNotify extends MessageContent {
             return;
         }
         // Gson binds by field name, so the keys written by encode must keep matching these fields.
-        final ViolationNotify model = GsonUtils.fromJson(jsonStr,
-                ViolationNotify.class);
-        setRcRoomId(model.getRcRoomId());
-        setMessage(model.getMessage());
-        setDuration(model.getDuration());
-        setNeedEndCall(model.getNeedEndCall());
+        ViolationNotify model = null;
+        try {
+            model = GsonUtils.fromJson(jsonStr, ViolationNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (model != null) {
+            setRcRoomId(model.getRcRoomId());
+            setMessage(model.getMessage());
+            setDuration(model.getDuration());
+            setNeedEndCall(model.getNeedEndCall());
+        }
 
     }
 

@@ -72,9 +72,15 @@ public class VirtualMessageNotify extends MessageContent {
         }
         // Gson fills a temporary instance by field name, so the key "targetId" must match the
         // field.
-        final VirtualMessageNotify model = GsonUtils.fromJson(jsonStr,
-                VirtualMessageNotify.class);
-        setTargetId(model.getTargetId());
+        VirtualMessageNotify model = null;
+        try {
+            model = GsonUtils.fromJson(jsonStr, VirtualMessageNotify.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (model != null) {
+            setTargetId(model.getTargetId());
+        }
     }
 
     /**

@@ -59,9 +59,16 @@ public class WeakRelationshipReminder extends MessageContent {
             return;
         }
         // Gson builds the nested NotifyUserEntity from the "user" object by its field names.
-        final WeakRelationshipReminder model = GsonUtils.fromJson(jsonStr, WeakRelationshipReminder.class);
-        setTargetUserId(model.getTargetUserId());
-        setUser(model.getUser());
+        WeakRelationshipReminder model = null;
+        try {
+            model = GsonUtils.fromJson(jsonStr, WeakRelationshipReminder.class);
+        } catch (RuntimeException e) {
+            RLog.e(TAG, "decode failed ", e);
+        }
+        if (model != null) {
+            setTargetUserId(model.getTargetUserId());
+            setUser(model.getUser());
+        }
     }
 
     /**
