@@ -13,6 +13,7 @@ import com.pridedex.interfaces.presenter.IGreetingPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IGreetingActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.apache.log4j.Logger
@@ -197,10 +198,12 @@ open class GreetingPresenter : BasePresenter<IGreetingActivity>(),IGreetingPrese
                         }
                     }
 
-                    // Upload failures are swallowed: the greeting is not posted and the view gets
-                    // no toast.
+                    // A failed upload does not post the greeting; the view is shown the error.
                     override fun onError(error: Exception) {
-
+                        logger.error("greeting voice upload failed", error)
+                        AndroidSchedulers.mainThread().scheduleDirect {
+                            (view.activity as IGreetingActivity?)?.showToast(error.message ?: "")
+                        }
                     }
                 }
 
