@@ -61,10 +61,9 @@ open class HomePresenter: BasePresenter<IHomeFragment>(), IHomePresenter {
                 view?.get()?.onBannerChanged(it)
             }
 
-        // This observer has no lifecycle owner, so it stays registered after the view is
-        // destroyed. view?.get() then returns null and the event is dropped.
+        // Bound to the view's lifecycle, so the bus removes it when the view is destroyed.
         LiveEventBus.get("gift_roll_notification", GiftRollResponse::class.java)
-            .observeForever {
+            .observe(view?.get() as LifecycleOwner) {
                 view?.get()?.onGiftRoll(it)
             }
 
