@@ -303,9 +303,8 @@ open class FateMatchingActivity : PortalActivity() {
         webApi.getcheckWallet(loginService.getToken2(),loginService.getUserId()).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>) {
                 try {
-                    // A null body throws a NullPointerException here, which the IOException catch
-                    // does not handle.
-                    val body: String = response.body()!!.string()
+                    // body() is null for non-2xx responses, and then the response is ignored.
+                    val body: String = response.body()?.string() ?: return
                     val bean =  JSON.parseObject(body, WalletEntity::class.java)
                     // Code 0 goes on to matching, -1 opens the pay popup and stops the loop, and
                     // any other code only shows the message while the loop keeps its state.

@@ -352,9 +352,9 @@ open class MomentFragment : BaseTabFragment(), IPlazaFragment {
                 ) {
                     try {
                         // The body is read only to consume it. The count is incremented locally
-                        // and not taken from the response. A null body throws NullPointerException
-                        // here, which the IOException catch does not handle.
-                        response.body()!!.string()
+                        // and not taken from the response. body() is null for non-2xx responses,
+                        // and then the response is ignored.
+                        response.body()?.string() ?: return
                         momentAdapter.setViewsNumber(position)
                     } catch (e: IOException) {
                         e.printStackTrace()
