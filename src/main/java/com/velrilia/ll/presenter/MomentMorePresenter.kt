@@ -272,10 +272,15 @@ open class MomentMorePresenter : BasePresenter<IPlazaFragment>(), IMomentMorePre
                         )
 
                         // 转换为实体对象
-                        val response = GsonUtils.fromJson(
-                            dataRaw,
-                            MomentResponse::class.java
-                        )
+                        val response = try {
+                            GsonUtils.fromJson(
+                                dataRaw,
+                                MomentResponse::class.java
+                            )
+                        } catch (e: Exception) {
+                            onError(e)
+                            return
+                        }
 
                         // 签名图片 Url
                         response.list.forEach { entity ->
@@ -354,10 +359,15 @@ open class MomentMorePresenter : BasePresenter<IPlazaFragment>(), IMomentMorePre
                         )
 
                         // 转换为实体对象
-                        val suggestList = GsonUtils.fromJson(
-                            dataRaw,
-                            SuggestListInfoEntity::class.java
-                        )
+                        val suggestList = try {
+                            GsonUtils.fromJson(
+                                dataRaw,
+                                SuggestListInfoEntity::class.java
+                            )
+                        } catch (e: Exception) {
+                            onError(e)
+                            return
+                        }
 
                         // 签名图片 Url
                         suggestList.list.forEach { entity ->
@@ -428,10 +438,15 @@ open class MomentMorePresenter : BasePresenter<IPlazaFragment>(), IMomentMorePre
                         )
 
                         // 转换为对象
-                        val response = GsonUtils.fromJson(
-                            dataRaw,
-                            MomentResponse::class.java
-                        )
+                        val response = try {
+                            GsonUtils.fromJson(
+                                dataRaw,
+                                MomentResponse::class.java
+                            )
+                        } catch (e: Exception) {
+                            onError(e)
+                            return
+                        }
                         // 签名图片 Url
                         response.list.forEach { entity ->
                             if (!entity.images.isNullOrBlank()) {

@@ -874,13 +874,18 @@ class PersonalDetailPresenter : BasePresenter<IPersonDetailActivity>(), IPersona
                     if (t.isSuccess()) {
                         // t.data holds AES-encrypted JSON. It is decrypted with the key and IV
                         // from AesUtils and then parsed as MomentResponse.
-                        val moments = GsonUtils.fromJson(
-                            AesUtils.decryptAes(
-                                t.data,
-                                AesUtils.getAesKey(),
-                                AesUtils.getAesIv()
-                            ), MomentResponse::class.java
-                        ).list
+                        val moments = try {
+                            GsonUtils.fromJson(
+                                AesUtils.decryptAes(
+                                    t.data,
+                                    AesUtils.getAesKey(),
+                                    AesUtils.getAesIv()
+                                ), MomentResponse::class.java
+                            ).list
+                        } catch (e: Exception) {
+                            onError(e)
+                            return
+                        }
                         moments.forEach {
                             // images is a comma-separated list. Each part is signed on its own and
                             // joined back with commas, for example "a.jpg,b.jpg" becomes two
@@ -954,13 +959,18 @@ class PersonalDetailPresenter : BasePresenter<IPersonDetailActivity>(), IPersona
                 override fun onNext(t: BaseResponseEntity<String>) {
                     super.onNext(t)
                     if (t.isSuccess()) {
-                        val moments = GsonUtils.fromJson(
-                            AesUtils.decryptAes(
-                                t.data,
-                                AesUtils.getAesKey(),
-                                AesUtils.getAesIv()
-                            ), MomentResponse::class.java
-                        ).list
+                        val moments = try {
+                            GsonUtils.fromJson(
+                                AesUtils.decryptAes(
+                                    t.data,
+                                    AesUtils.getAesKey(),
+                                    AesUtils.getAesIv()
+                                ), MomentResponse::class.java
+                            ).list
+                        } catch (e: Exception) {
+                            onError(e)
+                            return
+                        }
                         moments.forEach {
                             if (it.images.isNullOrBlank().not()) {
                                 it.images = it.images!!.split(",")
@@ -1012,13 +1022,18 @@ class PersonalDetailPresenter : BasePresenter<IPersonDetailActivity>(), IPersona
                 override fun onNext(t: BaseResponseEntity<String>) {
                     super.onNext(t)
                     if (t.isSuccess()) {
-                        val moments = GsonUtils.fromJson(
-                            AesUtils.decryptAes(
-                                t.data,
-                                AesUtils.getAesKey(),
-                                AesUtils.getAesIv()
-                            ), MomentResponse::class.java
-                        ).list
+                        val moments = try {
+                            GsonUtils.fromJson(
+                                AesUtils.decryptAes(
+                                    t.data,
+                                    AesUtils.getAesKey(),
+                                    AesUtils.getAesIv()
+                                ), MomentResponse::class.java
+                            ).list
+                        } catch (e: Exception) {
+                            onError(e)
+                            return
+                        }
                         moments.forEach {
                             if (it.images.isNullOrBlank().not()) {
                                 it.images = it.images!!.split(",")

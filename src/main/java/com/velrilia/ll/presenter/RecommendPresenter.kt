@@ -117,7 +117,12 @@ class RecommendPresenter: BasePresenter<IRecommendFragment>(), IRecommendPresent
                     override fun onNext(t: BaseResponseEntity<String>) {
                         if (t.isSuccess) {
                             val s = AesUtils.decryptAes(t.data, AesUtils.getAesKey(), AesUtils.getAesIv())
-                            var suggestList = GsonUtils.fromJson(s, SuggestListInfoEntity::class.java)
+                            var suggestList = try {
+                                GsonUtils.fromJson(s, SuggestListInfoEntity::class.java)
+                            } catch (e: Exception) {
+                                onError(e)
+                                return
+                            }
                             // curPage follows the page number the server reports, not the one that
                             // was requested.
                             curPage = suggestList.page
@@ -196,7 +201,12 @@ class RecommendPresenter: BasePresenter<IRecommendFragment>(), IRecommendPresent
                     override fun onNext(t: BaseResponseEntity<String>) {
                         if (t.isSuccess) {
                             val s = AesUtils.decryptAes(t.data, AesUtils.getAesKey(), AesUtils.getAesIv())
-                            var suggestList = GsonUtils.fromJson(s, SuggestListInfoEntity::class.java)
+                            var suggestList = try {
+                                GsonUtils.fromJson(s, SuggestListInfoEntity::class.java)
+                            } catch (e: Exception) {
+                                onError(e)
+                                return
+                            }
                             curPage = suggestList.page
                             var strangerList = suggestList.list
                             strangerList.forEach {

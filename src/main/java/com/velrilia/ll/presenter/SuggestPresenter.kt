@@ -121,7 +121,12 @@ internal fun loadDaysRecommendation(webApi: WebApi, loginService: ILoginSupport,
                 super.onNext(response)
                 if (response.isSuccess) {
                     val s = AesUtils.decryptAes(response.data, AesUtils.getAesKey(), AesUtils.getAesIv())
-                    val clients = GsonUtils.fromJson(s, SuggestListInfoEntity::class.java).list
+                    val clients = try {
+                        GsonUtils.fromJson(s, SuggestListInfoEntity::class.java).list
+                    } catch (e: Exception) {
+                        onError(e)
+                        return
+                    }
                     clients.forEach { it.avatar = ossService.signImageUrl(it.avatar ?: "") }
                     onList(clients)
                 } else {
