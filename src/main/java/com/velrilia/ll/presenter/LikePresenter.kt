@@ -248,7 +248,8 @@ class LikePresenter : BasePresenter<ILikeActivity>(),
                         if (t.isSuccess) {
                             // Both the result flag and the server's message are handed to the
                             // view, which decides how to present them.
-                            view.get()?.onStrangerHi(t.data.result, t.data.msg)
+                            val data = t.data ?: return
+                            view.get()?.onStrangerHi(data.result, data.msg)
                         } else {
                             view.get()?.showToast(t.message)
                         }

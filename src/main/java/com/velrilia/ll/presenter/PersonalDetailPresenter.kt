@@ -1221,9 +1221,9 @@ class PersonalDetailPresenter : BasePresenter<IPersonDetailActivity>(), IPersona
 
                 override fun onNext(t: BaseResponseEntity<StrangerHiEntity>) {
                     if (t.isSuccess()) {
-                        // t.data is read without a null check, so a successful response with no
-                        // data throws here.
-                        view.activity?.onStrangerHi(t.data.result, t.data.msg)
+                        // A success with null data gives the view no callback.
+                        val data = t.data ?: return
+                        view.activity?.onStrangerHi(data.result, data.msg)
                     } else {
                         view.activity?.showToast(t.message)
                     }

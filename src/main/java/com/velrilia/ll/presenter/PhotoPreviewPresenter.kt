@@ -65,9 +65,9 @@ open class PhotoPreviewPresenter : BasePresenter<IPhotoPreviewActivity>() , IPho
 
                     override fun onNext(response: BaseResponseEntity<StrangerHiEntity>) {
                         if (response.isSuccess()) {
-                            // Unlike getClient and dynamicComment, data is not null-checked here,
-                            // so a success response without data fails inside onNext.
-                            view.get()?.onStrangerHi(response.data.result, response.data.msg)
+                            // A success with null data gives the view no callback.
+                            val data = response.data ?: return
+                            view.get()?.onStrangerHi(data.result, data.msg)
                         } else {
                             view.get()?.onToast(response.message)
                         }

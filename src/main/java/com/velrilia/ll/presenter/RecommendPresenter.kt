@@ -329,7 +329,8 @@ class RecommendPresenter: BasePresenter<IRecommendFragment>(), IRecommendPresent
                             t.isSuccess -> {
                                 // On success the view gets the result code and message from the
                                 // response data. On failure only a toast is shown.
-                                getView().get()?.onStrangerHi(t.data.result,t.data.msg)
+                                val data = t.data ?: return
+                                getView().get()?.onStrangerHi(data.result,data.msg)
                             }
                             else -> {
                                 getView().get()?.showToast(t.message)

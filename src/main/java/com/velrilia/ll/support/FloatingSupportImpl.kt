@@ -147,13 +147,14 @@ class FloatingSupportImpl(context: Context) : IFloatingSupport {
 						// On an unsuccessful response the message is dropped and the queue moves
 						// on to the next one.
 						response.isSuccess -> {
-							val data = response.data
+							// A success with null data is skipped like an unsuccessful response.
+							val data = response.data ?: return skipCurrent(bean)
 							// A missing avatar is passed as an empty string to the signer.
 							bean.setAvatar(ossService.signImageUrl(data.avatar ?: ""))
 							// A title already set on the message is kept; the fetched nickname
 							// only fills an empty one.
 							if (bean.getTitle().isNullOrEmpty()) bean.setTitle(data.nickname)
-							loginService.setTargetUser(response.data)
+							loginService.setTargetUser(data)
 
 							showFloatingWindow(bean)
 						}
