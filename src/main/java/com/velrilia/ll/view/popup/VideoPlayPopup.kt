@@ -18,6 +18,7 @@ class VideoPlayPopup(context: Context, val url: String) : FullScreenPopupView(co
     private lateinit var v_video: View
     private lateinit var iv_play: ImageView
     private lateinit var iv_close: ImageView
+    private var proxyServer: HttpProxyCacheServer? = null
 
     private fun initView() {
         vp_player = findViewById(R.id.vp_player)
@@ -26,7 +27,8 @@ class VideoPlayPopup(context: Context, val url: String) : FullScreenPopupView(co
         iv_close = findViewById(R.id.iv_close)
 
         // Played through the local caching proxy, as the other video screens do.
-        vp_player.setUrl(HttpProxyCacheServer(context).getProxyUrl(url))
+        val server = proxyServer ?: HttpProxyCacheServer(context).also { proxyServer = it }
+        vp_player.setUrl(server.getProxyUrl(url))
         vp_player.setLooping(true)
 
         v_video.setOnClickListener {
@@ -54,6 +56,12 @@ class VideoPlayPopup(context: Context, val url: String) : FullScreenPopupView(co
     override fun onDismiss() {
         super.onDismiss()
         vp_player.release()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        proxyServer?.shutdown()
+        proxyServer = null
     }
 
     override fun getImplLayoutId(): Int {

@@ -193,6 +193,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
 
     private var videoCover: String = ""
     private var videoUrl: String = ""
+    private var proxyServer: HttpProxyCacheServer? = null
     private var turntableUrl: String = ""
 
     private var otherPartyAvatar: String = ""
@@ -216,7 +217,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
         videoPlayer.setController(controller)
         // Plays through a local HttpProxyCacheServer URL so the looping video is cached and not
         // downloaded again on every loop.
-        val proxy =  HttpProxyCacheServer(this)
+        val proxy = proxyServer ?: HttpProxyCacheServer(this).also { proxyServer = it }
         val proxyUrl = proxy.getProxyUrl(videoUrl)
         videoPlayer.setUrl(proxyUrl)
         videoPlayer.isLooping = true
@@ -244,6 +245,8 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
         imService.clearOnIMServiceSendMessageListener()
         imService.setCurrentFromType(MessageResourceType.TYPE_FROM_CHAT)
         conversationPresenter.onDestroy(this)
+        proxyServer?.shutdown()
+        proxyServer = null
         // The intimacy listener is only registered when sex is 1, so it is only cleared under the
         // same condition.
         if (loginService.getSex() == 1) {

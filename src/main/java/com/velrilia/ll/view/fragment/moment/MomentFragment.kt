@@ -257,6 +257,9 @@ open class MomentFragment : BaseTabFragment(), IPlazaFragment {
     // 上次播放位置
     private var mLastPos = mCurPos
 
+    // 视频缓存代理
+    private var proxyServer: HttpProxyCacheServer? = null
+
     private val linearLayoutManager: TheLinearLayoutManager by lazy {
         val linearLayoutManager = TheLinearLayoutManager(requireContext())
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL)
@@ -316,7 +319,7 @@ open class MomentFragment : BaseTabFragment(), IPlazaFragment {
         }
         val momentEntity: MomentEntity = momentList[position]
         // 开启代理服务
-        val proxy = HttpProxyCacheServer(requireContext())
+        val proxy = proxyServer ?: HttpProxyCacheServer(requireContext()).also { proxyServer = it }
         // 获取缓存地址
         val proxyUrl = proxy.getProxyUrl(momentEntity.video)
         // The url is set before the row view is looked up. If the row is not laid out, the method
@@ -479,6 +482,8 @@ open class MomentFragment : BaseTabFragment(), IPlazaFragment {
         super.onDestroy()
         // Pending scroll callbacks are removed so the handler does not touch views after destroy.
         mHandler.removeCallbacks(giftWallRunnable)
+        proxyServer?.shutdown()
+        proxyServer = null
 
         plazaPresenter.onDestroy(this)
     }
