@@ -158,22 +158,21 @@ open class MomentFragment : BaseTabFragment(), IPlazaFragment {
                         if (!checkService.checkRealCertify()) {
                             return
                         }
-                        // Text over 100 characters is cut to its first 100 and sent straight as an
-                        // IM message. The full untrimmed text still goes on to dynamicComment
-                        // below, so both paths run for long input.
+                        // Text over 100 characters is cut to its first 100 characters and sent
+                        // as the comment.
                         if (text!!.length > 100) {
                             val finalStr = text.substring(0, 100)
-                            imService.sendMessage(
-                                momentList[position].user_id,
+                            plazaPresenter.dynamicComment(
+                                momentList[position].id,
                                 finalStr,
-                                MessageResourceType.TYPE_FROM_COMMENT
+                                momentList[position].user_id
                             )
                             ToastUtils.make()
                                 .show("限制100个字符哦~")
                         }
                         // A null text has already thrown at the length check above, so only the
                         // empty string reaches the else branch.
-                        if (text.isNotEmpty()) {
+                        else if (text.isNotEmpty()) {
                             plazaPresenter.dynamicComment(
                                 momentList[position].id,
                                 text,
