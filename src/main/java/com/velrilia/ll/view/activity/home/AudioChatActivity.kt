@@ -26,13 +26,15 @@ open class AudioChatActivity : CommonActivity() {
     @AfterViews
     fun initView() {
         // Hosts the shared user list in its audio mode; the title set below is the only other
-        // difference from other hosts.
-        val fragment = FindUserFragment.newInstance(FindUserFragment.TYPE_AUDIO)
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.fl_fragment_container, fragment)
-        // Allows the commit after state is saved, so the fragment add can be lost if the activity
-        // is already stopping.
-        transaction.commitAllowingStateLoss()
+        // difference from other hosts. A fragment restored from saved state is kept as it is.
+        if (supportFragmentManager.findFragmentById(R.id.fl_fragment_container) == null) {
+            val fragment = FindUserFragment.newInstance(FindUserFragment.TYPE_AUDIO)
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.fl_fragment_container, fragment)
+            // Allows the commit after state is saved, so the fragment add can be lost if the
+            // activity is already stopping.
+            transaction.commitAllowingStateLoss()
+        }
         mTvTitleContent.visibility = View.VISIBLE
         mTvTitleContent.text = "语音聊天"
         ll_back.setOnClickListener { finish() }
