@@ -316,8 +316,11 @@ class VoiceSignatureActivity : CommonActivity(), IVoiceSignatureActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             0 -> {
-                // Checking again after the dialog asks again while RECORD_AUDIO is still denied.
-                checkPermission()
+                // Checks again only once RECORD_AUDIO is granted; a denial is not asked again
+                // until the screen opens again.
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                    checkPermission()
+                }
             }
         }
     }
