@@ -624,8 +624,12 @@ class InfoEntryActivity : CommonActivity(), IInfoEntryActivity, ViewPager.OnPage
                     //然后取出月,日
                     val month = calendar.get(Calendar.MONTH) + 1
                     val day = calendar.get(Calendar.DAY_OF_MONTH)
-                    // Age is counted by year only, ignoring month and day.
+                    // Age counts whole years up to today, so a birthday later this year is not
+                    // yet counted.
                     age = (currentYear - birthYear)
+                    val now = Calendar.getInstance()
+                    val nowMonth = now.get(Calendar.MONTH) + 1
+                    if (nowMonth < month || (nowMonth == month && now.get(Calendar.DAY_OF_MONTH) < day)) age -= 1
                     tv_birthday.text = "${birthYear.toString()} $month $day"
 
                     // Month and day are zero-padded so the date reads yyyy-MM-dd. For example,
