@@ -129,15 +129,14 @@ class CommonPhrasesActivity: PortalActivity() {
             commonPhrasesAdapter!!.remove(position)
             commonPhrasesAdapter!!.notifyDataSetChanged()
             // This rebuilds the stored comma string from the remaining items, with no comma after
-            // the last one. For example, ["a","b","c"] gives "a,b,c". A single item gives "a,"
-            // because the i == 0 branch wins, and the empty piece it leaves is dropped on read. No
-            // items gives "".
+            // the last one. For example, ["a","b","c"] gives "a,b,c" and a single item gives "a".
+            // No items gives "".
             var s = ""
             val data = commonPhrasesAdapter!!.data
             for (i in 0 until data.size) {
                 val s1 = data[i]
                 if (i == 0) {
-                    s += "$s1,"
+                    s += if (data.size > 1) "$s1," else s1
                 } else if (i > 0 && i < data.size - 1) {
                     s += "$s1,"
                 } else if (i == data.size - 1) {
