@@ -116,7 +116,7 @@ class IDcardAuthenticationActivity : PortalActivity(), IIdCardCertifyActivity {
             .freeStyleCropMode(1).showCropFrame(true)
             .isCompress(true)
             .rotateEnabled(true)
-            .compressQuality(300)
+            .compressQuality(80)
             .setButtonFeatures(257)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: List<LocalMedia>?) {
@@ -220,7 +220,7 @@ class IDcardAuthenticationActivity : PortalActivity(), IIdCardCertifyActivity {
             .freeStyleCropMode(1).showCropFrame(true)
             .isCompress(true)
             .rotateEnabled(true)
-            .compressQuality(300)
+            .compressQuality(80)
             .setButtonFeatures(257)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: List<LocalMedia>?) {

@@ -425,7 +425,7 @@ class InfoEntryActivity : CommonActivity(), IInfoEntryActivity, ViewPager.OnPage
                     .isUseCustomCamera(true)
                     .isCameraAroundState(true)
                     .isCompress(true)
-                    .compressQuality(300)
+                    .compressQuality(80)
                     .isAutoRotating(true)
                     .setButtonFeatures(257)
                     .forResult(object : OnResultCallbackListener<LocalMedia> {

@@ -247,7 +247,7 @@ open class RealPersonAuthenticationActivity : PortalActivity(), ViewPager.OnPage
                 .isUseCustomCamera(true)
                 .isCameraAroundState(true)
                 .isCompress(true)
-                .compressQuality(300)
+                .compressQuality(80)
                 .isAutoRotating(true)
                 .setButtonFeatures(com.luck.picture.lib.camera.CustomCameraType.BUTTON_STATE_ONLY_CAPTURE)
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
