@@ -7,6 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -184,7 +185,12 @@ open class PayPopup(val data: String, context: Context) : BottomPopupView(contex
         var alipayqr = "alipays://platformapi/startapp?saId=10000007&qrcode=" + qrcodeUrl
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(alipayqr)
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // 0 = Alipay
+            AppUtils.showInstallDialog(ActivityUtils.getTopActivity(), 0, "是否下载并安装支付宝?")
+        }
 
     }
 

@@ -1,5 +1,6 @@
 package com.velrilia.ll.target.view.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -12,6 +13,7 @@ import com.velrilia.ll.target.adapter.TcVipAdapter
 import com.velrilia.ll.target.bean.ItemVip
 import com.velrilia.ll.target.model.TcViewModel
 import com.pridedex.base.mvp.ComponentUtils
+import com.pridedex.base.utils.AppUtils
 import com.pridedex.interfaces.support.IAlipaySupport
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IWxSupport
@@ -166,14 +168,19 @@ class ActivityTcVipCenter : BaseMVVMActivity<ActivityTcVipCenterBinding, TcViewM
 
     private fun doUrlAlipay(qrcodeUrl: String) {
 
-        // Opens the Alipay app through its scheme with the QR code appended unencoded; this needs
-        // Alipay installed to resolve the intent.
+        // Opens the Alipay app through its scheme with the QR code appended unencoded; without
+        // Alipay installed the install prompt is shown instead.
         val url = "alipays://platformapi/startapp?saId=10000007&qrcode=${qrcodeUrl}"
 
         val intent = Intent("android.intent.action.VIEW")
 
         intent.data = Uri.parse(url)
 
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // 0 = Alipay
+            AppUtils.showInstallDialog(this, 0, "是否下载并安装支付宝?")
+        }
     }
 }
