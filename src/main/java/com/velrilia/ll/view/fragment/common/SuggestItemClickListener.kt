@@ -12,8 +12,10 @@ import com.pridedex.base.utils.AppUtils
  */
 class SuggestItemClickListener(private val fragment: QualityFragment) : RecommendGridAdapter.ItemClickListener {
     override fun onItemClick(position: Int, v: View) {
-        // The list being non-empty does not guarantee the position is in range.
+        // The list being non-empty does not guarantee the position is in range, so both are
+        // checked.
         if (fragment.suggestList.isEmpty()) return
+        if (position < 0 || position >= fragment.suggestList.size) return
         fragment.routerService.routeToPath(
             fragment.activity,
             "ui/personal/detail",
@@ -26,6 +28,7 @@ class SuggestItemClickListener(private val fragment: QualityFragment) : Recommen
     override fun onItemAudio(position: Int, v: View) {
         if (AppUtils.isRapidClick()) return
         if (fragment.suggestList.isEmpty()) return
+        if (position < 0 || position >= fragment.suggestList.size) return
         val voice = fragment.suggestList[position]?.voice
         if (voice.isNullOrBlank()) return
         // Tapping the item that is already playing stops it, and tapping a different item stops

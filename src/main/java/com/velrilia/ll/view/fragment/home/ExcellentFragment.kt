@@ -132,6 +132,7 @@ class ExcellentFragment : BaseTabFragment(), IRecommendFragment,
                         return
                     }
                     if (suggestList.isEmpty()) return
+                    if (position < 0 || position >= suggestList.size) return
                     // Position and id are kept because onStrangerHi gets only a result code; its
                     // cases 0 and 4 rely on them.
                     greetPosition = position
@@ -147,6 +148,7 @@ class ExcellentFragment : BaseTabFragment(), IRecommendFragment,
                         return
                     }
                     if (suggestList.isEmpty()) return
+                    if (position < 0 || position >= suggestList.size) return
                     recommendPresenter.smsContact(requireContext(), suggestList[position].id)
                 }
 

@@ -127,9 +127,8 @@ class HomeRecommendFragment : BaseTabFragment(), IRecommendFragment, View.OnClic
                     if (!AppUtils.isFastClickWithin(1000)) {
                         //必须是已认证用户
                         if (checkService.checkRealCertify() && suggestList.isNotEmpty()) {
-                            if (position >= 0 && position < suggestList.size) {
-                                loginService.setTargetUser(suggestList[position])
-                            }
+                            if (position < 0 || position >= suggestList.size) return
+                            loginService.setTargetUser(suggestList[position])
                             // The position and id are saved here because onStrangerHi arrives
                             // later without them. That callback uses them to mark the item and
                             // open the chat.
@@ -197,9 +196,8 @@ class HomeRecommendFragment : BaseTabFragment(), IRecommendFragment, View.OnClic
                     //点击已经打过招呼的立即聊天
                     if (!AppUtils.isRapidClick()) {
                         if (checkService.checkRealCertify() && suggestList.isNotEmpty()) {
-                            if (position >= 0 && position < suggestList.size) {
-                                loginService.setTargetUser(suggestList[position])
-                            }
+                            if (position < 0 || position >= suggestList.size) return
+                            loginService.setTargetUser(suggestList[position])
                             //直接去聊天
                             recommendPresenter.smsContact(requireContext(),suggestList[position].id)
                         }
