@@ -44,7 +44,7 @@ class SuggestItemClickListener(private val fragment: QualityFragment) : Recommen
         fragment.handler.post(fragment.timeTask)
         // Playback starts one second after the timer task is posted.
         fragment.handler.postDelayed({
-            AudioPlayer.getInstance().play(fragment.requireContext(), Uri.parse(fragment.suggestList[position]?.voice), null)
+            AudioPlayer.getInstance().play(fragment.requireContext(), Uri.parse(voice), null)
         }, 1000)
     }
 

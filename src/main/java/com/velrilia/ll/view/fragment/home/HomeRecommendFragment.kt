@@ -164,7 +164,8 @@ class HomeRecommendFragment : BaseTabFragment(), IRecommendFragment, View.OnClic
                     if (suggestList.isEmpty()) {
                         return
                     }
-                    if (suggestList[position]?.voice.isNullOrBlank()) return
+                    val data: ClientEntity? = suggestList[position]
+                    if (data?.voice.isNullOrBlank()) return
                     //有语音播放，先清理播放计时器
                     if (isPlaying) {
                         clearPlay()
@@ -183,7 +184,9 @@ class HomeRecommendFragment : BaseTabFragment(), IRecommendFragment, View.OnClic
                     //延迟一秒播放语音
                     handler.postDelayed({
                         with(AudioPlayer.getInstance()) {
-                            val uri = Uri.parse(suggestList[position]?.voice)
+                            // The row read at the tap is used, so a list replaced within that
+                            // second still plays the tapped clip.
+                            val uri = Uri.parse(data?.voice)
                             play(requireContext(), uri, null)
                         }
                     }, 1000)
