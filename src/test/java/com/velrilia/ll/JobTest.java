@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -194,6 +195,13 @@ public abstract class JobTest {
     private static View drawn(View v) {
         View root = v.getRootView();
         root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+        return v;
+    }
+
+    /** The list row showing that text. */
+    protected static View rowOf(Activity a, String text) {
+        View v = Screens.find(a.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
 

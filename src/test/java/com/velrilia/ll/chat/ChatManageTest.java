@@ -41,9 +41,15 @@ public class ChatManageTest extends JobTest {
         Screens.type(add, "et_moment", "周末一起爬山吗");
         click(add, "确定");
         assertTrue(add.isFinishing());
+        // a second phrase added from the same list keeps the first
+        click(phrases, "添加");
+        add = Screens.follow(phrases, 5000);
+        Screens.type(add, "et_moment", "晚上一起吃饭吗");
+        click(add, "确定");
         phrases.finish();
 
         phrases = quickPhrases(chat);
+        assertTrue(shows(phrases, "晚上一起吃饭吗"));
         click(phrases, "周末一起爬山吗");
         settle(1500);
         assertTrue(phrases.isFinishing());

@@ -91,6 +91,17 @@ public class ChatTest extends JobTest {
         Screens.settle(1500);
         Screens.show(chat);
         assertEquals(20, backend.diamonds(me.id));
+
+        // a count of 5 picked before switching tabs is back to 1, as the count buttons show
+        Screens.click(chat, Screens.id(chat, "tv_five"));
+        Screens.click(chat, Screens.id(chat, "tv_knapsack"));
+        Screens.click(chat, Screens.id(chat, "tv_gift"));
+        Screens.click(chat, "棒棒糖");
+        Screens.settle(1100);
+        Screens.click(chat, Screens.id(chat, "bt_send"));
+        Screens.settle(1500);
+        Screens.show(chat);
+        assertEquals(10, backend.diamonds(me.id));
     }
 
     /** D9: a notice the server sent me (my ID card submitted) is listed under system messages. */

@@ -11,7 +11,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -187,7 +189,7 @@ public class HomeTest extends JobTest {
         Peer her = new Peer("小芳", 2);
         backend.grantDiamonds(her.id, 52);
         Peer.call("POST", "api/v1/user/marriage-seeking", her.token, null, JsonParser.parseString(
-                "{\"title\":\"寻找有缘人\",\"introduction_marriage\":\"喜欢安静\",\"images\":\"\",\"effective_duration\":1}").getAsJsonObject());
+                "{\"title\":\"寻找有缘人\",\"introduction_marriage\":\"喜欢安静\",\"images\":\"seed/system/avatar.png\",\"effective_duration\":1}").getAsJsonObject());
         String phone = newPhone();
         Activity main = loggedIn(phone);
         View hub = (View) route(main, "/ui/main/home/find_user", null);
@@ -197,6 +199,13 @@ public class HomeTest extends JobTest {
         Activity board = open(main, "fl_zhenghun");
         assertEquals(ZhengHunActivity_.class, board.getClass());
         assertTrue(waitFor(board, "寻找有缘人"));
+        // her post's photo opens full-screen, where 主页 opens her profile
+        View post = rowOf(board, "寻找有缘人");
+        post.findViewById(Screens.id(board, "v_photo")).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ((ViewGroup) post.findViewById(Screens.id(board, "npl_media"))).getChildAt(0).performClick();
+        Activity photo = Screens.follow(board, 5000);
+        assertTrue(waitFor(open(photo, "tv_home"), "小芳"));
+        photo.finish();
 
         Activity publish = open(board, "linear_publish");
         Screens.type(publish, "et_moment", "真诚交友");

@@ -183,6 +183,32 @@ public class MomentTest extends JobTest {
         click(preview, id(preview, "tv_comment"));
         settle(1000);
         assertTrue(her.received().contains("真好看"));
+
+        // a comment over 100 characters is cut to its first 100 and sent once
+        String longComment = "好".repeat(101);
+        click(preview, id(preview, "rl_comment"));
+        type(preview, "et_comment", longComment);
+        settle(1000);
+        click(preview, id(preview, "tv_comment"));
+        settle(1000);
+        List<String> received = her.received();
+        assertTrue(received.contains(longComment.substring(0, 100)));
+        assertFalse(received.contains(longComment));
+    }
+
+    /** A photo of her moment on her moments screen opens full-screen. */
+    @Test
+    public void aPhotoOnTheMomentsScreenOpensItsPreview() throws Exception {
+        Peer her = new Peer("小菊", 2);
+        JsonObject moment = new JsonObject();
+        moment.addProperty("content", "山顶日出");
+        moment.addProperty("images", "seed/system/avatar.png");
+        Peer.call("POST", "api/v1/user/" + her.id + "/moments", her.token, null, moment);
+        Activity main = loggedIn(newPhone());
+        Activity moments = (Activity) route(main, "ui/mine/moment", Map.of("targetId", her.id, "userType", 1));
+        assertTrue(waitFor(moments, "山顶日出"));
+        ((ViewGroup) rowOf(moments, "山顶日出").findViewById(id(moments, "npl_media"))).getChildAt(0).performClick();
+        assertEquals(PhotoPreviewActivity.class, follow(moments, 5000).getClass());
     }
 
     /** J5: the gift wall, opened from the plaza, turns on and stays on. */
@@ -229,13 +255,6 @@ public class MomentTest extends JobTest {
     }
 
     // ---- helpers
-
-    /** The list row showing that text. */
-    private static View rowOf(Activity a, String text) {
-        View v = Screens.find(a.getWindow().getDecorView(), text);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
 
     /** Taps a button of the popup on top of the screen. */
     private static void confirm(Activity a, String button) throws InterruptedException {

@@ -32,6 +32,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+
 /** Profiles: a user's page, my profile and its editors, follows / fans / visitors, my moments. */
 public class ProfileTest extends JobTest {
 
@@ -57,6 +59,21 @@ public class ProfileTest extends JobTest {
 
         Activity follows = openFromMine(main, "ll_followers");
         assertTrue(shows(follows, name));
+    }
+
+    /** C1: greeting one of her moments on her profile sends her the greeting. */
+    @Test
+    public void greetingAMomentOnHerProfileSendsItToHer() throws Exception {
+        Peer her = new Peer("小晴", 2);
+        JsonObject moment = new JsonObject();
+        moment.addProperty("content", "今天去看海");
+        Peer.call("POST", "api/v1/user/" + her.id + "/moments", her.token, null, moment);
+        Activity main = loggedIn(newPhone());
+        Activity profile = route(main, "ui/personal/detail", Map.of("targetId", her.id));
+        assertTrue(waitFor(profile.findViewById(id(profile, "rv_discover")), "今天去看海"));
+        rowOf(profile, "今天去看海").findViewById(id(profile, "ll_chat")).performClick();
+        settle(1500);
+        assertTrue(her.received().contains("打招呼"));
     }
 
     /** C8, C9: someone who likes me shows among my fans, someone who opened my page among my visitors. */
