@@ -874,13 +874,18 @@ class PersonalDetailPresenter : BasePresenter<IPersonDetailActivity>(), IPersona
                     if (t.isSuccess()) {
                         // t.data holds AES-encrypted JSON. It is decrypted with the key and IV
                         // from AesUtils and then parsed as MomentResponse.
-                        val moments = GsonUtils.fromJson(
-                            AesUtils.decryptAes(
-                                t.data,
-                                AesUtils.getAesKey(),
-                                AesUtils.getAesIv()
-                            ), MomentResponse::class.java
-                        ).list
+                        val moments = try {
+                            GsonUtils.fromJson(
+                                AesUtils.decryptAes(
+                                    t.data,
+                                    AesUtils.getAesKey(),
+                                    AesUtils.getAesIv()
+                                ), MomentResponse::class.java
+                            ).list
+                        } catch (e: Exception) {
+                            onError(e)
+                            return
+                        }
                         moments.forEach {
                             // images is a comma-separated list. Each part is signed on its own and
                             // joined back with commas, for example "a.jpg,b.jpg" becomes two
@@ -954,13 +959,18 @@ class PersonalDetailPresenter : BasePresenter<IPersonDetailActivity>(), IPersona
                 override fun onNext(t: BaseResponseEntity<String>) {
                     super.onNext(t)
                     if (t.isSuccess()) {
-                        val moments = GsonUtils.fromJson(
-                            AesUtils.decryptAes(
-                                t.data,
-                                AesUtils.getAesKey(),
-                                AesUtils.getAesIv()
-                            ), MomentResponse::class.java
-                        ).list
+                        val moments = try {
+                            GsonUtils.fromJson(
+                                AesUtils.decryptAes(
+                                    t.data,
+                                    AesUtils.getAesKey(),
+                                    AesUtils.getAesIv()
+                                ), MomentResponse::class.java
+                            ).list
+                        } catch (e: Exception) {
+                            onError(e)
+                            return
+                        }
                         moments.forEach {
                             if (it.images.isNullOrBlank().not()) {
                                 it.images = it.images!!.split(",")
@@ -1012,13 +1022,18 @@ class PersonalDetailPresenter : BasePresenter<IPersonDetailActivity>(), IPersona
                 override fun onNext(t: BaseResponseEntity<String>) {
                     super.onNext(t)
                     if (t.isSuccess()) {
-                        val moments = GsonUtils.fromJson(
-                            AesUtils.decryptAes(
-                                t.data,
-                                AesUtils.getAesKey(),
-                                AesUtils.getAesIv()
-                            ), MomentResponse::class.java
-                        ).list
+                        val moments = try {
+                            GsonUtils.fromJson(
+                                AesUtils.decryptAes(
+                                    t.data,
+                                    AesUtils.getAesKey(),
+                                    AesUtils.getAesIv()
+                                ), MomentResponse::class.java
+                            ).list
+                        } catch (e: Exception) {
+                            onError(e)
+                            return
+                        }
                         moments.forEach {
                             if (it.images.isNullOrBlank().not()) {
                                 it.images = it.images!!.split(",")
@@ -1206,9 +1221,9 @@ class PersonalDetailPresenter : BasePresenter<IPersonDetailActivity>(), IPersona
 
                 override fun onNext(t: BaseResponseEntity<StrangerHiEntity>) {
                     if (t.isSuccess()) {
-                        // t.data is read without a null check, so a successful response with no
-                        // data throws here.
-                        view.activity?.onStrangerHi(t.data.result, t.data.msg)
+                        // A success with null data gives the view no callback.
+                        val data = t.data ?: return
+                        view.activity?.onStrangerHi(data.result, data.msg)
                     } else {
                         view.activity?.showToast(t.message)
                     }
@@ -1227,13 +1242,15 @@ class PersonalDetailPresenter : BasePresenter<IPersonDetailActivity>(), IPersona
      * succeeded. If mediaList is empty, no upload starts and no report is sent.
      */
     override fun submitReport(targetId: String, content: String, mediaList: List<LocalMedia>, call: String, phone: String) {
+        keys.clear()
+        ossKeys.clear()
         mediaList.forEach {
             val filePath = it.compressPath
             val suffix = FileSuffixUtils.getSuffix(filePath)
             // The key is built from the user id, a "/report/" folder, the current millisecond time
-            // and the file suffix. Two files handled in the same millisecond with the same suffix
-            // get the same key.
-            val objectKey = loginService.getUserId() + "/report/" + System.currentTimeMillis() + suffix
+            // plus the file's position in mediaList, and the file suffix, so files handled in the
+            // same millisecond still get distinct keys.
+            val objectKey = loginService.getUserId() + "/report/" + (System.currentTimeMillis() + keys.size) + suffix
             // keys is filled before the upload starts. The completion check compares its size
             // against the count of finished uploads.
             keys.add(objectKey)
@@ -1273,8 +1290,11 @@ class PersonalDetailPresenter : BasePresenter<IPersonDetailActivity>(), IPersona
                 }
 
                 // A failed upload never adds its key to ossKeys, so the sizes never match and the
-                // report is not sent.
+                // report is not sent; the user is shown the error.
                 override fun onError(error: Exception) {
+                    AndroidSchedulers.mainThread().scheduleDirect {
+                        view.activity?.showToast(error.getShowCustomMsg())
+                    }
                 }
 
             })

@@ -117,7 +117,12 @@ class RecommendPresenter: BasePresenter<IRecommendFragment>(), IRecommendPresent
                     override fun onNext(t: BaseResponseEntity<String>) {
                         if (t.isSuccess) {
                             val s = AesUtils.decryptAes(t.data, AesUtils.getAesKey(), AesUtils.getAesIv())
-                            var suggestList = GsonUtils.fromJson(s, SuggestListInfoEntity::class.java)
+                            var suggestList = try {
+                                GsonUtils.fromJson(s, SuggestListInfoEntity::class.java)
+                            } catch (e: Exception) {
+                                onError(e)
+                                return
+                            }
                             // curPage follows the page number the server reports, not the one that
                             // was requested.
                             curPage = suggestList.page
@@ -165,7 +170,7 @@ class RecommendPresenter: BasePresenter<IRecommendFragment>(), IRecommendPresent
 
         // Starts prefetching page 2 at the same time as the page 1 request, so the two responses
         // may arrive in either order.
-        onLoadNextPage(false, 2)
+        onLoadNextPage(isHighQualityMale, 2)
     }
 
     override fun onLoadMore(isHighQualityMale: Boolean) {
@@ -196,7 +201,12 @@ class RecommendPresenter: BasePresenter<IRecommendFragment>(), IRecommendPresent
                     override fun onNext(t: BaseResponseEntity<String>) {
                         if (t.isSuccess) {
                             val s = AesUtils.decryptAes(t.data, AesUtils.getAesKey(), AesUtils.getAesIv())
-                            var suggestList = GsonUtils.fromJson(s, SuggestListInfoEntity::class.java)
+                            var suggestList = try {
+                                GsonUtils.fromJson(s, SuggestListInfoEntity::class.java)
+                            } catch (e: Exception) {
+                                onError(e)
+                                return
+                            }
                             curPage = suggestList.page
                             var strangerList = suggestList.list
                             strangerList.forEach {
@@ -231,8 +241,8 @@ class RecommendPresenter: BasePresenter<IRecommendFragment>(), IRecommendPresent
         curPage.toString()
 
         // The request above is asynchronous, so curPage still holds its old value here. The
-        // prefetch is built from that value.
-        onLoadNextPage(isHighQualityMale,curPage + 1)
+        // prefetch asks for the page after the one requested above.
+        onLoadNextPage(isHighQualityMale,curPage + 2)
     }
 
     /**
@@ -319,7 +329,8 @@ class RecommendPresenter: BasePresenter<IRecommendFragment>(), IRecommendPresent
                             t.isSuccess -> {
                                 // On success the view gets the result code and message from the
                                 // response data. On failure only a toast is shown.
-                                getView().get()?.onStrangerHi(t.data.result,t.data.msg)
+                                val data = t.data ?: return
+                                getView().get()?.onStrangerHi(data.result,data.msg)
                             }
                             else -> {
                                 getView().get()?.showToast(t.message)

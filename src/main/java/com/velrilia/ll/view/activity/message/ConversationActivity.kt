@@ -193,6 +193,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
 
     private var videoCover: String = ""
     private var videoUrl: String = ""
+    private var proxyServer: HttpProxyCacheServer? = null
     private var turntableUrl: String = ""
 
     private var otherPartyAvatar: String = ""
@@ -216,7 +217,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
         videoPlayer.setController(controller)
         // Plays through a local HttpProxyCacheServer URL so the looping video is cached and not
         // downloaded again on every loop.
-        val proxy =  HttpProxyCacheServer(this)
+        val proxy = proxyServer ?: HttpProxyCacheServer(this).also { proxyServer = it }
         val proxyUrl = proxy.getProxyUrl(videoUrl)
         videoPlayer.setUrl(proxyUrl)
         videoPlayer.isLooping = true
@@ -244,6 +245,8 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
         imService.clearOnIMServiceSendMessageListener()
         imService.setCurrentFromType(MessageResourceType.TYPE_FROM_CHAT)
         conversationPresenter.onDestroy(this)
+        proxyServer?.shutdown()
+        proxyServer = null
         // The intimacy listener is only registered when sex is 1, so it is only cleared under the
         // same condition.
         if (loginService.getSex() == 1) {
@@ -596,7 +599,7 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
         transaction.replace(R.id.container, conversationFragment)
 
         transaction.commit()
-        // The chat-room state goes to "in" here and in onNewIntent, and back to "out" in onStop.
+        // The chat-room state goes to "in" here, in onNewIntent and in onStart, and back to "out" in onStop.
         LiveEventBus.get<Any>("key_chat_room_status").post("in")
         if (loginService.getSex() == 1) {
             conversationPresenter.getAvatarFrame()
@@ -1087,6 +1090,10 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
             "ConversationType",
             Conversation.ConversationType.PRIVATE.name.lowercase(Locale.getDefault())
         )
+        bundle.putInt(
+            "actionType",
+            actionType
+        )
         conversationFragment.arguments = bundle
 
 
@@ -1103,6 +1110,11 @@ open class ConversationActivity : PortalActivity(), IConversationActivity {
         LiveEventBus.get<Any>("notification_refresh_fragment").post(true)
     }
 
+
+    override fun onStart() {
+        super.onStart()
+        LiveEventBus.get<Any>("key_chat_room_status").post("in")
+    }
 
     override fun onStop() {
         super.onStop()

@@ -247,7 +247,7 @@ open class RealPersonAuthenticationActivity : PortalActivity(), ViewPager.OnPage
                 .isUseCustomCamera(true)
                 .isCameraAroundState(true)
                 .isCompress(true)
-                .compressQuality(300)
+                .compressQuality(80)
                 .isAutoRotating(true)
                 .setButtonFeatures(com.luck.picture.lib.camera.CustomCameraType.BUTTON_STATE_ONLY_CAPTURE)
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
@@ -439,6 +439,7 @@ open class RealPersonAuthenticationActivity : PortalActivity(), ViewPager.OnPage
     override fun onPhotoVideoComplete(success: Boolean, message: String) {
         stopLoading()
         showToast(message)
+        if (!success) return
 
         XPopup.Builder(this).cancelable(false).asCustom(
                 AuthenticationSuccessfulPopup(this, "真人信息已经上传完毕\n请等待管理员审核", R.drawable.img_checking,

@@ -12,8 +12,10 @@ import com.pridedex.base.utils.AppUtils
  */
 class SuggestItemClickListener(private val fragment: QualityFragment) : RecommendGridAdapter.ItemClickListener {
     override fun onItemClick(position: Int, v: View) {
-        // The list being non-empty does not guarantee the position is in range.
+        // The list being non-empty does not guarantee the position is in range, so both are
+        // checked.
         if (fragment.suggestList.isEmpty()) return
+        if (position < 0 || position >= fragment.suggestList.size) return
         fragment.routerService.routeToPath(
             fragment.activity,
             "ui/personal/detail",
@@ -26,6 +28,7 @@ class SuggestItemClickListener(private val fragment: QualityFragment) : Recommen
     override fun onItemAudio(position: Int, v: View) {
         if (AppUtils.isRapidClick()) return
         if (fragment.suggestList.isEmpty()) return
+        if (position < 0 || position >= fragment.suggestList.size) return
         val voice = fragment.suggestList[position]?.voice
         if (voice.isNullOrBlank()) return
         // Tapping the item that is already playing stops it, and tapping a different item stops
@@ -41,7 +44,7 @@ class SuggestItemClickListener(private val fragment: QualityFragment) : Recommen
         fragment.handler.post(fragment.timeTask)
         // Playback starts one second after the timer task is posted.
         fragment.handler.postDelayed({
-            AudioPlayer.getInstance().play(fragment.requireContext(), Uri.parse(fragment.suggestList[position]?.voice), null)
+            AudioPlayer.getInstance().play(fragment.requireContext(), Uri.parse(voice), null)
         }, 1000)
     }
 
@@ -49,11 +52,9 @@ class SuggestItemClickListener(private val fragment: QualityFragment) : Recommen
         if (AppUtils.isFastClickWithin(1000)) return
         if (!fragment.checkService.checkRealCertify()) return
         if (fragment.suggestList.isEmpty()) return
-        // Only the target-user update is range-guarded, and the lines after it still index the
-        // list unguarded.
-        if (position >= 0 && position < fragment.suggestList.size) {
-            fragment.loginService.setTargetUser(fragment.suggestList[position])
-        }
+        // The position is range-checked before any of the lines below index the list.
+        if (position < 0 || position >= fragment.suggestList.size) return
+        fragment.loginService.setTargetUser(fragment.suggestList[position])
         fragment.greetPosition = position
         fragment.greetTargetId = fragment.suggestList[position].id
         fragment.recommendPresenter.strangerHi(fragment.suggestList[position].id)
@@ -63,9 +64,8 @@ class SuggestItemClickListener(private val fragment: QualityFragment) : Recommen
         if (AppUtils.isRapidClick()) return
         if (!fragment.checkService.checkRealCertify()) return
         if (fragment.suggestList.isEmpty()) return
-        if (position >= 0 && position < fragment.suggestList.size) {
-            fragment.loginService.setTargetUser(fragment.suggestList[position])
-        }
+        if (position < 0 || position >= fragment.suggestList.size) return
+        fragment.loginService.setTargetUser(fragment.suggestList[position])
         fragment.recommendPresenter.smsContact(fragment.requireContext(), fragment.suggestList[position].id)
     }
 }

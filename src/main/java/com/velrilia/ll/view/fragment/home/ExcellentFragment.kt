@@ -132,6 +132,7 @@ class ExcellentFragment : BaseTabFragment(), IRecommendFragment,
                         return
                     }
                     if (suggestList.isEmpty()) return
+                    if (position < 0 || position >= suggestList.size) return
                     // Position and id are kept because onStrangerHi gets only a result code; its
                     // cases 0 and 4 rely on them.
                     greetPosition = position
@@ -147,6 +148,7 @@ class ExcellentFragment : BaseTabFragment(), IRecommendFragment,
                         return
                     }
                     if (suggestList.isEmpty()) return
+                    if (position < 0 || position >= suggestList.size) return
                     recommendPresenter.smsContact(requireContext(), suggestList[position].id)
                 }
 
@@ -172,9 +174,8 @@ class ExcellentFragment : BaseTabFragment(), IRecommendFragment,
                     // the first tick and the audio start line up.
                     handler.post(timeTask)
                     handler.postDelayed({
-                        // The row is read again when the delayed post runs, so a list replaced
-                        // within that second plays whatever now sits at this position.
-                        val data: ClientEntity? = suggestList[position]
+                        // The row read at the tap is used, so a list replaced within that second
+                        // still plays the tapped clip.
                         val uri = Uri.parse(data?.voice)
                         AudioPlayer.getInstance().play(requireContext(), uri, null)
                     },1000)

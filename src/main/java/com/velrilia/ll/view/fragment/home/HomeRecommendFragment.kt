@@ -127,9 +127,8 @@ class HomeRecommendFragment : BaseTabFragment(), IRecommendFragment, View.OnClic
                     if (!AppUtils.isFastClickWithin(1000)) {
                         //必须是已认证用户
                         if (checkService.checkRealCertify() && suggestList.isNotEmpty()) {
-                            if (position >= 0 && position < suggestList.size) {
-                                loginService.setTargetUser(suggestList[position])
-                            }
+                            if (position < 0 || position >= suggestList.size) return
+                            loginService.setTargetUser(suggestList[position])
                             // The position and id are saved here because onStrangerHi arrives
                             // later without them. That callback uses them to mark the item and
                             // open the chat.
@@ -165,7 +164,8 @@ class HomeRecommendFragment : BaseTabFragment(), IRecommendFragment, View.OnClic
                     if (suggestList.isEmpty()) {
                         return
                     }
-                    if (suggestList[position]?.voice.isNullOrBlank()) return
+                    val data: ClientEntity? = suggestList[position]
+                    if (data?.voice.isNullOrBlank()) return
                     //有语音播放，先清理播放计时器
                     if (isPlaying) {
                         clearPlay()
@@ -184,7 +184,9 @@ class HomeRecommendFragment : BaseTabFragment(), IRecommendFragment, View.OnClic
                     //延迟一秒播放语音
                     handler.postDelayed({
                         with(AudioPlayer.getInstance()) {
-                            val uri = Uri.parse(suggestList[position]?.voice)
+                            // The row read at the tap is used, so a list replaced within that
+                            // second still plays the tapped clip.
+                            val uri = Uri.parse(data?.voice)
                             play(requireContext(), uri, null)
                         }
                     }, 1000)
@@ -197,9 +199,8 @@ class HomeRecommendFragment : BaseTabFragment(), IRecommendFragment, View.OnClic
                     //点击已经打过招呼的立即聊天
                     if (!AppUtils.isRapidClick()) {
                         if (checkService.checkRealCertify() && suggestList.isNotEmpty()) {
-                            if (position >= 0 && position < suggestList.size) {
-                                loginService.setTargetUser(suggestList[position])
-                            }
+                            if (position < 0 || position >= suggestList.size) return
+                            loginService.setTargetUser(suggestList[position])
                             //直接去聊天
                             recommendPresenter.smsContact(requireContext(),suggestList[position].id)
                         }

@@ -158,22 +158,21 @@ open class MomentFragment : BaseTabFragment(), IPlazaFragment {
                         if (!checkService.checkRealCertify()) {
                             return
                         }
-                        // Text over 100 characters is cut to its first 100 and sent straight as an
-                        // IM message. The full untrimmed text still goes on to dynamicComment
-                        // below, so both paths run for long input.
+                        // Text over 100 characters is cut to its first 100 characters and sent
+                        // as the comment.
                         if (text!!.length > 100) {
                             val finalStr = text.substring(0, 100)
-                            imService.sendMessage(
-                                momentList[position].user_id,
+                            plazaPresenter.dynamicComment(
+                                momentList[position].id,
                                 finalStr,
-                                MessageResourceType.TYPE_FROM_COMMENT
+                                momentList[position].user_id
                             )
                             ToastUtils.make()
                                 .show("限制100个字符哦~")
                         }
                         // A null text has already thrown at the length check above, so only the
                         // empty string reaches the else branch.
-                        if (text.isNotEmpty()) {
+                        else if (text.isNotEmpty()) {
                             plazaPresenter.dynamicComment(
                                 momentList[position].id,
                                 text,
@@ -257,6 +256,9 @@ open class MomentFragment : BaseTabFragment(), IPlazaFragment {
     // 上次播放位置
     private var mLastPos = mCurPos
 
+    // 视频缓存代理
+    private var proxyServer: HttpProxyCacheServer? = null
+
     private val linearLayoutManager: TheLinearLayoutManager by lazy {
         val linearLayoutManager = TheLinearLayoutManager(requireContext())
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL)
@@ -316,7 +318,7 @@ open class MomentFragment : BaseTabFragment(), IPlazaFragment {
         }
         val momentEntity: MomentEntity = momentList[position]
         // 开启代理服务
-        val proxy = HttpProxyCacheServer(requireContext())
+        val proxy = proxyServer ?: HttpProxyCacheServer(requireContext()).also { proxyServer = it }
         // 获取缓存地址
         val proxyUrl = proxy.getProxyUrl(momentEntity.video)
         // The url is set before the row view is looked up. If the row is not laid out, the method
@@ -352,9 +354,9 @@ open class MomentFragment : BaseTabFragment(), IPlazaFragment {
                 ) {
                     try {
                         // The body is read only to consume it. The count is incremented locally
-                        // and not taken from the response. A null body throws NullPointerException
-                        // here, which the IOException catch does not handle.
-                        response.body()!!.string()
+                        // and not taken from the response. body() is null for non-2xx responses,
+                        // and then the response is ignored.
+                        response.body()?.string() ?: return
                         momentAdapter.setViewsNumber(position)
                     } catch (e: IOException) {
                         e.printStackTrace()
@@ -479,6 +481,8 @@ open class MomentFragment : BaseTabFragment(), IPlazaFragment {
         super.onDestroy()
         // Pending scroll callbacks are removed so the handler does not touch views after destroy.
         mHandler.removeCallbacks(giftWallRunnable)
+        proxyServer?.shutdown()
+        proxyServer = null
 
         plazaPresenter.onDestroy(this)
     }
