@@ -16,6 +16,8 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IAlbumActivity
 
+import io.reactivex.schedulers.Schedulers
+
 import java.util.concurrent.locks.ReentrantLock
 
 import javax.inject.Inject
@@ -65,7 +67,7 @@ open class AlbumPresenter: BasePresenter<IAlbumActivity>(), IAlbumPresenter {
                     "}"
 
             webApi.addAlbum(loginService.getToken(), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), param))
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                     override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
@@ -173,7 +175,7 @@ open class AlbumPresenter: BasePresenter<IAlbumActivity>(), IAlbumPresenter {
         this.targetId = targetId
         // The fixed arguments 19 and 2 are passed through unchanged.
         webApi.getAlbum(loginService.getToken(), targetId, 19, 2)
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<AlbumBean>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
@@ -215,7 +217,7 @@ open class AlbumPresenter: BasePresenter<IAlbumActivity>(), IAlbumPresenter {
 
     override fun deleteAlbum(albumId: String) {
         webApi.deleteAlbum(loginService.getToken(), albumId)
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {

@@ -12,6 +12,8 @@ import com.pridedex.interfaces.presenter.IAlipayCertifyPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.view.IAlipayCertifyActivity
 
+import io.reactivex.schedulers.Schedulers
+
 import javax.inject.Inject
 
 import okhttp3.MediaType
@@ -59,7 +61,7 @@ open class AlipayCertifyPresenter : BasePresenter<IAlipayCertifyActivity>(), IAl
                     .toString()
             )
         )
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object: BaseObserver<BaseResponseEntity<AlipayCertifiedEntity>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {

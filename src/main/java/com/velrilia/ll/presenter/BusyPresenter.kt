@@ -11,6 +11,7 @@ import com.pridedex.interfaces.presenter.IBusyPresenter
 import com.pridedex.interfaces.support.IConversationDbSupport
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.view.IBusyPopup
+import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.apache.log4j.Logger
@@ -36,7 +37,7 @@ open class BusyPresenter : BasePresenter<IBusyPopup>(), IBusyPresenter {
             return
         }
         webApi.requestClientInfo(loginService.getToken(), targetId)
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<ClientEntity>> {
                     override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
@@ -74,7 +75,7 @@ open class BusyPresenter : BasePresenter<IBusyPopup>(), IBusyPresenter {
         val json = JsonUtils.paramsMap2Json(mapOf(Pair("targetId", targetId)))
         val requestBody = RequestBody.create(MediaType.parse(contentType), json)
         webApi.sendOfflineMessages(loginService.getToken(), requestBody)
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<Boolean>> {
                     override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {

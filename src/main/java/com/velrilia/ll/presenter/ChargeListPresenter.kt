@@ -10,6 +10,7 @@ import com.pridedex.interfaces.entities.base.BaseResponseEntity
 import com.pridedex.interfaces.presenter.IChargeListPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.view.IChargeListActivity
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import org.apache.log4j.Logger
 
@@ -39,7 +40,7 @@ open class ChargeListPresenter : BasePresenter<IChargeListActivity>(), IChargeLi
         // Requests the page after curPage; the server's own page number is stored on success, so a
         // failed call leaves curPage unchanged and the same page is retried next time.
         webApi.requestChargeList(loginService.getToken(), curPage + 1, 20, loginService.getUserId(), type)
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<ChargeResponse>> {
                 override fun onNext(response: BaseResponseEntity<ChargeResponse>) {
@@ -68,7 +69,7 @@ open class ChargeListPresenter : BasePresenter<IChargeListActivity>(), IChargeLi
         // Always restarts at page 1, which resets curPage through the response and makes the next
         // load-more ask for page 2.
         webApi.requestChargeList(loginService.getToken(), 1, 20, loginService.getUserId(), type)
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<ChargeResponse>> {
                 override fun onError(e: Throwable) {
@@ -91,7 +92,7 @@ open class ChargeListPresenter : BasePresenter<IChargeListActivity>(), IChargeLi
 
     override fun requestWithdraw() {
         webApi.requestWithdraw(loginService.getToken(), loginService.getUserId())
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<WithdrawEntity>> {
                 override fun onError(e: Throwable) {

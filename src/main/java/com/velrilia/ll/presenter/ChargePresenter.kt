@@ -16,6 +16,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IRechargeSupport
 import com.pridedex.interfaces.support.IWxSupport
 import com.pridedex.interfaces.view.IChargeActivity
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import org.apache.log4j.Logger
 
@@ -56,7 +57,7 @@ open class ChargePresenter : BasePresenter<IChargeActivity>(), IChargePresenter 
 
     override fun getAgreement() {
         webApi.getSettingsWithApkType(loginService.getToken(), AppConfigUtils.getChannel())
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<SettingsResponse>> {
                 override fun onError(e: Throwable) {
@@ -138,7 +139,7 @@ open class ChargePresenter : BasePresenter<IChargeActivity>(), IChargePresenter 
 
     override fun requestSetting() {
         webApi.requestSettings(loginService.getToken())
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<SettingsResponse>> {
                 override fun onError(e: Throwable) {

@@ -12,6 +12,7 @@ import com.pridedex.interfaces.entities.base.BaseResponseEntity
 import com.pridedex.interfaces.presenter.IChargeSettingPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.view.IChargeSettingActivity
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -34,7 +35,7 @@ class ChargeSettingPresenter : BasePresenter<IChargeSettingActivity>(), IChargeS
      * gone, the response is dropped without notice.
      */
     override fun getSettings() {
-        webApi.requestSettings(loginService.token).subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+        webApi.requestSettings(loginService.token).subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<SettingsResponse>> {
                     override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
@@ -73,7 +74,7 @@ class ChargeSettingPresenter : BasePresenter<IChargeSettingActivity>(), IChargeS
         // Needs both the token and the user id from the login service, unlike getSettings, which
         // sends only the token.
         webApi.requestSetting(loginService.token, loginService.getUserId())
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(
                         object : BaseObserver<BaseResponseEntity<Setting>> {
@@ -117,7 +118,7 @@ class ChargeSettingPresenter : BasePresenter<IChargeSettingActivity>(), IChargeS
                 token, userId,
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(map))
         )
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo()).subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo()).subscribeOn(Schedulers.io())
                 .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                     override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
                         super.onSubscribe(d)

@@ -22,6 +22,7 @@ import com.pridedex.interfaces.support.IImSupport
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IConversationFragment
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import okhttp3.MediaType
@@ -64,7 +65,7 @@ class ConverFragmentPresenter : BasePresenter<IConversationFragment>(),
         }
         // Requests page 1 with a size of 999, which in effect fetches every gift in one call.
         webApi.requestGifts(loginService.token, 1, 999)
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<GiftResponse>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
@@ -161,7 +162,7 @@ class ConverFragmentPresenter : BasePresenter<IConversationFragment>(),
             return
         }
         webApi.requestClientInfo(loginService.token, targetId)
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<ClientEntity>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
@@ -232,7 +233,7 @@ class ConverFragmentPresenter : BasePresenter<IConversationFragment>(),
             MediaType.parse("application/json; charset=UTF-8")
             , JsonUtils.paramsMap2Json(request))
         webApi.sendGift(loginService.token, body )
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<Boolean>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
@@ -279,7 +280,7 @@ class ConverFragmentPresenter : BasePresenter<IConversationFragment>(),
     override fun harass(targetId: String) {
 
         webApi.getDisturb(loginService.token, targetId)
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<Boolean?>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
@@ -316,7 +317,7 @@ class ConverFragmentPresenter : BasePresenter<IConversationFragment>(),
     override fun getAlbum(targetId: String) {
         // Asks for the album of targetId with the fixed arguments 4 and 2.
         webApi.getAlbum(loginService.token, targetId, 4, 2)
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<AlbumBean?>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
@@ -373,7 +374,7 @@ class ConverFragmentPresenter : BasePresenter<IConversationFragment>(),
     override fun getTips(targetId: String) {
         // targetId is not used. The ads list is requested as page 1 with a size of 999 and type 2.
         webApi.requestAdvertisements(loginService.token, 1, 999, 2)
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<AdsListEntity>> {
                 // super.onNext is not called here and onSubscribe does nothing, unlike in the
@@ -415,7 +416,7 @@ class ConverFragmentPresenter : BasePresenter<IConversationFragment>(),
             , JsonUtils.paramsMap2Json(request))
         webApi.checkConsumption(loginService.token, body )
 
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<FemaleCostEntity>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {

@@ -10,6 +10,7 @@ import com.pridedex.interfaces.presenter.ICouponPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.ICouponActivity
+import io.reactivex.schedulers.Schedulers
 import org.apache.log4j.Logger
 import javax.inject.Inject
 
@@ -39,7 +40,7 @@ open class CouponPresenter : BasePresenter<ICouponActivity>(), ICouponPresenter 
      */
     override fun getCouponList(){
         webApi.requestCoupon(loginService.getToken(), 1, 10)
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object :BaseObserver<BaseResponseEntity<CouponResponse>>{
                     override fun onError(e: Throwable) {
@@ -75,7 +76,7 @@ open class CouponPresenter : BasePresenter<ICouponActivity>(), ICouponPresenter 
         // After a reply reporting page 3, this requests page 4; curPage changes only when that
         // reply succeeds.
         webApi.requestCoupon(loginService.getToken(), curPage+1, 10)
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object :BaseObserver<BaseResponseEntity<CouponResponse>>{
                     override fun onError(e: Throwable) {

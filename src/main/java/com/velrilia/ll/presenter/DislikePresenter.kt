@@ -11,6 +11,7 @@ import com.pridedex.interfaces.presenter.IDislikePresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IBlackListActivity
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -45,7 +46,7 @@ open class DislikePresenter : BasePresenter<IBlackListActivity>(), IDislikePrese
         // Asks for the page after the last one the server confirmed, 20 items per page. With
         // curPage = 3 this requests page 4.
         webApi.getBlacklist(loginService.getToken(), curPage + 1, 20)
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<DislikeResponse>> {
                 override fun onError(e: Throwable) {
@@ -95,7 +96,7 @@ open class DislikePresenter : BasePresenter<IBlackListActivity>(), IDislikePrese
         // The body is the JSON object {"targetId": uid} sent as UTF-8 JSON.
         val body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), JsonUtils.paramsMap2Json(params))
         webApi.removeBlacklist(loginService.getToken(), body)
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<Boolean>> {
                 override fun onError(e: Throwable) {
@@ -126,7 +127,7 @@ open class DislikePresenter : BasePresenter<IBlackListActivity>(), IDislikePrese
     override fun requestDislikeList() {
         // The first load always asks for page 1 with 20 items, whatever curPage holds.
         webApi.getBlacklist(loginService.getToken(), 1, 20)
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<DislikeResponse>> {
                 override fun onError(e: Throwable) {

@@ -12,6 +12,7 @@ import com.pridedex.interfaces.presenter.IEarningDetailPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IRevenueDetailsActivity
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
@@ -40,7 +41,7 @@ open class EarningDetailPresenter : BasePresenter<IRevenueDetailsActivity>(), IE
         // A fresh query always asks for page 1. curPage is set from the reply, so a later "more"
         // call asks for the page after it.
         webApi.earningList(loginService.getToken(), type, day, 1, 20)
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<EarningEntity>>> {
                 override fun onError(e: Throwable) {
@@ -71,7 +72,7 @@ open class EarningDetailPresenter : BasePresenter<IRevenueDetailsActivity>(), IE
 
     override fun requestEarningType() {
         webApi.earningType(loginService.getToken())
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<EarningTypeEntity>> {
                 override fun onError(e: Throwable) {
@@ -110,7 +111,7 @@ open class EarningDetailPresenter : BasePresenter<IRevenueDetailsActivity>(), IE
         // Uses the same type and day as the first query. Callers must pass the filter they used
         // before, or the pages come from a different list.
         webApi.earningList(loginService.getToken(), type, day, curPage + 1, 20)
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<EarningEntity>>> {
                 override fun onError(e: Throwable) {

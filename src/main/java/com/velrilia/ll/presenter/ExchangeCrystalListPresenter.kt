@@ -9,6 +9,7 @@ import com.pridedex.interfaces.presenter.IExchangeCrystalListPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IExchangeCrystalListActivity
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
@@ -36,7 +37,7 @@ open class ExchangeCrystalListPresenter : BasePresenter<IExchangeCrystalListActi
 
     override fun getExchangeCrystalList() {
         webApi.exchangeList(loginService.getToken(), 1, 20)
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<ExchangeResponse>> {
                 override fun onError(e: Throwable) {
@@ -71,7 +72,7 @@ open class ExchangeCrystalListPresenter : BasePresenter<IExchangeCrystalListActi
 
     override fun getMoreExchangeCrystalList() {
         webApi.exchangeList(loginService.getToken(), curPage + 1, 20)
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<ExchangeResponse>> {
                 override fun onError(e: Throwable) {

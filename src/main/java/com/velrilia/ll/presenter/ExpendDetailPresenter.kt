@@ -13,6 +13,7 @@ import com.pridedex.interfaces.presenter.IExpendDetailPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IExpendDetailActivity
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.locks.ReentrantLock
 import javax.inject.Inject
 import kotlin.concurrent.withLock
@@ -94,7 +95,7 @@ open class ExpendDetailPresenter : BasePresenter<IExpendDetailActivity>() , IExp
                         val json = Gson().toJson(map)
                         val body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), json)
                         webApi.redeem(loginService.token, body)
-                                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                                 .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                                     override fun onError(e: Throwable) {

@@ -8,6 +8,7 @@ import com.pridedex.interfaces.entities.base.BaseResponseEntity
 import com.pridedex.interfaces.presenter.IExpendListPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.view.IExpendListActivity
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import org.apache.log4j.Logger
 
@@ -37,7 +38,7 @@ open class ExpendListPresenter : BasePresenter<IExpendListActivity>() , IExpendL
      */
     override fun requestExpendList() {
         webApi.requestExpendList(loginService.token, 1, 20)
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<ExpendResponse>> {
                     override fun onError(e: Throwable) {
@@ -71,7 +72,7 @@ open class ExpendListPresenter : BasePresenter<IExpendListActivity>() , IExpendL
         // Asks for the page after the last one loaded. Two load-mores fired back to back both read
         // the same curPage and request the same page.
         webApi.requestExpendList(loginService.token, curPage + 1, 20)
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<ExpendResponse>> {
                     override fun onError(e: Throwable) {

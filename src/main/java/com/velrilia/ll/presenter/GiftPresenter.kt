@@ -15,6 +15,7 @@ import com.pridedex.interfaces.support.IImSupport
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IGiftPopup
+import io.reactivex.schedulers.Schedulers
 import io.rong.callkit.R
 import javax.inject.Inject
 import okhttp3.MediaType
@@ -95,7 +96,7 @@ open class GiftPresenter : BasePresenter<IGiftPopup>(), IGiftPresenter {
         // not change the request.
         val pageSize = 999
         webApi.requestGifts(loginService.token, 1, pageSize)
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<GiftResponse>> {
                 override fun onNext(response: BaseResponseEntity<GiftResponse>) {
@@ -124,7 +125,7 @@ open class GiftPresenter : BasePresenter<IGiftPopup>(), IGiftPresenter {
 
     override fun requestKnapsack() {
         webApi.requestBackpackGifts(loginService.token)
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<GiftResponse>> {
                 override fun onNext(response: BaseResponseEntity<GiftResponse>) {
@@ -155,7 +156,7 @@ open class GiftPresenter : BasePresenter<IGiftPopup>(), IGiftPresenter {
         // uses "receiverId".
         val mapSendGift = mapOf("recipientId" to recipientId, "giftId" to gift.id, "total" to total, "giftFrom" to giftFrom)
         webApi.checkConsumption(loginService.token, RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), JsonUtils.paramsMap2Json(map)))
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<FemaleCostEntity>> {
                 override fun onNext(response: BaseResponseEntity<FemaleCostEntity>) {
@@ -164,7 +165,7 @@ open class GiftPresenter : BasePresenter<IGiftPopup>(), IGiftPresenter {
                         // Only send the gift when the remaining diamonds cover its full price
                         if (response.data.remainDiamonds >= gift.diamond_count * total) {
                             webApi.sendGift(loginService.token, RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), JsonUtils.paramsMap2Json(mapSendGift)))
-                                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                                 .subscribe(object : BaseObserver<BaseResponseEntity<Boolean>> {
                                     override fun onNext(response: BaseResponseEntity<Boolean>) {

@@ -14,6 +14,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IGreetingActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.apache.log4j.Logger
@@ -59,7 +60,7 @@ open class GreetingPresenter : BasePresenter<IGreetingActivity>(),IGreetingPrese
      */
     override fun getGreetings() {
         webApi.getGreetings(loginService.token, false)
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo()).subscribe(object :
                 BaseObserver<BaseResponseEntity<List<GreetingEntity>>>{
                 override fun onError(e: Throwable) {
@@ -116,7 +117,7 @@ open class GreetingPresenter : BasePresenter<IGreetingActivity>(),IGreetingPrese
                 RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), mJsonString)
 
             webApi.addGreeting(loginService.token,body)
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo()).subscribe(object :
                     BaseObserver<BaseResponseEntity<Any>>{
                     override fun onError(e: Throwable) {
@@ -170,7 +171,7 @@ open class GreetingPresenter : BasePresenter<IGreetingActivity>(),IGreetingPrese
                                 RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), mJsonString)
 
                             webApi.addGreeting(loginService.token,body)
-                                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo()).subscribe(object :
                                     BaseObserver<BaseResponseEntity<Any>>{
                                     override fun onError(e: Throwable) {
@@ -214,7 +215,7 @@ open class GreetingPresenter : BasePresenter<IGreetingActivity>(),IGreetingPrese
 
     override fun deleteGreeting(gid: String) {
         webApi.removeGreeting(loginService.token,gid)
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo()).subscribe(object :
                 BaseObserver<BaseResponseEntity<Any>>{
                 override fun onError(e: Throwable) {
@@ -245,7 +246,7 @@ open class GreetingPresenter : BasePresenter<IGreetingActivity>(),IGreetingPrese
 
     override fun setGreeting(gid: String) {
         webApi.setGreeting(loginService.token,gid)
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo()).subscribe(object :
                 BaseObserver<BaseResponseEntity<Any>>{
                 override fun onError(e: Throwable) {

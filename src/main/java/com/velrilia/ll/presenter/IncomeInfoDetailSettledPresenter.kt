@@ -15,6 +15,7 @@ import com.pridedex.interfaces.presenter.IIncomeInfoDetailSettledPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IIncomeInfoDetailSettledActivity
+import io.reactivex.schedulers.Schedulers
 import org.apache.log4j.Logger
 import javax.inject.Inject
 
@@ -48,7 +49,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
         // First page is always requested as page 1 with 20 items. curPage is not reset here; it
         // only changes when the response arrives.
         webApi.requestBonus(loginService.token, 1, 20)
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<BonusResponse>> {
                     override fun onError(e: Throwable) {
@@ -86,7 +87,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
 
     override fun requestChat() {
         webApi.requestChatDept(loginService.token, 1, 20)
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<DeptEntity>>> {
                     override fun onError(e: Throwable) {
@@ -128,7 +129,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
         // malformed values. requestMoreDayNotFreeze must be called with the same day, or the next
         // page belongs to a different day.
         webApi.requestNotFreezeDept(loginService.token, 1, 20, day)
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<UnfrozenEntity>>> {
                     override fun onError(e: Throwable) {
@@ -161,7 +162,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
 
     override fun requestFreeze() {
         webApi.requestFreezeDept(loginService.token, 1, 20)
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<DeptEntity>>> {
                     override fun onError(e: Throwable) {
@@ -199,7 +200,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
 
     override fun requestGift() {
         webApi.requestGiftDept(loginService.token, 1, 20)
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<DeptEntity>>> {
                     override fun onError(e: Throwable) {
@@ -236,7 +237,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
         // The history list is the user's charge records filtered by the "withdraw" type, so it
         // also needs loginService.userId as well as the token.
         webApi.requestChargeList(loginService.token, 1, 20, loginService.userId, "withdraw")
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<ChargeResponse>> {
                     override fun onError(e: Throwable) {
@@ -274,7 +275,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
         // If another list's response changed curPage since the last bonus page, this offset
         // belongs to that list.
         webApi.requestBonus(loginService.token, curPage + 1, 20)
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<BonusResponse>> {
                     override fun onError(e: Throwable) {
@@ -308,7 +309,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
     override fun requestMoreChat() {
         // Same paging rule as requestMoreBonus, using the shared counter.
         webApi.requestChatDept(loginService.token, curPage + 1, 20)
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<DeptEntity>>> {
                     override fun onError(e: Throwable) {
@@ -343,7 +344,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
     override fun requestMoreDayNotFreeze(day: String) {
         // day must match the value passed to requestDayNotFreeze for the pages to line up.
         webApi.requestNotFreezeDept(loginService.token, curPage + 1, 20, day)
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<UnfrozenEntity>>> {
                     override fun onError(e: Throwable) {
@@ -375,7 +376,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
     override fun requestMoreFreeze() {
         // Freeze more-page; shares both the counter and the "freeze" tag with requestFreeze.
         webApi.requestFreezeDept(loginService.token, curPage + 1, 20)
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<DeptEntity>>> {
                     override fun onError(e: Throwable) {
@@ -410,7 +411,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
     override fun requestMoreGift() {
         // Gift more-page; shares both the counter and the "done" tag with requestGift.
         webApi.requestGiftDept(loginService.token, curPage + 1, 20)
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<DeptEntity>>> {
                     override fun onError(e: Throwable) {
@@ -446,7 +447,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
         // Same "withdraw" filter and userId as requestHistory. Errors are again swallowed except
         // by BaseObserver.
         webApi.requestChargeList(loginService.token, curPage + 1, 20, loginService.userId, "withdraw")
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<ChargeResponse>> {
                     override fun onError(e: Throwable) {
@@ -478,7 +479,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
         // Totals list paging; it uses requestTotalNotFreezeDept, which takes no day, unlike the
         // per-day list.
         webApi.requestTotalNotFreezeDept(loginService.token, curPage + 1, 20)
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<TotalNotFrozenEntity>>> {
                     override fun onError(e: Throwable) {
@@ -511,7 +512,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
         // First page of the not-frozen totals. Its items go to the view unsigned, like the per-day
         // list.
         webApi.requestTotalNotFreezeDept(loginService.token, 1, 20)
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<TotalNotFrozenEntity>>> {
                     override fun onError(e: Throwable) {

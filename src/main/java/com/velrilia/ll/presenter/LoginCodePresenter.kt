@@ -29,6 +29,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IWxSupport
 import com.pridedex.interfaces.view.ILoginActivity
 import com.velrilia.ll.utils.AesUtils
+import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.apache.log4j.Logger
@@ -147,7 +148,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
             loginService.token,
             RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), jsonString)
         )
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(UpdateDeviceObserver())
     }
@@ -219,7 +220,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
         // before encryption.
         return webApi.loginSingleBody(requestStr, rawBody)
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .flatMap {
                 // On success the response data is decrypted with the same key and IV used for the
                 // request, then parsed into LoginEntity; a failed response is turned into an error
@@ -294,7 +295,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
         val rawBody = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), "")
         return webApi.loginSingleBody(requestStr, rawBody)
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .flatMap {
                 if (it.isSuccess()) {
                     // 解密
@@ -343,7 +344,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
         val rawBody = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), "")
         return webApi.loginSingleBody(requestStr, rawBody)
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .flatMap {
                 if (it.isSuccess()) {
                     // 解密
@@ -369,7 +370,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
                 )
             )
         )
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object :
                 BaseObserver<BaseResponseEntity<Any>> {
@@ -425,7 +426,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
             loginService.token,
             RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), JsonUtils.paramsMap2Json(map))
         )
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object :
                 BaseObserver<BaseResponseEntity<TemporaryTokenEntity>> {
@@ -449,7 +450,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
 
     override fun getNicknameAndSubmit() {
         webApi.randomNickname()
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<String>> {
 
@@ -501,7 +502,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString)
         )
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                 override fun onNext(t: BaseResponseEntity<Any>) {
                     if (t.isSuccess) {
@@ -577,7 +578,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
             )
         )
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : BaseObserver<BaseResponseEntity<LoginEntity>> {
                 override fun onNext(t: BaseResponseEntity<LoginEntity>) {
                     //关闭加载动画

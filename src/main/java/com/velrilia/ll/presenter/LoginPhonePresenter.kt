@@ -26,6 +26,7 @@ import com.pridedex.interfaces.support.IImSupport
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.ILoginSmsActivity
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -85,7 +86,7 @@ open class LoginPhonePresenter : BasePresenter<ILoginSmsActivity>(), ILoginPhone
 
     override fun getNicknameAndSubmit() {
         webApi.randomNickname()
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<String>> {
                 override fun onError(e: Throwable) {
@@ -141,7 +142,7 @@ open class LoginPhonePresenter : BasePresenter<ILoginSmsActivity>(), ILoginPhone
             loginService.userId,
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
         ).observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : BaseObserver<BaseResponseEntity<Any?>> {
                 override fun onSubscribe(d: Oooooooooo_2) {
                     super.onSubscribe(d)
@@ -175,7 +176,7 @@ open class LoginPhonePresenter : BasePresenter<ILoginSmsActivity>(), ILoginPhone
                 MediaType.parse("application/json; charset=UTF-8"),
                 JsonUtils.paramsMap2Json(params)
             )
-        ).subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+        ).subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<Any?>> {
                 override fun onSubscribe(d: Oooooooooo_2) {
@@ -246,7 +247,7 @@ open class LoginPhonePresenter : BasePresenter<ILoginSmsActivity>(), ILoginPhone
             RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), "")
         )
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo()).flatMap {
+            .subscribeOn(Schedulers.io()).flatMap {
                 if (it.isSuccess()) loginService.onLoginSuccess(
                     GsonUtils.fromJson(
                         AesUtils.decryptAes(

@@ -16,6 +16,7 @@ import com.pridedex.interfaces.presenter.IMomentPostPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IMomentPostActivity
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.HashMap
 import java.util.concurrent.locks.ReentrantLock
@@ -83,7 +84,7 @@ class MomentPostPresenter : BasePresenter<IMomentPostActivity>(), IMomentPostPre
             val body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), json)
 
             webApi.postMoment(loginService.token, loginService.userId, body)
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                     override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
@@ -223,7 +224,7 @@ class MomentPostPresenter : BasePresenter<IMomentPostActivity>(), IMomentPostPre
                                 loginService.userId,
                                 body
                             )
-                                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                                 .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                                     override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
@@ -292,7 +293,7 @@ class MomentPostPresenter : BasePresenter<IMomentPostActivity>(), IMomentPostPre
                 val json = gson.toJson(map)
                 val body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), json)
                 webApi.postMoment(loginService.token, loginService.userId, body)
-                    .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                     .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                         override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {

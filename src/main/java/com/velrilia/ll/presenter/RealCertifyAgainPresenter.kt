@@ -18,6 +18,7 @@ import com.pridedex.interfaces.presenter.IRealCertifyAgainPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IRealPersonAuthenticationAgainActivity
+import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.apache.log4j.Logger
@@ -90,7 +91,7 @@ class RealCertifyAgainPresenter : BasePresenter<IRealPersonAuthenticationAgainAc
                 // OSS upload by itself does not update the profile.
                 webApi.updateClient(loginService.token, loginService.userId, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr))
                         .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
-                        .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(object : BaseObserver<BaseResponseEntity<Any>>
                         {
                             override fun onSubscribe(d: Ccccccc.Oooooooooo_2)
@@ -174,7 +175,7 @@ class RealCertifyAgainPresenter : BasePresenter<IRealPersonAuthenticationAgainAc
         val jsonStr = Gson().toJson(params)
         val body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), jsonStr)
         webApi.uploadPhotoAndVideo(loginService.token, body)
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<Any>>
                 {

@@ -16,6 +16,7 @@ import com.pridedex.interfaces.presenter.IRealCertifyPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IRealPersonAuthenticationActivity
+import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.apache.log4j.Logger
@@ -84,7 +85,7 @@ open class RealCertifyPresenter : BasePresenter<IRealPersonAuthenticationActivit
         )
 
         webApi.uploadPhotoAndVideo(loginService.token, body)
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                 override fun onNext(t: BaseResponseEntity<Any>) {

@@ -19,6 +19,7 @@ import com.pridedex.interfaces.presenter.IShortVideoPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IShortVideoActivity
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import javax.inject.Inject
 import okhttp3.MediaType
@@ -62,7 +63,7 @@ class ShortVideoPresenter : BasePresenter<IShortVideoActivity>(), IShortVideoPre
         // Asks for the page after the last one the server reported, 10 items per page. After a
         // first load sets curPage to 1, this requests page 2.
         webApi.getShortVideoList(loginService.token, targetId, justSuccess, 1 + curPage, 10)
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<ShortVideoEntity>> {
                     override fun onNext(t: BaseResponseEntity<ShortVideoEntity>) {
@@ -231,7 +232,7 @@ class ShortVideoPresenter : BasePresenter<IShortVideoActivity>(), IShortVideoPre
                 )
         ))
         webApi.uploadShortVideo(loginService.token, requestBody)
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                     override fun onNext(t: BaseResponseEntity<Any>) {
@@ -270,7 +271,7 @@ class ShortVideoPresenter : BasePresenter<IShortVideoActivity>(), IShortVideoPre
         // Always requests page 1. curPage is then set from the reply, so later getMoreShortVideo
         // calls continue from there.
         webApi.getShortVideoList(loginService.token, targetId, justSuccess, 1, 10)
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<ShortVideoEntity>> {
                     override fun onNext(t: BaseResponseEntity<ShortVideoEntity>) {
@@ -313,7 +314,7 @@ class ShortVideoPresenter : BasePresenter<IShortVideoActivity>(), IShortVideoPre
 
     override fun deleteShortVideo(shortVideoId: String) {
         webApi.deleteShortVideo(loginService.token, RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), JsonUtils.paramsMap2Json(mapOf(Pair("videoId", shortVideoId)))))
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                 .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                     override fun onNext(t: BaseResponseEntity<Any>) {

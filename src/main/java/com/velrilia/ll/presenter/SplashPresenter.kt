@@ -19,6 +19,7 @@ import com.pridedex.interfaces.support.IImSupport
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IWxSupport
 import com.pridedex.interfaces.view.IWelcomeActivity
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class SplashPresenter : BasePresenter<IWelcomeActivity>(), ISplashPresenter {
@@ -55,7 +56,7 @@ class SplashPresenter : BasePresenter<IWelcomeActivity>(), ISplashPresenter {
         // tried; each retry in getSettingsMult overwrites it with the next domain.
         com.pridedex.base.http.Log4JInterceptor.setHost(baseUrl)
         webApi.getSettingsWithApkType(loginService.token, channel)
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : com.pridedex.base.base.BaseObserver<BaseResponseEntity<com.pridedex.interfaces.entities.SettingsResponse>> {
 
@@ -173,7 +174,7 @@ class SplashPresenter : BasePresenter<IWelcomeActivity>(), ISplashPresenter {
         // 先请求配置信息
         val settingsRequest = webApi
             .getSettingsWithApkType(loginService.token, AppConfigUtils.getChannel())
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
 
         // 链式调用：先请求配置，再请求用户信息
@@ -195,9 +196,9 @@ class SplashPresenter : BasePresenter<IWelcomeActivity>(), ISplashPresenter {
             }
             // 配置完成后请求用户信息
             webApi.requestUserInfo(loginService.token, loginService.userId)
-                .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                .subscribeOn(Schedulers.io())
                 .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
-        }.subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+        }.subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<com.pridedex.interfaces.entities.User>> {
                 // An error in either the settings request or the user info request ends here,
@@ -223,7 +224,7 @@ class SplashPresenter : BasePresenter<IWelcomeActivity>(), ISplashPresenter {
                         loginService.updateUserInfo(response.data)
 
                         loginService.initOssSingle()
-                            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
                             .subscribe({ ossInitSuccess ->
                                 view?.activity?.onGetSplashInfoResponse(
@@ -272,7 +273,7 @@ class SplashPresenter : BasePresenter<IWelcomeActivity>(), ISplashPresenter {
 
     override fun requestSettings() {
         webApi.requestSettings(loginService.token)
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object :
                 BaseObserver<BaseResponseEntity<com.pridedex.interfaces.entities.SettingsResponse>> {

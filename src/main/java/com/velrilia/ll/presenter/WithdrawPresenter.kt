@@ -13,6 +13,7 @@ import com.pridedex.interfaces.entities.base.BaseResponseEntity
 import com.pridedex.interfaces.presenter.IWithdrawPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.view.IWithdrawActivity
+import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.apache.log4j.Logger
@@ -77,7 +78,7 @@ class WithdrawPresenter : BasePresenter<IWithdrawActivity>(), IWithdrawPresenter
     override fun withdraw(payType:Int,crystal:Float,account:String,phone:String) {
         webApi.withdraw(loginService.token,payType(payType, crystal, account, phone))
             .subscribeOn(
-                a.Ooooooooooo_2.Oooooooooo()
+                Schedulers.io()
             ).observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
@@ -113,7 +114,7 @@ class WithdrawPresenter : BasePresenter<IWithdrawActivity>(), IWithdrawPresenter
         // Asks for page 1 with 99 rows, so anything past 99 entries is never loaded.
         webApi.requestChargeList(loginService.token,1,99,loginService.userId,type)
             .subscribeOn(
-                a.Ooooooooooo_2.Oooooooooo()
+                Schedulers.io()
             ).observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<ChargeResponse>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
@@ -144,7 +145,7 @@ class WithdrawPresenter : BasePresenter<IWithdrawActivity>(), IWithdrawPresenter
     override fun requestSetting() {
         webApi.requestSettings(loginService.token)
             .subscribeOn(
-                a.Ooooooooooo_2.Oooooooooo()
+                Schedulers.io()
             ).observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<SettingsResponse>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
@@ -180,7 +181,7 @@ class WithdrawPresenter : BasePresenter<IWithdrawActivity>(), IWithdrawPresenter
     override fun requestWithdraw() {
         webApi.requestWithdraw(loginService.token,loginService.userId)
             .subscribeOn(
-                a.Ooooooooooo_2.Oooooooooo()
+                Schedulers.io()
             ).observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<WithdrawEntity>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {

@@ -17,6 +17,8 @@ import com.pridedex.interfaces.support.ICheckSupport
 import com.pridedex.interfaces.support.IConversationSupport
 import com.pridedex.interfaces.support.ILoginSupport
 
+import io.reactivex.schedulers.Schedulers
+
 import javax.inject.Inject
 
 import okhttp3.MediaType
@@ -77,7 +79,7 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
         webApi.disconnectAudio(
             loginService.getToken(),
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(params))
-        ).subscribeOn(a.Ooooooooooo_2.Oooooooooo()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(
+        ).subscribeOn(Schedulers.io()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(
             object : BaseObserver<BaseResponseEntity<AudioVideoResponse>> {
                 override fun onNext(response: BaseResponseEntity<AudioVideoResponse>) {
                     super.onNext(response)
@@ -103,7 +105,7 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
         webApi.disconnectVideo(
             loginService.getToken(),
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(params))
-        ).subscribeOn(a.Ooooooooooo_2.Oooooooooo()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(
+        ).subscribeOn(Schedulers.io()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(
             object : BaseObserver<BaseResponseEntity<AudioVideoResponse>> {
                 override fun onNext(response: BaseResponseEntity<AudioVideoResponse>) {
                     super.onNext(response)
@@ -136,7 +138,7 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
                 loginService.getToken(),
                 roomId,
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(params))
-            ).subscribeOn(a.Ooooooooooo_2.Oooooooooo()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
+            ).subscribeOn(Schedulers.io()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                 override fun onNext(response: BaseResponseEntity<Any>) {
                     super.onNext(response)
                     if (response.isSuccess()) {
@@ -168,7 +170,7 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
                 loginService.getToken(),
                 roomId,
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(params))
-            ).subscribeOn(a.Ooooooooooo_2.Oooooooooo()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
+            ).subscribeOn(Schedulers.io()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                 override fun onNext(response: BaseResponseEntity<Any>) {
                     super.onNext(response)
                     if (response.isSuccess()) {
@@ -203,7 +205,7 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
             loginService.getToken(),
             targetId,
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(params))
-        ).subscribeOn(a.Ooooooooooo_2.Oooooooooo()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(object : BaseObserver<BaseResponseEntity<AudioVideoResponse>> {
+        ).subscribeOn(Schedulers.io()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(object : BaseObserver<BaseResponseEntity<AudioVideoResponse>> {
             override fun onNext(response: BaseResponseEntity<AudioVideoResponse>) {
                 super.onNext(response)
                 if (response.isSuccess()) {
@@ -243,7 +245,7 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
             loginService.getToken(),
             targetId,
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(params))
-        ).subscribeOn(a.Ooooooooooo_2.Oooooooooo()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(object : BaseObserver<BaseResponseEntity<AudioVideoResponse>> {
+        ).subscribeOn(Schedulers.io()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(object : BaseObserver<BaseResponseEntity<AudioVideoResponse>> {
             override fun onNext(response: BaseResponseEntity<AudioVideoResponse>) {
                 super.onNext(response)
                 if (response.isSuccess()) {
@@ -280,7 +282,7 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
         webApi.activeDisconnectAudio(
             loginService.getToken(),
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(params))
-        ).subscribeOn(a.Ooooooooooo_2.Oooooooooo()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
+        ).subscribeOn(Schedulers.io()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
             override fun onNext(response: BaseResponseEntity<Any>) {
                 super.onNext(response)
             }
@@ -304,7 +306,7 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
         webApi.activeDisconnectVideo(
             loginService.getToken(),
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(params))
-        ).subscribeOn(a.Ooooooooooo_2.Oooooooooo()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
+        ).subscribeOn(Schedulers.io()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
             override fun onNext(response: BaseResponseEntity<Any>) {
                 super.onNext(response)
             }
@@ -327,7 +329,7 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
             loginService.getToken(),
             targetId,
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(params))
-        ).subscribeOn(a.Ooooooooooo_2.Oooooooooo()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(object : BaseObserver<BaseResponseEntity<AudioVideoResponse>> {
+        ).subscribeOn(Schedulers.io()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(object : BaseObserver<BaseResponseEntity<AudioVideoResponse>> {
 
             override fun onError(e: Throwable) {
                 super.onError(e)

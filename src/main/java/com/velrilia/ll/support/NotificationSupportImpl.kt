@@ -37,6 +37,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.INotificationSupport
 import com.pridedex.interfaces.support.IOssSupport
 
+import io.reactivex.schedulers.Schedulers
 import io.rong.callkit.R
 
 import javax.inject.Inject
@@ -115,7 +116,7 @@ open class NotificationSupportImpl(private val context: Context) : INotification
         // send such entries directly instead.
         if (notification.targetId.isNullOrEmpty()) return
         webApi.requestClientInfo(loginService.token, notification.targetId)
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<ClientEntity>> {
                 override fun onNext(response: BaseResponseEntity<ClientEntity>) {

@@ -13,6 +13,8 @@ import com.pridedex.interfaces.entities.base.BaseResponseEntity
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IRechargeSupport
 
+import io.reactivex.schedulers.Schedulers
+
 import javax.inject.Inject
 
 import okhttp3.MediaType
@@ -49,7 +51,7 @@ open class RechargeSupportImpl(private val context: Context) : IRechargeSupport 
             loginService.token,
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(params))
         )
-            .subscribeOn(a.Ooooooooooo_2.Oooooooooo())
+            .subscribeOn(Schedulers.io())
             .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
             .subscribe(object : BaseObserver<BaseResponseEntity<PayEntity>> {
                 override fun onError(e: Throwable) {
