@@ -16,6 +16,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IAlbumActivity
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.locks.ReentrantLock
@@ -68,7 +69,7 @@ open class AlbumPresenter: BasePresenter<IAlbumActivity>(), IAlbumPresenter {
 
             webApi.addAlbum(loginService.getToken(), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), param))
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                     override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
                         super.onSubscribe(d)
@@ -176,7 +177,7 @@ open class AlbumPresenter: BasePresenter<IAlbumActivity>(), IAlbumPresenter {
         // The fixed arguments 19 and 2 are passed through unchanged.
         webApi.getAlbum(loginService.getToken(), targetId, 19, 2)
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<AlbumBean>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
                     super.onSubscribe(d)
@@ -218,7 +219,7 @@ open class AlbumPresenter: BasePresenter<IAlbumActivity>(), IAlbumPresenter {
     override fun deleteAlbum(albumId: String) {
         webApi.deleteAlbum(loginService.getToken(), albumId)
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
                     super.onSubscribe(d)

@@ -12,6 +12,7 @@ import com.pridedex.interfaces.presenter.IAlipayCertifyPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.view.IAlipayCertifyActivity
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
@@ -62,7 +63,7 @@ open class AlipayCertifyPresenter : BasePresenter<IAlipayCertifyActivity>(), IAl
             )
         )
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: BaseObserver<BaseResponseEntity<AlipayCertifiedEntity>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
                     super.onSubscribe(d)

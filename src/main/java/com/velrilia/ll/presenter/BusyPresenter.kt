@@ -11,6 +11,7 @@ import com.pridedex.interfaces.presenter.IBusyPresenter
 import com.pridedex.interfaces.support.IConversationDbSupport
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.view.IBusyPopup
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -38,7 +39,7 @@ open class BusyPresenter : BasePresenter<IBusyPopup>(), IBusyPresenter {
         }
         webApi.requestClientInfo(loginService.getToken(), targetId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<ClientEntity>> {
                     override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
                         super.onSubscribe(d)
@@ -76,7 +77,7 @@ open class BusyPresenter : BasePresenter<IBusyPopup>(), IBusyPresenter {
         val requestBody = RequestBody.create(MediaType.parse(contentType), json)
         webApi.sendOfflineMessages(loginService.getToken(), requestBody)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<Boolean>> {
                     override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
                         super.onSubscribe(d)

@@ -14,6 +14,7 @@ import com.pridedex.interfaces.support.IImSupport
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.ICallLogMissedFragment
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -77,7 +78,7 @@ open class CallRecordMissedPresenter : BasePresenter<ICallLogMissedFragment>(), 
         val requestBody = RequestBody.create(MediaType.parse(contentType), jsonBody)
         webApi.checkConsumption(loginService.getToken(), requestBody)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<FemaleCostEntity>> {
                     override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
                         super.onSubscribe(d)
@@ -109,7 +110,7 @@ open class CallRecordMissedPresenter : BasePresenter<ICallLogMissedFragment>(), 
     override fun getCallLog(type: String) {
         // This always asks for the first page with 20 entries. The !! throws if the token is null.
         webApi.getCallLog(loginService.getToken()!!, 1, 20, type)
-                .observeOn( Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn( AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : BaseObserver<BaseResponseEntity<CallRecordResponse>> {
                     override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
@@ -154,7 +155,7 @@ open class CallRecordMissedPresenter : BasePresenter<ICallLogMissedFragment>(), 
     override fun getMoreCallLog(type: String) {
         // This fetches page curPage + 1 with 20 entries. curPage is not advanced on failure, so a
         // repeated call asks for the same page again.
-        webApi.getCallLog(loginService.getToken()!!, curPage + 1, 20, type).observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo()).subscribeOn(Schedulers.io())
+        webApi.getCallLog(loginService.getToken()!!, curPage + 1, 20, type).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(object : BaseObserver<BaseResponseEntity<CallRecordResponse>> {
                     override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
                         super.onSubscribe(d)

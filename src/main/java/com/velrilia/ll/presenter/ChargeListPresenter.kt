@@ -10,6 +10,7 @@ import com.pridedex.interfaces.entities.base.BaseResponseEntity
 import com.pridedex.interfaces.presenter.IChargeListPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.view.IChargeListActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import org.apache.log4j.Logger
@@ -41,7 +42,7 @@ open class ChargeListPresenter : BasePresenter<IChargeListActivity>(), IChargeLi
         // failed call leaves curPage unchanged and the same page is retried next time.
         webApi.requestChargeList(loginService.getToken(), curPage + 1, 20, loginService.getUserId(), type)
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<ChargeResponse>> {
                 override fun onNext(response: BaseResponseEntity<ChargeResponse>) {
                     super.onNext(response)
@@ -70,7 +71,7 @@ open class ChargeListPresenter : BasePresenter<IChargeListActivity>(), IChargeLi
         // load-more ask for page 2.
         webApi.requestChargeList(loginService.getToken(), 1, 20, loginService.getUserId(), type)
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<ChargeResponse>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -93,7 +94,7 @@ open class ChargeListPresenter : BasePresenter<IChargeListActivity>(), IChargeLi
     override fun requestWithdraw() {
         webApi.requestWithdraw(loginService.getToken(), loginService.getUserId())
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<WithdrawEntity>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)

@@ -16,6 +16,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IRechargeSupport
 import com.pridedex.interfaces.support.IWxSupport
 import com.pridedex.interfaces.view.IChargeActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import org.apache.log4j.Logger
@@ -58,7 +59,7 @@ open class ChargePresenter : BasePresenter<IChargeActivity>(), IChargePresenter 
     override fun getAgreement() {
         webApi.getSettingsWithApkType(loginService.getToken(), AppConfigUtils.getChannel())
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<SettingsResponse>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -140,7 +141,7 @@ open class ChargePresenter : BasePresenter<IChargeActivity>(), IChargePresenter 
     override fun requestSetting() {
         webApi.requestSettings(loginService.getToken())
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<SettingsResponse>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)

@@ -12,6 +12,7 @@ import com.pridedex.interfaces.entities.base.BaseResponseEntity
 import com.pridedex.interfaces.presenter.IChargeSettingPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.view.IChargeSettingActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import okhttp3.MediaType
@@ -36,7 +37,7 @@ class ChargeSettingPresenter : BasePresenter<IChargeSettingActivity>(), IChargeS
      */
     override fun getSettings() {
         webApi.requestSettings(loginService.token).subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<SettingsResponse>> {
                     override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
                         super.onSubscribe(d)
@@ -75,7 +76,7 @@ class ChargeSettingPresenter : BasePresenter<IChargeSettingActivity>(), IChargeS
         // sends only the token.
         webApi.requestSetting(loginService.token, loginService.getUserId())
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         object : BaseObserver<BaseResponseEntity<Setting>> {
                             override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
@@ -118,7 +119,7 @@ class ChargeSettingPresenter : BasePresenter<IChargeSettingActivity>(), IChargeS
                 token, userId,
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(map))
         )
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                     override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
                         super.onSubscribe(d)

@@ -22,6 +22,7 @@ import com.pridedex.interfaces.support.IImSupport
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IConversationFragment
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
@@ -66,7 +67,7 @@ class ConverFragmentPresenter : BasePresenter<IConversationFragment>(),
         // Requests page 1 with a size of 999, which in effect fetches every gift in one call.
         webApi.requestGifts(loginService.token, 1, 999)
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<GiftResponse>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
                     super.onSubscribe(d)
@@ -163,7 +164,7 @@ class ConverFragmentPresenter : BasePresenter<IConversationFragment>(),
         }
         webApi.requestClientInfo(loginService.token, targetId)
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<ClientEntity>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
                     super.onSubscribe(d)
@@ -234,7 +235,7 @@ class ConverFragmentPresenter : BasePresenter<IConversationFragment>(),
             , JsonUtils.paramsMap2Json(request))
         webApi.sendGift(loginService.token, body )
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Boolean>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
                     super.onSubscribe(d)
@@ -281,7 +282,7 @@ class ConverFragmentPresenter : BasePresenter<IConversationFragment>(),
 
         webApi.getDisturb(loginService.token, targetId)
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Boolean?>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
                     super.onSubscribe(d)
@@ -318,7 +319,7 @@ class ConverFragmentPresenter : BasePresenter<IConversationFragment>(),
         // Asks for the album of targetId with the fixed arguments 4 and 2.
         webApi.getAlbum(loginService.token, targetId, 4, 2)
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<AlbumBean?>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
                     super.onSubscribe(d)
@@ -375,7 +376,7 @@ class ConverFragmentPresenter : BasePresenter<IConversationFragment>(),
         // targetId is not used. The ads list is requested as page 1 with a size of 999 and type 2.
         webApi.requestAdvertisements(loginService.token, 1, 999, 2)
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<AdsListEntity>> {
                 // super.onNext is not called here and onSubscribe does nothing, unlike in the
                 // other observers.
@@ -417,7 +418,7 @@ class ConverFragmentPresenter : BasePresenter<IConversationFragment>(),
         webApi.checkConsumption(loginService.token, body )
 
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<FemaleCostEntity>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
                     super.onSubscribe(d)

@@ -10,6 +10,7 @@ import com.pridedex.interfaces.presenter.ICouponPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.ICouponActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.apache.log4j.Logger
 import javax.inject.Inject
@@ -41,7 +42,7 @@ open class CouponPresenter : BasePresenter<ICouponActivity>(), ICouponPresenter 
     override fun getCouponList(){
         webApi.requestCoupon(loginService.getToken(), 1, 10)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :BaseObserver<BaseResponseEntity<CouponResponse>>{
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -77,7 +78,7 @@ open class CouponPresenter : BasePresenter<ICouponActivity>(), ICouponPresenter 
         // reply succeeds.
         webApi.requestCoupon(loginService.getToken(), curPage+1, 10)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :BaseObserver<BaseResponseEntity<CouponResponse>>{
                     override fun onError(e: Throwable) {
                         super.onError(e)

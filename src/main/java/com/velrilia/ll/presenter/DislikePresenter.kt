@@ -11,6 +11,7 @@ import com.pridedex.interfaces.presenter.IDislikePresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IBlackListActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import okhttp3.MediaType
@@ -47,7 +48,7 @@ open class DislikePresenter : BasePresenter<IBlackListActivity>(), IDislikePrese
         // curPage = 3 this requests page 4.
         webApi.getBlacklist(loginService.getToken(), curPage + 1, 20)
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<DislikeResponse>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -97,7 +98,7 @@ open class DislikePresenter : BasePresenter<IBlackListActivity>(), IDislikePrese
         val body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), JsonUtils.paramsMap2Json(params))
         webApi.removeBlacklist(loginService.getToken(), body)
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Boolean>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -128,7 +129,7 @@ open class DislikePresenter : BasePresenter<IBlackListActivity>(), IDislikePrese
         // The first load always asks for page 1 with 20 items, whatever curPage holds.
         webApi.getBlacklist(loginService.getToken(), 1, 20)
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<DislikeResponse>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)

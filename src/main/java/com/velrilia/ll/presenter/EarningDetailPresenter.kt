@@ -12,6 +12,7 @@ import com.pridedex.interfaces.presenter.IEarningDetailPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IRevenueDetailsActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -42,7 +43,7 @@ open class EarningDetailPresenter : BasePresenter<IRevenueDetailsActivity>(), IE
         // call asks for the page after it.
         webApi.earningList(loginService.getToken(), type, day, 1, 20)
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<EarningEntity>>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -73,7 +74,7 @@ open class EarningDetailPresenter : BasePresenter<IRevenueDetailsActivity>(), IE
     override fun requestEarningType() {
         webApi.earningType(loginService.getToken())
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<EarningTypeEntity>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -112,7 +113,7 @@ open class EarningDetailPresenter : BasePresenter<IRevenueDetailsActivity>(), IE
         // before, or the pages come from a different list.
         webApi.earningList(loginService.getToken(), type, day, curPage + 1, 20)
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<EarningEntity>>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)

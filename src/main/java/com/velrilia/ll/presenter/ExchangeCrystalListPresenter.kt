@@ -9,6 +9,7 @@ import com.pridedex.interfaces.presenter.IExchangeCrystalListPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IExchangeCrystalListActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -38,7 +39,7 @@ open class ExchangeCrystalListPresenter : BasePresenter<IExchangeCrystalListActi
     override fun getExchangeCrystalList() {
         webApi.exchangeList(loginService.getToken(), 1, 20)
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<ExchangeResponse>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -73,7 +74,7 @@ open class ExchangeCrystalListPresenter : BasePresenter<IExchangeCrystalListActi
     override fun getMoreExchangeCrystalList() {
         webApi.exchangeList(loginService.getToken(), curPage + 1, 20)
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<ExchangeResponse>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)

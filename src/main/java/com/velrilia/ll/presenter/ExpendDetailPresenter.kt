@@ -13,6 +13,7 @@ import com.pridedex.interfaces.presenter.IExpendDetailPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IExpendDetailActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.locks.ReentrantLock
 import javax.inject.Inject
@@ -96,7 +97,7 @@ open class ExpendDetailPresenter : BasePresenter<IExpendDetailActivity>() , IExp
                         val body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), json)
                         webApi.redeem(loginService.token, body)
                                 .subscribeOn(Schedulers.io())
-                                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                                     override fun onError(e: Throwable) {
                                         super.onError(e)

@@ -8,6 +8,7 @@ import com.pridedex.interfaces.entities.base.BaseResponseEntity
 import com.pridedex.interfaces.presenter.IExpendListPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.view.IExpendListActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import org.apache.log4j.Logger
@@ -39,7 +40,7 @@ open class ExpendListPresenter : BasePresenter<IExpendListActivity>() , IExpendL
     override fun requestExpendList() {
         webApi.requestExpendList(loginService.token, 1, 20)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<ExpendResponse>> {
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -73,7 +74,7 @@ open class ExpendListPresenter : BasePresenter<IExpendListActivity>() , IExpendL
         // the same curPage and request the same page.
         webApi.requestExpendList(loginService.token, curPage + 1, 20)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<ExpendResponse>> {
                     override fun onError(e: Throwable) {
                         super.onError(e)

@@ -15,6 +15,7 @@ import com.pridedex.interfaces.support.IImSupport
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IGiftPopup
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.rong.callkit.R
 import javax.inject.Inject
@@ -97,7 +98,7 @@ open class GiftPresenter : BasePresenter<IGiftPopup>(), IGiftPresenter {
         val pageSize = 999
         webApi.requestGifts(loginService.token, 1, pageSize)
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<GiftResponse>> {
                 override fun onNext(response: BaseResponseEntity<GiftResponse>) {
                     super.onNext(response)
@@ -126,7 +127,7 @@ open class GiftPresenter : BasePresenter<IGiftPopup>(), IGiftPresenter {
     override fun requestKnapsack() {
         webApi.requestBackpackGifts(loginService.token)
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<GiftResponse>> {
                 override fun onNext(response: BaseResponseEntity<GiftResponse>) {
                     super.onNext(response)
@@ -157,7 +158,7 @@ open class GiftPresenter : BasePresenter<IGiftPopup>(), IGiftPresenter {
         val mapSendGift = mapOf("recipientId" to recipientId, "giftId" to gift.id, "total" to total, "giftFrom" to giftFrom)
         webApi.checkConsumption(loginService.token, RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), JsonUtils.paramsMap2Json(map)))
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<FemaleCostEntity>> {
                 override fun onNext(response: BaseResponseEntity<FemaleCostEntity>) {
                     super.onNext(response)
@@ -166,7 +167,7 @@ open class GiftPresenter : BasePresenter<IGiftPopup>(), IGiftPresenter {
                         if (response.data.remainDiamonds >= gift.diamond_count * total) {
                             webApi.sendGift(loginService.token, RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), JsonUtils.paramsMap2Json(mapSendGift)))
                                 .subscribeOn(Schedulers.io())
-                                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(object : BaseObserver<BaseResponseEntity<Boolean>> {
                                     override fun onNext(response: BaseResponseEntity<Boolean>) {
                                         super.onNext(response)

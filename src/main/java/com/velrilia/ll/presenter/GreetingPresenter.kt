@@ -61,7 +61,7 @@ open class GreetingPresenter : BasePresenter<IGreetingActivity>(),IGreetingPrese
     override fun getGreetings() {
         webApi.getGreetings(loginService.token, false)
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo()).subscribe(object :
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                 BaseObserver<BaseResponseEntity<List<GreetingEntity>>>{
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -118,7 +118,7 @@ open class GreetingPresenter : BasePresenter<IGreetingActivity>(),IGreetingPrese
 
             webApi.addGreeting(loginService.token,body)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo()).subscribe(object :
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                     BaseObserver<BaseResponseEntity<Any>>{
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -172,7 +172,7 @@ open class GreetingPresenter : BasePresenter<IGreetingActivity>(),IGreetingPrese
 
                             webApi.addGreeting(loginService.token,body)
                                 .subscribeOn(Schedulers.io())
-                                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo()).subscribe(object :
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                                     BaseObserver<BaseResponseEntity<Any>>{
                                     override fun onError(e: Throwable) {
                                         super.onError(e)
@@ -216,7 +216,7 @@ open class GreetingPresenter : BasePresenter<IGreetingActivity>(),IGreetingPrese
     override fun deleteGreeting(gid: String) {
         webApi.removeGreeting(loginService.token,gid)
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo()).subscribe(object :
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                 BaseObserver<BaseResponseEntity<Any>>{
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -247,7 +247,7 @@ open class GreetingPresenter : BasePresenter<IGreetingActivity>(),IGreetingPrese
     override fun setGreeting(gid: String) {
         webApi.setGreeting(loginService.token,gid)
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo()).subscribe(object :
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                 BaseObserver<BaseResponseEntity<Any>>{
                 override fun onError(e: Throwable) {
                     super.onError(e)

@@ -15,6 +15,7 @@ import com.pridedex.interfaces.presenter.IIncomeInfoDetailSettledPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IIncomeInfoDetailSettledActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.apache.log4j.Logger
 import javax.inject.Inject
@@ -50,7 +51,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
         // only changes when the response arrives.
         webApi.requestBonus(loginService.token, 1, 20)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<BonusResponse>> {
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -88,7 +89,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
     override fun requestChat() {
         webApi.requestChatDept(loginService.token, 1, 20)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<DeptEntity>>> {
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -130,7 +131,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
         // page belongs to a different day.
         webApi.requestNotFreezeDept(loginService.token, 1, 20, day)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<UnfrozenEntity>>> {
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -163,7 +164,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
     override fun requestFreeze() {
         webApi.requestFreezeDept(loginService.token, 1, 20)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<DeptEntity>>> {
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -201,7 +202,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
     override fun requestGift() {
         webApi.requestGiftDept(loginService.token, 1, 20)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<DeptEntity>>> {
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -238,7 +239,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
         // also needs loginService.userId as well as the token.
         webApi.requestChargeList(loginService.token, 1, 20, loginService.userId, "withdraw")
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<ChargeResponse>> {
                     override fun onError(e: Throwable) {
                         // Failures here are not shown to the user, unlike the other requests. A
@@ -276,7 +277,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
         // belongs to that list.
         webApi.requestBonus(loginService.token, curPage + 1, 20)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<BonusResponse>> {
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -310,7 +311,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
         // Same paging rule as requestMoreBonus, using the shared counter.
         webApi.requestChatDept(loginService.token, curPage + 1, 20)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<DeptEntity>>> {
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -345,7 +346,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
         // day must match the value passed to requestDayNotFreeze for the pages to line up.
         webApi.requestNotFreezeDept(loginService.token, curPage + 1, 20, day)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<UnfrozenEntity>>> {
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -377,7 +378,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
         // Freeze more-page; shares both the counter and the "freeze" tag with requestFreeze.
         webApi.requestFreezeDept(loginService.token, curPage + 1, 20)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<DeptEntity>>> {
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -412,7 +413,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
         // Gift more-page; shares both the counter and the "done" tag with requestGift.
         webApi.requestGiftDept(loginService.token, curPage + 1, 20)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<DeptEntity>>> {
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -448,7 +449,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
         // by BaseObserver.
         webApi.requestChargeList(loginService.token, curPage + 1, 20, loginService.userId, "withdraw")
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<ChargeResponse>> {
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -480,7 +481,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
         // per-day list.
         webApi.requestTotalNotFreezeDept(loginService.token, curPage + 1, 20)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<TotalNotFrozenEntity>>> {
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -513,7 +514,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
         // list.
         webApi.requestTotalNotFreezeDept(loginService.token, 1, 20)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<BaseResponse<TotalNotFrozenEntity>>> {
                     override fun onError(e: Throwable) {
                         super.onError(e)

@@ -29,6 +29,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IWxSupport
 import com.pridedex.interfaces.view.ILoginActivity
 import com.velrilia.ll.utils.AesUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -149,7 +150,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
             RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), jsonString)
         )
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(UpdateDeviceObserver())
     }
 
@@ -219,7 +220,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
         // JSON-typed payload, so fields added to params only reach the server through jsonString
         // before encryption.
         return webApi.loginSingleBody(requestStr, rawBody)
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .flatMap {
                 // On success the response data is decrypted with the same key and IV used for the
@@ -294,7 +295,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
         )
         val rawBody = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), "")
         return webApi.loginSingleBody(requestStr, rawBody)
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .flatMap {
                 if (it.isSuccess()) {
@@ -343,7 +344,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
         )
         val rawBody = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), "")
         return webApi.loginSingleBody(requestStr, rawBody)
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .flatMap {
                 if (it.isSuccess()) {
@@ -371,7 +372,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
             )
         )
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<BaseResponseEntity<Any>> {
                 override fun onNext(t: BaseResponseEntity<Any>) {
@@ -427,7 +428,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
             RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), JsonUtils.paramsMap2Json(map))
         )
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<BaseResponseEntity<TemporaryTokenEntity>> {
                 override fun onNext(t: BaseResponseEntity<TemporaryTokenEntity>) {
@@ -451,7 +452,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
     override fun getNicknameAndSubmit() {
         webApi.randomNickname()
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<String>> {
 
                 override fun onNext(t: BaseResponseEntity<String>) {
@@ -501,7 +502,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
             loginService.userId,
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString)
         )
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                 override fun onNext(t: BaseResponseEntity<Any>) {
@@ -577,7 +578,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
                 jsonString
             )
         )
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : BaseObserver<BaseResponseEntity<LoginEntity>> {
                 override fun onNext(t: BaseResponseEntity<LoginEntity>) {

@@ -26,6 +26,7 @@ import com.pridedex.interfaces.support.IImSupport
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.ILoginSmsActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import okhttp3.MediaType
@@ -87,7 +88,7 @@ open class LoginPhonePresenter : BasePresenter<ILoginSmsActivity>(), ILoginPhone
     override fun getNicknameAndSubmit() {
         webApi.randomNickname()
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<String>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -141,7 +142,7 @@ open class LoginPhonePresenter : BasePresenter<ILoginSmsActivity>(), ILoginPhone
             loginService.token,
             loginService.userId,
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
-        ).observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+        ).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : BaseObserver<BaseResponseEntity<Any?>> {
                 override fun onSubscribe(d: Oooooooooo_2) {
@@ -177,7 +178,7 @@ open class LoginPhonePresenter : BasePresenter<ILoginSmsActivity>(), ILoginPhone
                 JsonUtils.paramsMap2Json(params)
             )
         ).subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Any?>> {
                 override fun onSubscribe(d: Oooooooooo_2) {
                     super.onSubscribe(d)
@@ -246,7 +247,7 @@ open class LoginPhonePresenter : BasePresenter<ILoginSmsActivity>(), ILoginPhone
             requestString,
             RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), "")
         )
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io()).flatMap {
                 if (it.isSuccess()) loginService.onLoginSuccess(
                     GsonUtils.fromJson(

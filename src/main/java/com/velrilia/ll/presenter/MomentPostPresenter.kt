@@ -16,6 +16,7 @@ import com.pridedex.interfaces.presenter.IMomentPostPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IMomentPostActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.HashMap
@@ -85,7 +86,7 @@ class MomentPostPresenter : BasePresenter<IMomentPostActivity>(), IMomentPostPre
 
             webApi.postMoment(loginService.token, loginService.userId, body)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                     override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
                         super.onSubscribe(d)
@@ -225,7 +226,7 @@ class MomentPostPresenter : BasePresenter<IMomentPostActivity>(), IMomentPostPre
                                 body
                             )
                                 .subscribeOn(Schedulers.io())
-                                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                                     override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
                                         super.onSubscribe(d)
@@ -294,7 +295,7 @@ class MomentPostPresenter : BasePresenter<IMomentPostActivity>(), IMomentPostPre
                 val body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), json)
                 webApi.postMoment(loginService.token, loginService.userId, body)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                         override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
                             super.onSubscribe(d)

@@ -18,6 +18,7 @@ import com.pridedex.interfaces.presenter.IRealCertifyAgainPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IRealPersonAuthenticationAgainActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -90,7 +91,7 @@ class RealCertifyAgainPresenter : BasePresenter<IRealPersonAuthenticationAgainAc
                 // The avatar counts as changed only after the server stores the object key; the
                 // OSS upload by itself does not update the profile.
                 webApi.updateClient(loginService.token, loginService.userId, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr))
-                        .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(object : BaseObserver<BaseResponseEntity<Any>>
                         {
@@ -176,7 +177,7 @@ class RealCertifyAgainPresenter : BasePresenter<IRealPersonAuthenticationAgainAc
         val body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), jsonStr)
         webApi.uploadPhotoAndVideo(loginService.token, body)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<Any>>
                 {
                     override fun onSubscribe(d: Ccccccc.Oooooooooo_2)

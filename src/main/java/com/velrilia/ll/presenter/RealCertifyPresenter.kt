@@ -16,6 +16,7 @@ import com.pridedex.interfaces.presenter.IRealCertifyPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IRealPersonAuthenticationActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -86,7 +87,7 @@ open class RealCertifyPresenter : BasePresenter<IRealPersonAuthenticationActivit
 
         webApi.uploadPhotoAndVideo(loginService.token, body)
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                 override fun onNext(t: BaseResponseEntity<Any>) {
                     super.onNext(t)

@@ -19,6 +19,7 @@ import com.pridedex.interfaces.presenter.IShortVideoPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IShortVideoActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import javax.inject.Inject
@@ -64,7 +65,7 @@ class ShortVideoPresenter : BasePresenter<IShortVideoActivity>(), IShortVideoPre
         // first load sets curPage to 1, this requests page 2.
         webApi.getShortVideoList(loginService.token, targetId, justSuccess, 1 + curPage, 10)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<ShortVideoEntity>> {
                     override fun onNext(t: BaseResponseEntity<ShortVideoEntity>) {
                         super.onNext(t)
@@ -233,7 +234,7 @@ class ShortVideoPresenter : BasePresenter<IShortVideoActivity>(), IShortVideoPre
         ))
         webApi.uploadShortVideo(loginService.token, requestBody)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                     override fun onNext(t: BaseResponseEntity<Any>) {
                         super.onNext(t)
@@ -272,7 +273,7 @@ class ShortVideoPresenter : BasePresenter<IShortVideoActivity>(), IShortVideoPre
         // calls continue from there.
         webApi.getShortVideoList(loginService.token, targetId, justSuccess, 1, 10)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<ShortVideoEntity>> {
                     override fun onNext(t: BaseResponseEntity<ShortVideoEntity>) {
                         super.onNext(t)
@@ -315,7 +316,7 @@ class ShortVideoPresenter : BasePresenter<IShortVideoActivity>(), IShortVideoPre
     override fun deleteShortVideo(shortVideoId: String) {
         webApi.deleteShortVideo(loginService.token, RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), JsonUtils.paramsMap2Json(mapOf(Pair("videoId", shortVideoId)))))
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                     override fun onNext(t: BaseResponseEntity<Any>) {
                         super.onNext(t)

@@ -19,6 +19,7 @@ import com.pridedex.interfaces.support.IImSupport
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IWxSupport
 import com.pridedex.interfaces.view.IWelcomeActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -57,7 +58,7 @@ class SplashPresenter : BasePresenter<IWelcomeActivity>(), ISplashPresenter {
         com.pridedex.base.http.Log4JInterceptor.setHost(baseUrl)
         webApi.getSettingsWithApkType(loginService.token, channel)
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : com.pridedex.base.base.BaseObserver<BaseResponseEntity<com.pridedex.interfaces.entities.SettingsResponse>> {
 
                 // A network error and an unsuccessful response both go to onFailure, so either one
@@ -175,7 +176,7 @@ class SplashPresenter : BasePresenter<IWelcomeActivity>(), ISplashPresenter {
         val settingsRequest = webApi
             .getSettingsWithApkType(loginService.token, AppConfigUtils.getChannel())
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
 
         // 链式调用：先请求配置，再请求用户信息
         settingsRequest.flatMap { response ->
@@ -197,9 +198,9 @@ class SplashPresenter : BasePresenter<IWelcomeActivity>(), ISplashPresenter {
             // 配置完成后请求用户信息
             webApi.requestUserInfo(loginService.token, loginService.userId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                .observeOn(AndroidSchedulers.mainThread())
         }.subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<com.pridedex.interfaces.entities.User>> {
                 // An error in either the settings request or the user info request ends here,
                 // because flatMap passes errors from both.
@@ -225,7 +226,7 @@ class SplashPresenter : BasePresenter<IWelcomeActivity>(), ISplashPresenter {
 
                         loginService.initOssSingle()
                             .subscribeOn(Schedulers.io())
-                            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ ossInitSuccess ->
                                 view?.activity?.onGetSplashInfoResponse(
                                     SplashLoginInfoSingleEntity(
@@ -274,7 +275,7 @@ class SplashPresenter : BasePresenter<IWelcomeActivity>(), ISplashPresenter {
     override fun requestSettings() {
         webApi.requestSettings(loginService.token)
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<BaseResponseEntity<com.pridedex.interfaces.entities.SettingsResponse>> {
 

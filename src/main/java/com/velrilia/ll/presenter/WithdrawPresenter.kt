@@ -13,6 +13,7 @@ import com.pridedex.interfaces.entities.base.BaseResponseEntity
 import com.pridedex.interfaces.presenter.IWithdrawPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.view.IWithdrawActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -79,7 +80,7 @@ class WithdrawPresenter : BasePresenter<IWithdrawActivity>(), IWithdrawPresenter
         webApi.withdraw(loginService.token,payType(payType, crystal, account, phone))
             .subscribeOn(
                 Schedulers.io()
-            ).observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
                     super.onSubscribe(d)
@@ -115,7 +116,7 @@ class WithdrawPresenter : BasePresenter<IWithdrawActivity>(), IWithdrawPresenter
         webApi.requestChargeList(loginService.token,1,99,loginService.userId,type)
             .subscribeOn(
                 Schedulers.io()
-            ).observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<ChargeResponse>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
                     super.onSubscribe(d)
@@ -146,7 +147,7 @@ class WithdrawPresenter : BasePresenter<IWithdrawActivity>(), IWithdrawPresenter
         webApi.requestSettings(loginService.token)
             .subscribeOn(
                 Schedulers.io()
-            ).observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<SettingsResponse>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
                     super.onSubscribe(d)
@@ -182,7 +183,7 @@ class WithdrawPresenter : BasePresenter<IWithdrawActivity>(), IWithdrawPresenter
         webApi.requestWithdraw(loginService.token,loginService.userId)
             .subscribeOn(
                 Schedulers.io()
-            ).observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<WithdrawEntity>> {
                 override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
                     super.onSubscribe(d)

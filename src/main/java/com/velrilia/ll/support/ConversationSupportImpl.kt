@@ -1,7 +1,5 @@
 package com.velrilia.ll.support
 
-import Cccccccc.Ooooooooooo_2
-
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -17,6 +15,7 @@ import com.pridedex.interfaces.support.ICheckSupport
 import com.pridedex.interfaces.support.IConversationSupport
 import com.pridedex.interfaces.support.ILoginSupport
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
@@ -79,7 +78,7 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
         webApi.disconnectAudio(
             loginService.getToken(),
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(params))
-        ).subscribeOn(Schedulers.io()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             object : BaseObserver<BaseResponseEntity<AudioVideoResponse>> {
                 override fun onNext(response: BaseResponseEntity<AudioVideoResponse>) {
                     super.onNext(response)
@@ -105,7 +104,7 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
         webApi.disconnectVideo(
             loginService.getToken(),
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(params))
-        ).subscribeOn(Schedulers.io()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             object : BaseObserver<BaseResponseEntity<AudioVideoResponse>> {
                 override fun onNext(response: BaseResponseEntity<AudioVideoResponse>) {
                     super.onNext(response)
@@ -138,7 +137,7 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
                 loginService.getToken(),
                 roomId,
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(params))
-            ).subscribeOn(Schedulers.io()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                 override fun onNext(response: BaseResponseEntity<Any>) {
                     super.onNext(response)
                     if (response.isSuccess()) {
@@ -170,7 +169,7 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
                 loginService.getToken(),
                 roomId,
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(params))
-            ).subscribeOn(Schedulers.io()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
                 override fun onNext(response: BaseResponseEntity<Any>) {
                     super.onNext(response)
                     if (response.isSuccess()) {
@@ -205,7 +204,7 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
             loginService.getToken(),
             targetId,
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(params))
-        ).subscribeOn(Schedulers.io()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(object : BaseObserver<BaseResponseEntity<AudioVideoResponse>> {
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<BaseResponseEntity<AudioVideoResponse>> {
             override fun onNext(response: BaseResponseEntity<AudioVideoResponse>) {
                 super.onNext(response)
                 if (response.isSuccess()) {
@@ -245,7 +244,7 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
             loginService.getToken(),
             targetId,
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(params))
-        ).subscribeOn(Schedulers.io()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(object : BaseObserver<BaseResponseEntity<AudioVideoResponse>> {
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<BaseResponseEntity<AudioVideoResponse>> {
             override fun onNext(response: BaseResponseEntity<AudioVideoResponse>) {
                 super.onNext(response)
                 if (response.isSuccess()) {
@@ -282,7 +281,7 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
         webApi.activeDisconnectAudio(
             loginService.getToken(),
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(params))
-        ).subscribeOn(Schedulers.io()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
             override fun onNext(response: BaseResponseEntity<Any>) {
                 super.onNext(response)
             }
@@ -306,7 +305,7 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
         webApi.activeDisconnectVideo(
             loginService.getToken(),
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(params))
-        ).subscribeOn(Schedulers.io()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
             override fun onNext(response: BaseResponseEntity<Any>) {
                 super.onNext(response)
             }
@@ -329,7 +328,7 @@ class ConversationSupportImpl(val context: Context) : IConversationSupport {
             loginService.getToken(),
             targetId,
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(params))
-        ).subscribeOn(Schedulers.io()).observeOn(Ooooooooooo_2.Ooooooooooo()).subscribe(object : BaseObserver<BaseResponseEntity<AudioVideoResponse>> {
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<BaseResponseEntity<AudioVideoResponse>> {
 
             override fun onError(e: Throwable) {
                 super.onError(e)

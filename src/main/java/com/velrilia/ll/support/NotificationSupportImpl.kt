@@ -37,6 +37,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.INotificationSupport
 import com.pridedex.interfaces.support.IOssSupport
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.rong.callkit.R
 
@@ -117,7 +118,7 @@ open class NotificationSupportImpl(private val context: Context) : INotification
         if (notification.targetId.isNullOrEmpty()) return
         webApi.requestClientInfo(loginService.token, notification.targetId)
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<ClientEntity>> {
                 override fun onNext(response: BaseResponseEntity<ClientEntity>) {
                     super.onNext(response)

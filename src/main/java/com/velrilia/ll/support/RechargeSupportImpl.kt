@@ -13,6 +13,7 @@ import com.pridedex.interfaces.entities.base.BaseResponseEntity
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IRechargeSupport
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
@@ -52,7 +53,7 @@ open class RechargeSupportImpl(private val context: Context) : IRechargeSupport 
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.paramsMap2Json(params))
         )
             .subscribeOn(Schedulers.io())
-            .observeOn(Cccccccc.Ooooooooooo_2.Ooooooooooo())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<PayEntity>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
