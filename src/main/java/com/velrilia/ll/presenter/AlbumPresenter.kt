@@ -17,6 +17,7 @@ import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IAlbumActivity
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.locks.ReentrantLock
@@ -71,7 +72,7 @@ open class AlbumPresenter: BasePresenter<IAlbumActivity>(), IAlbumPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
 
@@ -179,7 +180,7 @@ open class AlbumPresenter: BasePresenter<IAlbumActivity>(), IAlbumPresenter {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<AlbumBean>> {
-                override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -221,7 +222,7 @@ open class AlbumPresenter: BasePresenter<IAlbumActivity>(), IAlbumPresenter {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
-                override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 

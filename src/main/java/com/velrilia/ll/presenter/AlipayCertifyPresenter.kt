@@ -13,6 +13,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.view.IAlipayCertifyActivity
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
@@ -65,7 +66,7 @@ open class AlipayCertifyPresenter : BasePresenter<IAlipayCertifyActivity>(), IAl
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: BaseObserver<BaseResponseEntity<AlipayCertifiedEntity>> {
-                override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 

@@ -12,6 +12,7 @@ import com.pridedex.interfaces.support.IConversationDbSupport
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.view.IBusyPopup
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -41,7 +42,7 @@ open class BusyPresenter : BasePresenter<IBusyPopup>(), IBusyPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<ClientEntity>> {
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
 
@@ -79,7 +80,7 @@ open class BusyPresenter : BasePresenter<IBusyPopup>(), IBusyPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<Boolean>> {
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
 

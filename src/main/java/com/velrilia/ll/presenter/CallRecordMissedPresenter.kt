@@ -15,6 +15,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.ICallLogMissedFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -80,7 +81,7 @@ open class CallRecordMissedPresenter : BasePresenter<ICallLogMissedFragment>(), 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<FemaleCostEntity>> {
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
 
@@ -113,7 +114,7 @@ open class CallRecordMissedPresenter : BasePresenter<ICallLogMissedFragment>(), 
                 .observeOn( AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : BaseObserver<BaseResponseEntity<CallRecordResponse>> {
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
 
@@ -157,7 +158,7 @@ open class CallRecordMissedPresenter : BasePresenter<ICallLogMissedFragment>(), 
         // repeated call asks for the same page again.
         webApi.getCallLog(loginService.getToken()!!, curPage + 1, 20, type).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(object : BaseObserver<BaseResponseEntity<CallRecordResponse>> {
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
 

@@ -13,6 +13,7 @@ import com.pridedex.interfaces.presenter.IChargeSettingPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.view.IChargeSettingActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import okhttp3.MediaType
@@ -39,7 +40,7 @@ class ChargeSettingPresenter : BasePresenter<IChargeSettingActivity>(), IChargeS
         webApi.requestSettings(loginService.token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<SettingsResponse>> {
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
 
@@ -79,7 +80,7 @@ class ChargeSettingPresenter : BasePresenter<IChargeSettingActivity>(), IChargeS
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         object : BaseObserver<BaseResponseEntity<Setting>> {
-                            override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                            override fun onSubscribe(d: Disposable) {
                                 super.onSubscribe(d)
                             }
 
@@ -121,7 +122,7 @@ class ChargeSettingPresenter : BasePresenter<IChargeSettingActivity>(), IChargeS
         )
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
 

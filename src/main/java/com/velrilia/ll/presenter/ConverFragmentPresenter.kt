@@ -23,6 +23,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IConversationFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
@@ -69,7 +70,7 @@ class ConverFragmentPresenter : BasePresenter<IConversationFragment>(),
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<GiftResponse>> {
-                override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -166,7 +167,7 @@ class ConverFragmentPresenter : BasePresenter<IConversationFragment>(),
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<ClientEntity>> {
-                override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -237,7 +238,7 @@ class ConverFragmentPresenter : BasePresenter<IConversationFragment>(),
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Boolean>> {
-                override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -284,7 +285,7 @@ class ConverFragmentPresenter : BasePresenter<IConversationFragment>(),
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Boolean?>> {
-                override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -321,7 +322,7 @@ class ConverFragmentPresenter : BasePresenter<IConversationFragment>(),
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<AlbumBean?>> {
-                override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -395,7 +396,7 @@ class ConverFragmentPresenter : BasePresenter<IConversationFragment>(),
                     }
                 }
 
-                override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onError(t: Throwable) {
@@ -420,7 +421,7 @@ class ConverFragmentPresenter : BasePresenter<IConversationFragment>(),
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<FemaleCostEntity>> {
-                override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
                 // On error, as on a server failure, the view gets false and no entity; here the

@@ -11,6 +11,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.ICouponActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.apache.log4j.Logger
 import javax.inject.Inject
@@ -67,7 +68,7 @@ open class CouponPresenter : BasePresenter<ICouponActivity>(), ICouponPresenter 
                         }
                     }
 
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
                 })
@@ -99,7 +100,7 @@ open class CouponPresenter : BasePresenter<ICouponActivity>(), ICouponPresenter 
                         }
                     }
 
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
                 })

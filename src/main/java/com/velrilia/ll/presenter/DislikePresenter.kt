@@ -12,6 +12,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IBlackListActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import okhttp3.MediaType
@@ -84,7 +85,7 @@ open class DislikePresenter : BasePresenter<IBlackListActivity>(), IDislikePrese
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
             })
@@ -119,7 +120,7 @@ open class DislikePresenter : BasePresenter<IBlackListActivity>(), IDislikePrese
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
             })
@@ -159,7 +160,7 @@ open class DislikePresenter : BasePresenter<IBlackListActivity>(), IDislikePrese
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
             })

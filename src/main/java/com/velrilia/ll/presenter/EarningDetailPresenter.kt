@@ -13,6 +13,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IRevenueDetailsActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -65,7 +66,7 @@ open class EarningDetailPresenter : BasePresenter<IRevenueDetailsActivity>(), IE
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
             })
@@ -102,7 +103,7 @@ open class EarningDetailPresenter : BasePresenter<IRevenueDetailsActivity>(), IE
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
             })
@@ -136,7 +137,7 @@ open class EarningDetailPresenter : BasePresenter<IRevenueDetailsActivity>(), IE
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
             })

@@ -10,6 +10,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IExchangeCrystalListActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -65,7 +66,7 @@ open class ExchangeCrystalListPresenter : BasePresenter<IExchangeCrystalListActi
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
             })
@@ -96,7 +97,7 @@ open class ExchangeCrystalListPresenter : BasePresenter<IExchangeCrystalListActi
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
             })

@@ -14,6 +14,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IExpendDetailActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.locks.ReentrantLock
 import javax.inject.Inject
@@ -117,7 +118,7 @@ open class ExpendDetailPresenter : BasePresenter<IExpendDetailActivity>() , IExp
                                         super.onComplete()
                                     }
 
-                                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                                    override fun onSubscribe(d: Disposable) {
                                         super.onSubscribe(d)
                                     }
                                 })

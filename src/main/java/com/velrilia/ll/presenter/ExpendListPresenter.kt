@@ -9,6 +9,7 @@ import com.pridedex.interfaces.presenter.IExpendListPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.view.IExpendListActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import org.apache.log4j.Logger
@@ -63,7 +64,7 @@ open class ExpendListPresenter : BasePresenter<IExpendListActivity>() , IExpendL
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
                 })
@@ -95,7 +96,7 @@ open class ExpendListPresenter : BasePresenter<IExpendListActivity>() , IExpendL
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
                 })

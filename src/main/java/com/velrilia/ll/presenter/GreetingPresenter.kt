@@ -14,6 +14,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IGreetingActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -89,7 +90,7 @@ open class GreetingPresenter : BasePresenter<IGreetingActivity>(),IGreetingPrese
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
             })
@@ -140,7 +141,7 @@ open class GreetingPresenter : BasePresenter<IGreetingActivity>(),IGreetingPrese
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
                 })
@@ -192,7 +193,7 @@ open class GreetingPresenter : BasePresenter<IGreetingActivity>(),IGreetingPrese
                                         super.onComplete()
                                     }
 
-                                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                                    override fun onSubscribe(d: Disposable) {
                                         super.onSubscribe(d)
                                     }
                                 })
@@ -238,7 +239,7 @@ open class GreetingPresenter : BasePresenter<IGreetingActivity>(),IGreetingPrese
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
             })
@@ -269,7 +270,7 @@ open class GreetingPresenter : BasePresenter<IGreetingActivity>(),IGreetingPrese
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
             })

@@ -16,6 +16,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IIncomeInfoDetailSettledActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.apache.log4j.Logger
 import javax.inject.Inject
@@ -80,7 +81,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
                 })
@@ -119,7 +120,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
                 })
@@ -155,7 +156,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
                 })
@@ -193,7 +194,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
                 })
@@ -228,7 +229,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
                 })
@@ -265,7 +266,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
                 })
@@ -301,7 +302,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
                 })
@@ -336,7 +337,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
                 })
@@ -368,7 +369,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
                 })
@@ -403,7 +404,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
                 })
@@ -438,7 +439,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
                 })
@@ -470,7 +471,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
                 })
@@ -503,7 +504,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
                 })
@@ -536,7 +537,7 @@ class IncomeInfoDetailSettledPresenter : BasePresenter<IIncomeInfoDetailSettledA
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
                 })

@@ -1,7 +1,6 @@
 package com.velrilia.ll.presenter
 
 import io.reactivex.Single
-import Ccccccc.Oooooooooo_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Handler
@@ -27,6 +26,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.ILoginSmsActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import okhttp3.MediaType
@@ -110,7 +110,7 @@ open class LoginPhonePresenter : BasePresenter<ILoginSmsActivity>(), ILoginPhone
                     }
                 }
 
-                override fun onSubscribe(d: Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -145,7 +145,7 @@ open class LoginPhonePresenter : BasePresenter<ILoginSmsActivity>(), ILoginPhone
         ).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : BaseObserver<BaseResponseEntity<Any?>> {
-                override fun onSubscribe(d: Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -180,7 +180,7 @@ open class LoginPhonePresenter : BasePresenter<ILoginSmsActivity>(), ILoginPhone
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Any?>> {
-                override fun onSubscribe(d: Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 

@@ -17,6 +17,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IMomentPostActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.HashMap
@@ -88,7 +89,7 @@ class MomentPostPresenter : BasePresenter<IMomentPostActivity>(), IMomentPostPre
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
 
@@ -228,7 +229,7 @@ class MomentPostPresenter : BasePresenter<IMomentPostActivity>(), IMomentPostPre
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
-                                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                                    override fun onSubscribe(d: Disposable) {
                                         super.onSubscribe(d)
                                     }
 
@@ -297,7 +298,7 @@ class MomentPostPresenter : BasePresenter<IMomentPostActivity>(), IMomentPostPre
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
-                        override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                        override fun onSubscribe(d: Disposable) {
                             super.onSubscribe(d)
                         }
 

@@ -19,6 +19,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IRealPersonAuthenticationAgainActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -95,7 +96,7 @@ class RealCertifyAgainPresenter : BasePresenter<IRealPersonAuthenticationAgainAc
                         .subscribeOn(Schedulers.io())
                         .subscribe(object : BaseObserver<BaseResponseEntity<Any>>
                         {
-                            override fun onSubscribe(d: Ccccccc.Oooooooooo_2)
+                            override fun onSubscribe(d: Disposable)
                             {
                                 super.onSubscribe(d)
                             }
@@ -180,7 +181,7 @@ class RealCertifyAgainPresenter : BasePresenter<IRealPersonAuthenticationAgainAc
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<Any>>
                 {
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2)
+                    override fun onSubscribe(d: Disposable)
                     {
                         super.onSubscribe(d)
                     }

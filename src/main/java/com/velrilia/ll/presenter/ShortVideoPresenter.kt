@@ -20,6 +20,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IOssSupport
 import com.pridedex.interfaces.view.IShortVideoActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import javax.inject.Inject
@@ -102,7 +103,7 @@ class ShortVideoPresenter : BasePresenter<IShortVideoActivity>(), IShortVideoPre
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
 
@@ -259,7 +260,7 @@ class ShortVideoPresenter : BasePresenter<IShortVideoActivity>(), IShortVideoPre
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
 
@@ -306,7 +307,7 @@ class ShortVideoPresenter : BasePresenter<IShortVideoActivity>(), IShortVideoPre
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
 
@@ -338,7 +339,7 @@ class ShortVideoPresenter : BasePresenter<IShortVideoActivity>(), IShortVideoPre
                         super.onComplete()
                     }
 
-                    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                     }
 

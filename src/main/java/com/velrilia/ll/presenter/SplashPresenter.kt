@@ -1,6 +1,5 @@
 package com.velrilia.ll.presenter
 
-import Ccccccc.Oooooooooo_2
 import android.os.Handler
 import android.os.Looper
 import com.blankj.utilcode.util.OO00000000_2
@@ -20,6 +19,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IWxSupport
 import com.pridedex.interfaces.view.IWelcomeActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -73,7 +73,7 @@ class SplashPresenter : BasePresenter<IWelcomeActivity>(), ISplashPresenter {
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -287,7 +287,7 @@ class SplashPresenter : BasePresenter<IWelcomeActivity>(), ISplashPresenter {
                     super.onComplete()
                 }
 
-                override fun onSubscribe(d: Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 

@@ -4,9 +4,10 @@ import com.blankj.utilcode.util.OO00000000_2
 import com.pridedex.base.base.BaseObserver
 import com.pridedex.interfaces.entities.DeviceEntity
 import com.pridedex.interfaces.entities.base.BaseResponseEntity
+import io.reactivex.disposables.Disposable
 
 class UpdateDeviceObserver : BaseObserver<BaseResponseEntity<DeviceEntity>> {
-    override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+    override fun onSubscribe(d: Disposable) {
         super.onSubscribe(d)
     }
 

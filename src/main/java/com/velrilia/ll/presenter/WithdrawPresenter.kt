@@ -14,6 +14,7 @@ import com.pridedex.interfaces.presenter.IWithdrawPresenter
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.view.IWithdrawActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -82,7 +83,7 @@ class WithdrawPresenter : BasePresenter<IWithdrawActivity>(), IWithdrawPresenter
                 Schedulers.io()
             ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<Any>> {
-                override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -118,7 +119,7 @@ class WithdrawPresenter : BasePresenter<IWithdrawActivity>(), IWithdrawPresenter
                 Schedulers.io()
             ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<ChargeResponse>> {
-                override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -149,7 +150,7 @@ class WithdrawPresenter : BasePresenter<IWithdrawActivity>(), IWithdrawPresenter
                 Schedulers.io()
             ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<SettingsResponse>> {
-                override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
@@ -185,7 +186,7 @@ class WithdrawPresenter : BasePresenter<IWithdrawActivity>(), IWithdrawPresenter
                 Schedulers.io()
             ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseResponseEntity<WithdrawEntity>> {
-                override fun onSubscribe(d: Ccccccc.Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 

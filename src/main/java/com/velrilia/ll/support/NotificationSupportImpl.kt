@@ -1,7 +1,5 @@
 package com.velrilia.ll.support
 
-import Ccccccc.Oooooooooo_2
-
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.app.Notification
@@ -38,6 +36,7 @@ import com.pridedex.interfaces.support.INotificationSupport
 import com.pridedex.interfaces.support.IOssSupport
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.rong.callkit.R
 
@@ -176,7 +175,7 @@ open class NotificationSupportImpl(private val context: Context) : INotification
                     }
                 }
 
-                override fun onSubscribe(d: Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 

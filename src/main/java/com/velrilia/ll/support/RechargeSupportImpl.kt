@@ -1,7 +1,5 @@
 package com.velrilia.ll.support
 
-import Ccccccc.Oooooooooo_2
-
 import android.content.Context
 
 import com.pridedex.base.api.WebApi
@@ -14,6 +12,7 @@ import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.IRechargeSupport
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
@@ -59,7 +58,7 @@ open class RechargeSupportImpl(private val context: Context) : IRechargeSupport 
                     super.onError(e)
                 }
 
-                override fun onSubscribe(d: Oooooooooo_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                 }
 
