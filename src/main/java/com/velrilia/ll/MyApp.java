@@ -26,7 +26,7 @@ import androidx.camera.camera2.Camera2Config;
 import androidx.camera.core.CameraXConfig;
 import androidx.lifecycle.Observer;
 
-import com.blankj.utilcode.util.OO00000000_2;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -716,11 +716,11 @@ public class MyApp extends BaseApp implements Application.ActivityLifecycleCallb
             // Keeps the last two log paths: the previous "log_path_1" moves to "log_path_2" before
             // the current file is stored as "log_path_1". On the first run only "log_path_1" is
             // written.
-            if (!TextUtils.isEmpty(OO00000000_2.O000000("log_path_1"))) {
-                OO00000000_2.OO000000000("log_path_2", OO00000000_2.O000000("log_path_1"));
-                OO00000000_2.OO000000000("log_path_1", file.toString());
+            if (!TextUtils.isEmpty(SPStaticUtils.getString("log_path_1"))) {
+                SPStaticUtils.put("log_path_2", SPStaticUtils.getString("log_path_1"));
+                SPStaticUtils.put("log_path_1", file.toString());
             } else {
-                OO00000000_2.OO000000000("log_path_1", file.toString());
+                SPStaticUtils.put("log_path_1", file.toString());
             }
             //不使用logCat
             logConfigurator.setFileName(configService.logFile());

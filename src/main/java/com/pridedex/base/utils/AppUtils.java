@@ -52,22 +52,22 @@ public class AppUtils {
      * 获取当前用户的手机号
      */
     public static String getSystemUserPhone(){
-        return com.blankj.utilcode.util.OO00000000_2.O000000("system_user_phone");
+        return com.blankj.utilcode.util.SPStaticUtils.getString("system_user_phone");
     }
 
     public static String getSystemUserAvatar(){
-        return com.blankj.utilcode.util.OO00000000_2.O000000("system_user_avatar");
+        return com.blankj.utilcode.util.SPStaticUtils.getString("system_user_avatar");
     }
 
     /**
      * 获取当前用户的姓名
      */
     public static String getSystemUserName(){
-        return com.blankj.utilcode.util.OO00000000_2.O000000("system_user_name");
+        return com.blankj.utilcode.util.SPStaticUtils.getString("system_user_name");
     }
 
     public static String getSystemUserId(){
-        return com.blankj.utilcode.util.OO00000000_2.O000000("system_user_id");
+        return com.blankj.utilcode.util.SPStaticUtils.getString("system_user_id");
     }
 
     /**
@@ -173,9 +173,9 @@ public class AppUtils {
         if (!TextUtils.isEmpty(key) && interval>0) {
             // 如果重复触发时间间隔大于间隔长度，则可以触发，并记录当前时间戳
             long current = System.currentTimeMillis();
-            long last =  com.blankj.utilcode.util.OO00000000_2.O000000000 (key, (long) 0);
+            long last =  com.blankj.utilcode.util.SPStaticUtils.getLong (key, (long) 0);
             if (current - interval > last) {
-                com.blankj.utilcode.util.OO00000000_2.O00(key, System.currentTimeMillis());
+                com.blankj.utilcode.util.SPStaticUtils.put(key, System.currentTimeMillis());
                 return true;
             } else {
                 return false;
@@ -185,9 +185,9 @@ public class AppUtils {
     }
 
     public static void resetMessageFlags() {
-        com.blankj.utilcode.util.OO00000000_2.O0000("msg_unread_count", 0);
-        com.blankj.utilcode.util.OO00000000_2.OO0000000("is_video_conversation", false);
-        com.blankj.utilcode.util.OO00000000_2.OO0000000("check_notify_win", false);
+        com.blankj.utilcode.util.SPStaticUtils.put("msg_unread_count", 0);
+        com.blankj.utilcode.util.SPStaticUtils.put("is_video_conversation", false);
+        com.blankj.utilcode.util.SPStaticUtils.put("check_notify_win", false);
     }
 
     public static boolean isFastClick() {

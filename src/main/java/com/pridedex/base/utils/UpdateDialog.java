@@ -71,13 +71,13 @@ public class UpdateDialog {
     }
 
     private void neverRemindVersion(View v){
-        com.blankj.utilcode.util.OO00000000_2.OO000000000("update_version_not_remind",version);
+        com.blankj.utilcode.util.SPStaticUtils.put("update_version_not_remind",version);
         dialog.dismiss();
     }
 
     private void onUpdateClick(View v){
 
-        com.blankj.utilcode.util.OO00000000_2.OO000000000("app_version","1.0.0");
+        com.blankj.utilcode.util.SPStaticUtils.put("app_version","1.0.0");
 
         if(url.endsWith("apk")){
             llPb.setVisibility(View.VISIBLE);
@@ -207,7 +207,7 @@ public class UpdateDialog {
 
         int count = 0;
 
-        String lastPrompt = com.blankj.utilcode.util.OO00000000_2.O000000("update_version_one_day_times");
+        String lastPrompt = com.blankj.utilcode.util.SPStaticUtils.getString("update_version_one_day_times");
 
         if(TextUtils.isEmpty(lastPrompt)){
             return count;
@@ -248,7 +248,7 @@ public class UpdateDialog {
         String date = DateFormat.getDateInstance().format(new Date());
         String temp = version+"#"+date+"#"+(count+1);
 
-        com.blankj.utilcode.util.OO00000000_2.OO000000000("update_version_one_day_times",temp);
+        com.blankj.utilcode.util.SPStaticUtils.put("update_version_one_day_times",temp);
     }
 
     public static boolean shouldShowUpdate(String version,boolean forceUpdate){

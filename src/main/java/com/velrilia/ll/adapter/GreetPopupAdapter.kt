@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.OO00000000_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.pridedex.interfaces.entities.GreetingEntity
 
 import io.rong.callkit.R
@@ -93,7 +93,7 @@ class GreetPopupAdapter(
         if (list.is_default && (isFirst || curPosition == -1)) {
             isFirst = false
             viewHolder.cb.isChecked = true
-            OO00000000_2.OO000000000("greeting_default", list.id)
+            SPStaticUtils.put("greeting_default", list.id)
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.OO00000000_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.pridedex.interfaces.entities.GreetingEntity
 
 import io.rong.callkit.R
@@ -113,7 +113,7 @@ class GreetingAdapter(
                 isFirst = true
                 viewHolder.cb.isChecked = true
                 viewHolder.cb.text = "已设默认"
-                OO00000000_2.OO000000000("greeting_default", list.id)
+                SPStaticUtils.put("greeting_default", list.id)
             }else{
                 viewHolder.cb.text = "默认"
             }

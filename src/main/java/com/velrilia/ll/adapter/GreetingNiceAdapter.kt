@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.OO00000000_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.pridedex.interfaces.entities.GreetingEntity
 
 import io.rong.callkit.R
@@ -74,12 +74,12 @@ class GreetingNiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>{
             viewHolder.iv_play.setImageResource(R.drawable.ic_record_voice)
             viewHolder.tv_duration.setText(entity.getDuration().toString() + "``")
         }
-        // Each bind of the default item passes its id to OO00000000_2.OO000000000 under the key
+        // Each bind of the default item passes its id to SPStaticUtils.put under the key
         // "greeting_default".
         if (entity.is_default()) {
             viewHolder.cb.setText("默认")
             viewHolder.cb.setTextColor(Color.parseColor("#FF4558"))
-            OO00000000_2.OO000000000(
+            SPStaticUtils.put(
                 "greeting_default",
                 entity.getId()
             )

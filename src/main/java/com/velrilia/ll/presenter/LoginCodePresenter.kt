@@ -8,9 +8,9 @@ import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.PhoneUtils
-import com.blankj.utilcode.util.OO00000000_2
 import com.blankj.utilcode.util.Oooo_2
 import com.blankj.utilcode.util.Oooooooo_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
 import com.pridedex.base.ext.showCustomMsg
@@ -113,7 +113,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
         val phoneImei = deviceid.DeviceIdUtils.getImei(BaseApplication.getAppContext()) ?: ""
 
         val params = mapOf(
-            "channel_id" to (if (OO00000000_2.O000000("sharetrace_invite_channel_id").isNullOrEmpty()) channelId else OO00000000_2.O000000(
+            "channel_id" to (if (SPStaticUtils.getString("sharetrace_invite_channel_id").isNullOrEmpty()) channelId else SPStaticUtils.getString(
                 "sharetrace_invite_channel_id"
             )),
             "os" to "0",
@@ -121,10 +121,10 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
             "idfa" to "",
             "androidId" to androidId,
             "oaid" to oad,
-            "mac" to OO00000000_2.O000000("phone_mac"),
-            "ip" to OO00000000_2.O000000("out_net_ip"),
-            "latitude" to OO00000000_2.O000000("latitude"),
-            "longitude" to OO00000000_2.O000000("longitude"),
+            "mac" to SPStaticUtils.getString("phone_mac"),
+            "ip" to SPStaticUtils.getString("out_net_ip"),
+            "latitude" to SPStaticUtils.getString("latitude"),
+            "longitude" to SPStaticUtils.getString("longitude"),
             "model" to Oooo_2.Ooo(),
             "app_version" to Oooooooo_2.Ooooooooooo(),
             "system_version" to Oooo_2.O0000000000(),
@@ -173,25 +173,25 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
         // Unlike updateDevice, these identifiers are read from stored values rather than queried
         // from the device, so they are empty or null until something has saved them under these
         // keys.
-        val oad = OO00000000_2.O000000("oaid")
-        val phoneImei = OO00000000_2.O000000("phone_imei")
+        val oad = SPStaticUtils.getString("oaid")
+        val phoneImei = SPStaticUtils.getString("phone_imei")
 
         val params = mapOf(
             "clearWaterBag" to 1,
             "type" to 5,
             "sytoken" to token,
             "invitationCode" to inviteCode,
-            "channelId" to if (OO00000000_2.O000000("sharetrace_invite_channel_id")
+            "channelId" to if (SPStaticUtils.getString("sharetrace_invite_channel_id")
                     .isNullOrEmpty()
-            ) AppConfigUtils.channelId else OO00000000_2.O000000(
+            ) AppConfigUtils.channelId else SPStaticUtils.getString(
                 "sharetrace_invite_channel_id"
             ),
-            "deviceId" to OO00000000_2.O000000("deviceChannelRelativeId"),
+            "deviceId" to SPStaticUtils.getString("deviceChannelRelativeId"),
             "imei" to phoneImei,
             "androidId" to androidId,
             "oaid" to oad,
-            "mac" to OO00000000_2.O000000("phone_mac"),
-            "ip" to OO00000000_2.O000000("out_net_ip"),
+            "mac" to SPStaticUtils.getString("phone_mac"),
+            "ip" to SPStaticUtils.getString("out_net_ip"),
             "os" to 0,
             "model" to Oooo_2.Ooo(),
             "app_version" to Oooooooo_2.Ooooooooooo(),
@@ -252,8 +252,8 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
     ): io.reactivex.Single<Boolean> {
         val androidId = Oooo_2.Ooooooooooo()
 
-        val oad = OO00000000_2.O000000("oaid")
-        val phoneImei = OO00000000_2.O000000("phone_imei")
+        val oad = SPStaticUtils.getString("oaid")
+        val phoneImei = SPStaticUtils.getString("phone_imei")
 
         // Type 2 marks an SMS-code login; the token login sends 5, the visitor login 12 and
         // fastLogin 6, so the server distinguishes flows by this field alone.
@@ -263,12 +263,12 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
             "phone" to phone,
             "invitationCode" to inviteCode,
             "channelId" to if (channel.isEmpty()) AppConfigUtils.channelId else channel,
-            "deviceId" to OO00000000_2.O000000("deviceChannelRelativeId"),
+            "deviceId" to SPStaticUtils.getString("deviceChannelRelativeId"),
             "imei" to phoneImei,
             "androidId" to androidId,
             "oaid" to oad,
-            "mac" to OO00000000_2.O000000("phone_mac"),
-            "ip" to OO00000000_2.O000000("out_net_ip"),
+            "mac" to SPStaticUtils.getString("phone_mac"),
+            "ip" to SPStaticUtils.getString("out_net_ip"),
             "os" to 0,
             "model" to Oooo_2.Ooo(),
             "app_version" to Oooooooo_2.Ooooooooooo(),
@@ -317,15 +317,15 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
         // both entries read the same stored key, so the result is the same either way.
         val params = mutableMapOf<String, Any?>(
             "clearWaterBag" to 1,
-            "invitationCode" to OO00000000_2.O000000("sharetrace_invite_code"),
+            "invitationCode" to SPStaticUtils.getString("sharetrace_invite_code"),
             "type" to 12,
-            "invitationCode" to OO00000000_2.O000000("sharetrace_invite_code"),
-            "channelId" to if (OO00000000_2.O000000("sharetrace_invite_channel_id")
+            "invitationCode" to SPStaticUtils.getString("sharetrace_invite_code"),
+            "channelId" to if (SPStaticUtils.getString("sharetrace_invite_channel_id")
                     .isNullOrEmpty()
-            )AppConfigUtils.channelId else OO00000000_2.O000000(
+            )AppConfigUtils.channelId else SPStaticUtils.getString(
                 "sharetrace_invite_channel_id"
             ),
-            "deviceId" to OO00000000_2.O000000("deviceChannelRelativeId"),
+            "deviceId" to SPStaticUtils.getString("deviceChannelRelativeId"),
             "androidId" to androidId,
             "os" to 0,
             "model" to Oooo_2.Ooo(),
@@ -403,16 +403,16 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
         val androidId = Oooo_2.Ooooooooooo()
 
         val map = mapOf(
-            "channel_id" to (if (channelId.isBlank()) OO00000000_2.O000000("sharetrace_invite_channel_id") else channelId),
+            "channel_id" to (if (channelId.isBlank()) SPStaticUtils.getString("sharetrace_invite_channel_id") else channelId),
             "os" to "0",
-            "imei" to OO00000000_2.O000000("phone_imei"),
+            "imei" to SPStaticUtils.getString("phone_imei"),
             "idfa" to "",
             "androidId" to androidId,
-            "oaid" to OO00000000_2.O000000("oaid"),
-            "mac" to OO00000000_2.O000000("phone_mac"),
-            "ip" to OO00000000_2.O000000("out_net_ip"),
-            "latitude" to OO00000000_2.O000000("latitude"),
-            "longitude" to OO00000000_2.O000000("longitude"),
+            "oaid" to SPStaticUtils.getString("oaid"),
+            "mac" to SPStaticUtils.getString("phone_mac"),
+            "ip" to SPStaticUtils.getString("out_net_ip"),
+            "latitude" to SPStaticUtils.getString("latitude"),
+            "longitude" to SPStaticUtils.getString("longitude"),
             "model" to Oooo_2.Ooo(),
             "app_version" to Oooooooo_2.Ooooooooooo(),
             "system_version" to Oooo_2.O0000000000(),
@@ -538,19 +538,19 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
         val androidId = Oooo_2.Ooooooooooo()
         val params = mapOf<String, Any?>(
             "clearWaterBag" to 1,
-            "invitationCode" to OO00000000_2.O000000("sharetrace_invite_code"),
+            "invitationCode" to SPStaticUtils.getString("sharetrace_invite_code"),
             "type" to 6,
-            "channelId" to if (OO00000000_2.O000000("sharetrace_invite_channel_id")
+            "channelId" to if (SPStaticUtils.getString("sharetrace_invite_channel_id")
                     .isNullOrEmpty()
-            ) AppConfigUtils.channelId else OO00000000_2.O000000(
+            ) AppConfigUtils.channelId else SPStaticUtils.getString(
                 "sharetrace_invite_channel_id"
             ),
-            "deviceId" to OO00000000_2.O000000("deviceChannelRelativeId"),
+            "deviceId" to SPStaticUtils.getString("deviceChannelRelativeId"),
             "imei" to phoneImei,
             "androidId" to androidId,
             "oaid" to oaid,
-            "mac" to OO00000000_2.O000000("phone_mac"),
-            "ip" to OO00000000_2.O000000("out_net_ip"),
+            "mac" to SPStaticUtils.getString("phone_mac"),
+            "ip" to SPStaticUtils.getString("out_net_ip"),
             "os" to 0,
             "model" to Oooo_2.Ooo(),
             "app_version" to Oooooooo_2.Ooooooooooo(),

@@ -223,12 +223,12 @@ open class LoginPhonePresenter : BasePresenter<ILoginSmsActivity>(), ILoginPhone
             } else {
                 AppConfigUtils.channelId
             },
-            "deviceId" to com.blankj.utilcode.util.OO00000000_2.O000000("deviceChannelRelativeId"),
-            "imei" to com.blankj.utilcode.util.OO00000000_2.O000000("phone_imei"),
+            "deviceId" to com.blankj.utilcode.util.SPStaticUtils.getString("deviceChannelRelativeId"),
+            "imei" to com.blankj.utilcode.util.SPStaticUtils.getString("phone_imei"),
             "androidId" to DeviceUtils.getAndroidID(),
-            "oaid" to com.blankj.utilcode.util.OO00000000_2.O000000("oaid"),
-            "mac" to com.blankj.utilcode.util.OO00000000_2.O000000("phone_mac"),
-            "ip" to com.blankj.utilcode.util.OO00000000_2.O000000("out_net_ip"),
+            "oaid" to com.blankj.utilcode.util.SPStaticUtils.getString("oaid"),
+            "mac" to com.blankj.utilcode.util.SPStaticUtils.getString("phone_mac"),
+            "ip" to com.blankj.utilcode.util.SPStaticUtils.getString("out_net_ip"),
 
             "os" to 0,
             "model" to DeviceUtils.getModel(),

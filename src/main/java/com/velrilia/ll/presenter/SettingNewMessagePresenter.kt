@@ -1,7 +1,7 @@
 package com.velrilia.ll.presenter
 
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.OO00000000_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
 import com.pridedex.base.ext.getShowCustomMsg
@@ -114,7 +114,7 @@ open class SettingNewMessagePresenter : BasePresenter<ISettingNewMessageActivity
                         view.get()?.showToast("设置成功")
                         // map.getValue throws NoSuchElementException if "is_receive_news" is
                         // missing, so callers must always include that key.
-                        OO00000000_2.OO0000000("is_receive_news_open", map.getValue("is_receive_news"))
+                        SPStaticUtils.put("is_receive_news_open", map.getValue("is_receive_news"))
                     } else {
                         view.get()?.showToast(response.message)
                     }

@@ -2,7 +2,7 @@ package com.velrilia.ll.presenter
 
 import android.os.Handler
 import android.os.Looper
-import com.blankj.utilcode.util.OO00000000_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.velrilia.ll.target.http.TargetLogInterceptor
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
@@ -85,11 +85,11 @@ class SplashPresenter : BasePresenter<IWelcomeActivity>(), ISplashPresenter {
                         // present; without it the QR code keys keep their earlier values.
                         if (settings.systemUser != null) {
                             val systemUser = settings.systemUser!!
-                            OO00000000_2.OO000000000("system_user_id", systemUser.id)
-                            OO00000000_2.OO000000000("qr_code_only", settings.corpQRCodeOnly)
-                            OO00000000_2.OO000000000("qr_code_complement", settings.corpQRCodeComplement)
-                            OO00000000_2.OO000000000("system_user_name", settings.systemUser!!.name)
-                            OO00000000_2.OO000000000("system_user_avatar", settings.systemUser!!.avatar)
+                            SPStaticUtils.put("system_user_id", systemUser.id)
+                            SPStaticUtils.put("qr_code_only", settings.corpQRCodeOnly)
+                            SPStaticUtils.put("qr_code_complement", settings.corpQRCodeComplement)
+                            SPStaticUtils.put("system_user_name", settings.systemUser!!.name)
+                            SPStaticUtils.put("system_user_avatar", settings.systemUser!!.avatar)
                         }
                         // onSuccess runs after the values are stored, so the caller can read them
                         // right away.
@@ -187,13 +187,13 @@ class SplashPresenter : BasePresenter<IWelcomeActivity>(), ISplashPresenter {
                 imService.pictureIntimacyConfiguration = settings.pictureIntimacyConfiguration
                 // 保存系统用户信息
                 settings.systemUser?.let { systemUser ->
-                    OO00000000_2.OO000000000("system_user_id", systemUser.id)
-                    OO00000000_2.OO000000000("system_user_name", systemUser.name)
-                    OO00000000_2.OO000000000("system_user_avatar", systemUser.avatar)
+                    SPStaticUtils.put("system_user_id", systemUser.id)
+                    SPStaticUtils.put("system_user_name", systemUser.name)
+                    SPStaticUtils.put("system_user_avatar", systemUser.avatar)
                 }
                 // 保存二维码信息
-                OO00000000_2.OO000000000("qr_code_only", settings.corpQRCodeOnly)
-                OO00000000_2.OO000000000("qr_code_complement", settings.corpQRCodeComplement)
+                SPStaticUtils.put("qr_code_only", settings.corpQRCodeOnly)
+                SPStaticUtils.put("qr_code_complement", settings.corpQRCodeComplement)
             }
             // 配置完成后请求用户信息
             webApi.requestUserInfo(loginService.token, loginService.userId)
@@ -300,9 +300,9 @@ class SplashPresenter : BasePresenter<IWelcomeActivity>(), ISplashPresenter {
                         // Only the exact string "Y" turns the flag on; null or any other value
                         // stores false, so the key always has a value after a successful response.
                         if (settings.isEnableBeautyForMale == "Y") {
-                            OO00000000_2.OO0000000("is_enable_beauty_for_male", true)
+                            SPStaticUtils.put("is_enable_beauty_for_male", true)
                         } else {
-                            OO00000000_2.OO0000000("is_enable_beauty_for_male", false)
+                            SPStaticUtils.put("is_enable_beauty_for_male", false)
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package com.velrilia.ll.presenter
 
-import com.blankj.utilcode.util.OO00000000_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.pridedex.base.base.BaseObserver
 import com.pridedex.interfaces.entities.DeviceEntity
 import com.pridedex.interfaces.entities.base.BaseResponseEntity
@@ -17,7 +17,7 @@ class UpdateDeviceObserver : BaseObserver<BaseResponseEntity<DeviceEntity>> {
             val deviceEntity = t.data
             // Stored for later login requests, which send it as deviceId; a failed response leaves
             // the previous value untouched, while a success with null data stores null.
-            OO00000000_2.OO000000000("deviceChannelRelativeId", deviceEntity?.deviceId)
+            SPStaticUtils.put("deviceChannelRelativeId", deviceEntity?.deviceId)
         }
     }
 

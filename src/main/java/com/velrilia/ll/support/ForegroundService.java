@@ -13,7 +13,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.OO00000000_2;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.velrilia.ll.view.activity.common.MainActivity_;
 import com.velrilia.ll.view.activity.login.LoginNewActivity_;
 
@@ -51,7 +51,7 @@ public class ForegroundService extends Service {
         Intent it = new Intent();
         // An empty or missing "user_info" value is read as logged out, so the notification opens
         // the login screen instead of the main screen.
-        if (TextUtils.isEmpty(OO00000000_2.O000000("user_info"))) {
+        if (TextUtils.isEmpty(SPStaticUtils.getString("user_info"))) {
             it.setClass(this,LoginNewActivity_.class);
         }else {
             it.setClass(this, MainActivity_.class);

@@ -17,9 +17,9 @@ import android.os.Looper
 import android.util.Log
 
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.OO00000000_2
 import com.blankj.utilcode.util.Oooo_2
 import com.blankj.utilcode.util.Oooooooo_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bytedance.ads.convert.event.ConvertReportHelper
 import com.velrilia.ll.utils.MobclickAgentUtils
@@ -194,12 +194,12 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
     private fun loginReset() {
         mIdCardStatus = ID_CARD_DEFAULT
         avatarCache = ""
-        OO00000000_2.OO0000000("is_login", false)
-        OO00000000_2.O0000("sex", 0)
-        OO00000000_2.OO000000000("nickname", "")
-        OO00000000_2.OO000000000("avatar", "")
-        OO00000000_2.OO000000000("system_user_phone", "")
-        OO00000000_2.OO000000000("user_info", "")
+        SPStaticUtils.put("is_login", false)
+        SPStaticUtils.put("sex", 0)
+        SPStaticUtils.put("nickname", "")
+        SPStaticUtils.put("avatar", "")
+        SPStaticUtils.put("system_user_phone", "")
+        SPStaticUtils.put("user_info", "")
         clientPref.apply {
             userId().put("")
             loginOpenId().put("")
@@ -222,7 +222,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
         handler.post(timeTask)
         clientPref.isAutoLogin.put(relog)
         refreshClient()
-        OO00000000_2.OO00000("wechat_error_number")
+        SPStaticUtils.remove("wechat_error_number")
         getCertifyStatus()
         LocationUtils.register(
             context, 60 * 60 * 1000L,
@@ -342,7 +342,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
         rongyunToken: String?
     ) {
         if (userInfo != null) {
-            OO00000000_2.OO000000000("user_info", GsonUtils.toJson(userInfo))
+            SPStaticUtils.put("user_info", GsonUtils.toJson(userInfo))
         }
         clientPref.apply {
             userId().put(userId)
@@ -408,13 +408,13 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
             is_white_female = it.is_white_female
             isPromotion = it.isPromotion
         }
-        OO00000000_2.OO000000000("user_info", GsonUtils.toJson(it))
+        SPStaticUtils.put("user_info", GsonUtils.toJson(it))
     }
 
 
     private fun updateLocation(latitude: Double, longitude: Double) {
-        OO00000000_2.OO000000000("latitude", latitude.toString())
-        OO00000000_2.OO000000000("longitude", longitude.toString())
+        SPStaticUtils.put("latitude", latitude.toString())
+        SPStaticUtils.put("longitude", longitude.toString())
         val data = mapOf("longitude" to longitude, "latitude" to latitude)
         logger.info("token:" + getToken())
         val paramsMap2Json = JsonUtils.paramsMap2Json(data)
@@ -466,7 +466,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
     override fun getClient(): User {
         try {
             if (client == null) {
-                client = GsonUtils.fromJson(OO00000000_2.O000000("user_info"), User::class.java)
+                client = GsonUtils.fromJson(SPStaticUtils.getString("user_info"), User::class.java)
             }
         } catch (e: Exception) {
         }
@@ -638,7 +638,7 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
     override fun isLoggedIn(): Boolean {
         if (client == null) {
             try {
-                client = GsonUtils.fromJson(OO00000000_2.O000000("user_info"), User::class.java)
+                client = GsonUtils.fromJson(SPStaticUtils.getString("user_info"), User::class.java)
             } catch (e: Exception) {
             }
         }
@@ -692,15 +692,15 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
             "type" to 1,
             "phone" to phone,
             "password" to pwd,
-            "channelId" to if (!OO00000000_2.O000000("sharetrace_invite_channel_id")
+            "channelId" to if (!SPStaticUtils.getString("sharetrace_invite_channel_id")
                     .isNullOrEmpty()
-            ) OO00000000_2.O000000("sharetrace_invite_channel_id") else AppConfigUtils.getChannelId(),
-            "deviceId" to OO00000000_2.O000000("deviceChannelRelativeId"),
+            ) SPStaticUtils.getString("sharetrace_invite_channel_id") else AppConfigUtils.getChannelId(),
+            "deviceId" to SPStaticUtils.getString("deviceChannelRelativeId"),
             "imei" to imie,
             "androidId" to Oooo_2.Ooooooooooo(),
             "oaid" to oaid,
-            "mac" to OO00000000_2.O000000("phone_mac"),
-            "ip" to OO00000000_2.O000000("out_net_ip"),//外网IP地址
+            "mac" to SPStaticUtils.getString("phone_mac"),
+            "ip" to SPStaticUtils.getString("out_net_ip"),//外网IP地址
             "os" to 0,
             "model" to Oooo_2.Ooo(),
             "app_version" to Oooooooo_2.Ooooooooooo(), // 当前app版本
@@ -759,16 +759,16 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
         val data = mapOf(
             "type" to 3,
             "wechatCode" to code,
-            "invitationCode" to OO00000000_2.O000000("sharetrace_invite_code"),
-            "channelId" to if (!OO00000000_2.O000000("sharetrace_invite_channel_id")
+            "invitationCode" to SPStaticUtils.getString("sharetrace_invite_code"),
+            "channelId" to if (!SPStaticUtils.getString("sharetrace_invite_channel_id")
                     .isNullOrBlank()
-            ) OO00000000_2.O000000("sharetrace_invite_channel_id") else AppConfigUtils.getChannelId(),
-            "deviceId" to OO00000000_2.O000000("deviceChannelRelativeId"),
-            "imei" to OO00000000_2.O000000("phone_imei"),
+            ) SPStaticUtils.getString("sharetrace_invite_channel_id") else AppConfigUtils.getChannelId(),
+            "deviceId" to SPStaticUtils.getString("deviceChannelRelativeId"),
+            "imei" to SPStaticUtils.getString("phone_imei"),
             "androidId" to Oooo_2.Ooooooooooo(),
-            "oaid" to OO00000000_2.O000000("oaid"),
-            "mac" to OO00000000_2.O000000("phone_mac"),
-            "ip" to OO00000000_2.O000000("out_net_ip"),//外网IP地址
+            "oaid" to SPStaticUtils.getString("oaid"),
+            "mac" to SPStaticUtils.getString("phone_mac"),
+            "ip" to SPStaticUtils.getString("out_net_ip"),//外网IP地址
             "os" to 0,
             "model" to Oooo_2.Ooo(),
             "app_version" to Oooooooo_2.Ooooooooooo(), // 当前app版本
@@ -809,11 +809,11 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
                                 .post(loginEntity.rongyunToken)
                         }, 500)
                     } else {
-                        val errorNumber = OO00000000_2.Oooooo("wechat_error_number")
+                        val errorNumber = SPStaticUtils.getInt("wechat_error_number")
                         if (errorNumber == -1) {
-                            OO00000000_2.O0000("wechat_error_number", 1)
+                            SPStaticUtils.put("wechat_error_number", 1)
                         } else {
-                            OO00000000_2.O0000("wechat_error_number", errorNumber + 1)
+                            SPStaticUtils.put("wechat_error_number", errorNumber + 1)
                         }
                         loginReset()
 

@@ -11,9 +11,9 @@ import android.os.Handler
 import android.os.Looper
 
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.OO00000000_2
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.velrilia.ll.im.RechargeRewardDiamondNotify
 import com.velrilia.ll.im.RechargeRewardFreeMsgCardNotify
@@ -531,7 +531,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
     ) {
         logger.info("showAwardPopup")
         // The flag is set before the request, so it is stored even when the reward request fails.
-        OO00000000_2.OO0000000("is_show_coupon_tishi", true)
+        SPStaticUtils.put("is_show_coupon_tishi", true)
         // Throws at once if no token is stored; the award popup itself is shown by
         // AwardPopupObserver on the main thread.
         webApi.getChannelReward(loginService.getToken()!!)
@@ -693,7 +693,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
                     RedPacketPopup(
                         context, title, coverText, openTitle, openText, openTishi, type
                     ) {
-                         OO00000000_2.OO0000000("is_show_award_popup", false)
+                         SPStaticUtils.put("is_show_award_popup", false)
                     }
                 )
                 .show()

@@ -7,9 +7,9 @@ import io.reactivex.schedulers.Schedulers
 import android.annotation.SuppressLint
 import android.content.Context
 import com.blankj.utilcode.util.PhoneUtils
-import com.blankj.utilcode.util.OO00000000_2
 import com.blankj.utilcode.util.Oooo_2
 import com.blankj.utilcode.util.Oooooooo_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
@@ -169,20 +169,20 @@ open class ReportSupportImpl(val context: Context) : IReportSupport {
             "isEnableAccessibility" to isEnableAccessibility,
             "channel_id" to "",
             "os" to "0",
-            "imei" to OO00000000_2.O000000("phone_imei"),
+            "imei" to SPStaticUtils.getString("phone_imei"),
             "idfa" to "",
             "androidId" to Oooo_2.Ooooooooooo(),
-            "oaid" to OO00000000_2.O000000("oaid"),
-            "mac" to OO00000000_2.O000000("phone_mac"),
-            "ip" to OO00000000_2.O000000("out_net_ip"),
-            "latitude" to OO00000000_2.O000000("latitude"),
-            "longitude" to OO00000000_2.O000000("longitude"),
+            "oaid" to SPStaticUtils.getString("oaid"),
+            "mac" to SPStaticUtils.getString("phone_mac"),
+            "ip" to SPStaticUtils.getString("out_net_ip"),
+            "latitude" to SPStaticUtils.getString("latitude"),
+            "longitude" to SPStaticUtils.getString("longitude"),
             "model" to Oooo_2.Ooo(),
             "app_version" to Oooooooo_2.Ooooooooooo(),
             "system_version" to Oooo_2.O0000000000(),
             "is_phone" to PhoneUtils.isPhone(),
             "is_emulator" to Oooo_2.O0000000(),
-            "is_root" to OO00000000_2.Ooooooooo("phone_is_root", false),
+            "is_root" to SPStaticUtils.getBoolean("phone_is_root", false),
             "channelType" to "",
             "randomKey" to RandomKeyUtils.randomKey()
         )
@@ -250,7 +250,7 @@ open class ReportSupportImpl(val context: Context) : IReportSupport {
                 // The stored path is cleared only when the callback reports true, so a false
                 // result or an error leaves it set for a later attempt.
                 if (result){
-                    OO00000000_2.OO000000000("log_path_2", "")
+                    SPStaticUtils.put("log_path_2", "")
                 }
             }
 

@@ -8,8 +8,8 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 
-import com.blankj.utilcode.util.OO00000000_2
 import com.blankj.utilcode.util.Oooooooo_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
@@ -273,7 +273,7 @@ class UpdateAppSupportImpl(val context: Context) : IUpdateAppSupport {
             // web view shows the dialog even for a version stored under
             // "update_version_not_remind"; otherwise the dialog appears only when that stored
             // version is lower than the server version.
-            if (!isCheckLocalSet || AppUtils.isVersionLower(OO00000000_2.O000000("update_version_not_remind"), updateApkEntity.version)) {
+            if (!isCheckLocalSet || AppUtils.isVersionLower(SPStaticUtils.getString("update_version_not_remind"), updateApkEntity.version)) {
                 // The dialog is built and shown 2000 ms later on the main looper; each call
                 // creates a new CheckVersionUtils and replaces the one showAccredit and
                 // hideAccredit act on.
@@ -298,13 +298,13 @@ class UpdateAppSupportImpl(val context: Context) : IUpdateAppSupport {
                 // The flag is set as soon as the dialog is scheduled, before the 2000 ms delay
                 // runs, so readers of "is_show_update_popup" see true while the dialog is not yet
                 // on screen.
-                OO00000000_2.OO0000000("is_show_update_popup", true)
+                SPStaticUtils.put("is_show_update_popup", true)
                 return
             }
         }
 
         // Reached whenever no dialog is scheduled, either because the installed version is current
         // or because the user chose not to be reminded of this version.
-        OO00000000_2.OO0000000("is_show_update_popup", false)
+        SPStaticUtils.put("is_show_update_popup", false)
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
-import com.blankj.utilcode.util.OO00000000_2;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.velrilia.ll.support.MessageSupportImpl;
 import com.pridedex.base.utils.AppUtils;
 import com.pridedex.interfaces.entities.OnlineRemindEntity;
@@ -108,7 +108,7 @@ public class CustomPrivateConversationProvider extends BaseConversationProvider 
                 onlineStatusUserNum += 1;
             }
         }
-        OO00000000_2.O0000("msg_unread_count", onlineStatusUserNum);
+        SPStaticUtils.put("msg_unread_count", onlineStatusUserNum);
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.velrilia.ll.target.model
 
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.OO00000000_2
 import com.blankj.utilcode.util.Oooo_2
 import com.blankj.utilcode.util.Oooooooo_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.velrilia.ll.target.bean.ItemVisitor
 import com.velrilia.ll.target.bean.SetDefaultUserInfoRequest
 import com.velrilia.ll.target.repository.DatabaseProvider
@@ -58,9 +58,9 @@ class VisitorViewModel : CommonViewModel() {
                     "type" to 2,
                     "smsCode" to code,
                     "phone" to content,
-                    "channelId" to if (OO00000000_2.O000000("sharetrace_invite_channel_id")
+                    "channelId" to if (SPStaticUtils.getString("sharetrace_invite_channel_id")
                             .isNullOrEmpty()
-                    ) "" else OO00000000_2.O000000("sharetrace_invite_channel_id"),
+                    ) "" else SPStaticUtils.getString("sharetrace_invite_channel_id"),
                     "channelType" to AppConfigUtils.getChannel()
                 )
             )
@@ -124,13 +124,13 @@ class VisitorViewModel : CommonViewModel() {
     fun loginVisitorMode(id: String?, password: String?){
         val params = mutableMapOf<String, Any?>(
             "clearWaterBag" to 1,
-            "invitationCode" to OO00000000_2.O000000("sharetrace_invite_code"),
+            "invitationCode" to SPStaticUtils.getString("sharetrace_invite_code"),
             "type" to 11,
-            "invitationCode" to OO00000000_2.O000000("sharetrace_invite_code"),
-            "channelId" to if (OO00000000_2.O000000("sharetrace_invite_channel_id")
+            "invitationCode" to SPStaticUtils.getString("sharetrace_invite_code"),
+            "channelId" to if (SPStaticUtils.getString("sharetrace_invite_channel_id")
                     .isNullOrEmpty()
-            ) "" else OO00000000_2.O000000("sharetrace_invite_channel_id"),
-            "deviceId" to OO00000000_2.O000000("deviceChannelRelativeId"),
+            ) "" else SPStaticUtils.getString("sharetrace_invite_channel_id"),
+            "deviceId" to SPStaticUtils.getString("deviceChannelRelativeId"),
             "androidId" to Oooo_2.Ooooooooooo(),
             "os" to 0,
             "model" to Oooo_2.Ooo(),

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.OO00000000_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.velrilia.ll.R
 import com.velrilia.ll.adapter.GreetPopupAdapter
@@ -115,7 +115,7 @@ open class GreetPopup(context: Context) : BottomPopupView(context), IGreetPopup 
                 } else {
                     // If nothing was tapped, the id falls back to the stored "greeting_default"
                     // value, and sending is refused when that is empty too.
-                    OO00000000_2.O000000("greeting_default")
+                    SPStaticUtils.getString("greeting_default")
                 }
                 if(id.isNullOrEmpty()){
                     toast("请设置默认招呼语")

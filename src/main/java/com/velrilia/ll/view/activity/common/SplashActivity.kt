@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.OO00000000_2
 import com.blankj.utilcode.util.Oooo_2
 import com.blankj.utilcode.util.Oooooooo_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.velrilia.ll.MyApp
 import com.velrilia.ll.R
 import com.velrilia.ll.manager.PushManger
@@ -63,7 +63,7 @@ class SplashActivity : CommonActivity(), IWelcomeActivity {
         // already been recorded.
         if (channelType == "official" && clientPref.privacyAgreed().get()) {
             Thread {
-                OO00000000_2.OO000000000("out_net_ip", RandomKeyUtils.getOutNetIp(this, 0))
+                SPStaticUtils.put("out_net_ip", RandomKeyUtils.getOutNetIp(this, 0))
             }.start()
         }
         // Until agreement is stored, other SDKs are not initialised and no settings request is
@@ -78,7 +78,7 @@ class SplashActivity : CommonActivity(), IWelcomeActivity {
                             MyApp.instance.initOtherSdk()
                             clientPref.privacyAgreed().put(true)
                             lifecycleScope.launch(Dispatchers.IO) {
-                                OO00000000_2.OO000000000("out_net_ip", RandomKeyUtils.getOutNetIp(this@SplashActivity, 0))
+                                SPStaticUtils.put("out_net_ip", RandomKeyUtils.getOutNetIp(this@SplashActivity, 0))
                             }
                             loadSettingsOrLogin()
                         } else {
@@ -114,13 +114,13 @@ class SplashActivity : CommonActivity(), IWelcomeActivity {
         // Device values are gathered off the main thread; the MAC value is written only once, and
         // the root check is repeated at most every 24 hours (24*60*60*1000 = 86,400,000 ms).
         Thread {
-            OO00000000_2.OO000000000("out_net_ip", RandomKeyUtils.getOutNetIp(this, 0))
-            val phoneMac = OO00000000_2.O000000("phone_mac")
+            SPStaticUtils.put("out_net_ip", RandomKeyUtils.getOutNetIp(this, 0))
+            val phoneMac = SPStaticUtils.getString("phone_mac")
             if (phoneMac.isNullOrBlank()) {
-                OO00000000_2.OO000000000("phone_mac", Oooo_2.Ooooooooo())
+                SPStaticUtils.put("phone_mac", Oooo_2.Ooooooooo())
             }
             if (IntervalUtils.isIntervalTime("is_root", 24 * 60 * 60 * 1000)) {
-                OO00000000_2.OO0000000("phone_is_root", Oooooooo_2.Ooooooooo())
+                SPStaticUtils.put("phone_is_root", Oooooooo_2.Ooooooooo())
             }
         }.start()
 

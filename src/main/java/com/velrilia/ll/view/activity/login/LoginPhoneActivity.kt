@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.blankj.utilcode.util.OO00000000_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.velrilia.ll.utils.ConfigUtils
 import com.pridedex.base.mvp.CommonActivity
 import com.pridedex.base.utils.AppConfigUtils
@@ -195,8 +195,8 @@ open class LoginPhoneActivity : CommonActivity(), ILoginSmsActivity {
             } else {
                 startLoading("正在登录..")
                 // An empty invite code or channel id is still passed on to login.
-                val inviteCode: String = OO00000000_2.O000000("sharetrace_invite_code")
-                val channelId: String = OO00000000_2.O000000("sharetrace_invite_channel_id")
+                val inviteCode: String = SPStaticUtils.getString("sharetrace_invite_code")
+                val channelId: String = SPStaticUtils.getString("sharetrace_invite_channel_id")
                 // The error is shown in both doOnError and the subscribe error handler, so a
                 // failure can toast twice. doFinally clears the loading state on success and on
                 // error.

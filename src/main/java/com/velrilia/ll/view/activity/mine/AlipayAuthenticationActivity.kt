@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import com.alibaba.fastjson.JSONObject
 import com.alipay.mobile.android.verify.sdk.ServiceFactory
-import com.blankj.utilcode.util.OO00000000_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.pridedex.base.mvp.CommonActivity
 import com.pridedex.interfaces.entities.AlipayCertifiedEntity
 import com.pridedex.interfaces.presenter.IAlipayCertifyPresenter
@@ -70,7 +70,7 @@ open class AlipayAuthenticationActivity: CommonActivity(),IAlipayCertifyActivity
             // sent with the certify request.
             ServiceFactory.build().startService(this, params) { map ->
                 if("9001"==map["resultStatus"]){
-                    OO00000000_2.OO000000000("alipay_certify_id",alipayCertifiedEntity?.certifyId)
+                    SPStaticUtils.put("alipay_certify_id",alipayCertifiedEntity?.certifyId)
                     finish()
                 }
             }

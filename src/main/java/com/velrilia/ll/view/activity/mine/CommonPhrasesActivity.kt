@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.OO00000000_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.velrilia.ll.adapter.CommonPhrasesAdapter
 import com.pridedex.base.mvp.PortalActivity
@@ -68,7 +68,7 @@ class CommonPhrasesActivity: PortalActivity() {
 
     @AfterViews
     fun initview() {
-        val common = OO00000000_2.O000000("common_phrases").toString()
+        val common = SPStaticUtils.getString("common_phrases").toString()
         ll_back.setOnClickListener {
             finish()
         }
@@ -85,7 +85,7 @@ class CommonPhrasesActivity: PortalActivity() {
             routerService.routeToPath(
                 this@CommonPhrasesActivity,
                 "ui/list/increase_phrases",
-                mapOf("common" to OO00000000_2.O000000("common_phrases").toString())
+                mapOf("common" to SPStaticUtils.getString("common_phrases").toString())
             )
         }
 
@@ -146,7 +146,7 @@ class CommonPhrasesActivity: PortalActivity() {
             Log.d("常用语", s.toString())
             // The shortened list is written back under the same key, so the deletion persists
             // across visits.
-            OO00000000_2.OO000000000("common_phrases", s)
+            SPStaticUtils.put("common_phrases", s)
             ToastUtils.make().show("删除成功")
             // Returning true consumes the long press, so it does not also fire the item click and
             // send the phrase.
@@ -160,7 +160,7 @@ class CommonPhrasesActivity: PortalActivity() {
      */
     override fun onResume() {
         super.onResume()
-        val common = OO00000000_2.O000000("common_phrases").toString()
+        val common = SPStaticUtils.getString("common_phrases").toString()
         val data: MutableList<String> = ArrayList()
         val split = common.split(",")
         for (i in split.indices) {

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import audio.AudioPlayer
-import com.blankj.utilcode.util.OO00000000_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.velrilia.ll.adapter.GreetingNiceAdapter
 import com.pridedex.base.mvp.PortalActivity
 import com.pridedex.base.mvp.fragment.BaseTabFragment
@@ -293,7 +293,7 @@ open class GreetingActivity:PortalActivity(), IGreetingActivity{
     fun onSet() {
         // gId is never assigned here, so the stored "greeting_default" value is what gets used. A
         // null or blank result shows a prompt instead of calling the presenter.
-        val tempgId = if (gId.isNotEmpty()) gId else OO00000000_2.O000000("greeting_default")
+        val tempgId = if (gId.isNotEmpty()) gId else SPStaticUtils.getString("greeting_default")
         if (tempgId.isNullOrBlank()) {
             showToast("请选择招呼语")
             return

@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.OO00000000_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.pridedex.base.mvp.PortalActivity
 import com.pridedex.base.mvp.fragment.BaseTabFragment
@@ -109,7 +109,7 @@ open class IncreasePhrasesActivity : PortalActivity() {
 				}
 				// The list is stored under "common_phrases" before closing. The caller does not
 				// get the new value back from this screen.
-				OO00000000_2.OO000000000("common_phrases", newvalue)
+				SPStaticUtils.put("common_phrases", newvalue)
 				ToastUtils.make().show("添加成功")
 				finish()
 			}

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.OO00000000_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.lxj.xpopup.XPopup
 import com.velrilia.ll.view.popup.NoGreetingSetPopup
 import com.pridedex.base.mvp.PortalActivity
@@ -130,12 +130,12 @@ open class MyIncomeActivity : PortalActivity(), IIncomeInfoActivity {
         incomePresenter.getCardInformation()
         // The key joins the user id and a fixed name, so the red marker is tracked per account;
         // when the stored check is true the marker is hidden.
-        if (OO00000000_2.Ooooooooooo(loginService.userId + "IncomeInfoActivity_ll_settlement_details")) {
+        if (SPStaticUtils.getBoolean(loginService.userId + "IncomeInfoActivity_ll_settlement_details")) {
             tvFreeze.visibility = View.GONE
         } else {
             tvFreeze.visibility = View.VISIBLE
         }
-        if (OO00000000_2.Ooooooooooo(loginService.userId + "IncomeInfoActivity_ll_withdrawal_details")) {
+        if (SPStaticUtils.getBoolean(loginService.userId + "IncomeInfoActivity_ll_withdrawal_details")) {
             tvRedHistoricalWithdrawal.visibility = View.GONE
         } else {
             tvRedHistoricalWithdrawal.visibility = View.VISIBLE

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.blankj.utilcode.util.OO00000000_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.pridedex.base.mvp.CommonActivity
 import com.pridedex.base.utils.AppUtils
 import com.pridedex.interfaces.entities.Setting
@@ -93,20 +93,20 @@ open class NewMessageNotificationActivity : CommonActivity(), ISettingNewMessage
         /**
          * 消息提示音
          */
-        sw_notification_sound.isChecked = OO00000000_2.Oooooo("notification_sound"+"${loginService.userId}") == 1
+        sw_notification_sound.isChecked = SPStaticUtils.getInt("notification_sound"+"${loginService.userId}") == 1
         // Sound and vibration are stored only on the device, keyed by user id, as 1 or 0; a
         // missing key reads as not 1, so they start off.
         sw_notification_sound.setOnCheckedChangeListener { view, isChecked ->
-            OO00000000_2.O0000("notification_sound"+"${loginService.userId}", if (sw_notification_sound.isChecked) 1 else 0)
+            SPStaticUtils.put("notification_sound"+"${loginService.userId}", if (sw_notification_sound.isChecked) 1 else 0)
         }
 
 
         /**
          * 消息振动
          */
-        sw_notification_vibration.isChecked = OO00000000_2.Oooooo("notification_vibration"+"${loginService.userId}") == 1
+        sw_notification_vibration.isChecked = SPStaticUtils.getInt("notification_vibration"+"${loginService.userId}") == 1
         sw_notification_vibration.setOnCheckedChangeListener { view, isChecked ->
-            OO00000000_2.O0000("notification_vibration"+"${loginService.userId}", if (sw_notification_vibration.isChecked) 1 else 0)
+            SPStaticUtils.put("notification_vibration"+"${loginService.userId}", if (sw_notification_vibration.isChecked) 1 else 0)
 
         }
 
@@ -160,7 +160,7 @@ open class NewMessageNotificationActivity : CommonActivity(), ISettingNewMessage
             }
             // The server value is also cached locally under a key shared by all users, unlike the
             // per-user sound and vibration keys.
-            OO00000000_2.OO0000000("is_receive_news_open", result.is_receive_news)
+            SPStaticUtils.put("is_receive_news_open", result.is_receive_news)
         }
     }
 

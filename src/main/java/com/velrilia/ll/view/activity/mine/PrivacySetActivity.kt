@@ -2,7 +2,7 @@ package com.velrilia.ll.view.activity.mine
 
 import android.os.Bundle
 
-import com.blankj.utilcode.util.OO00000000_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.pridedex.base.mvp.CommonActivity
 import com.pridedex.interfaces.entities.CertifyStatusEntity
 import com.pridedex.interfaces.entities.Setting
@@ -33,10 +33,10 @@ open class PrivacySetActivity : CommonActivity(), ISettingActivity {
     fun initView() {
         createCenterTitle("隐私设置")
 
-        sw_privacy_value.isChecked = OO00000000_2.Ooooooooo("privacy_service_is_on", true)
+        sw_privacy_value.isChecked = SPStaticUtils.getBoolean("privacy_service_is_on", true)
         // This flag is only stored on the device and defaults to on when no value was saved.
         sw_privacy_value.setOnCheckedChangeListener { view, isChecked ->
-            OO00000000_2.OO0000000("privacy_service_is_on", isChecked)
+            SPStaticUtils.put("privacy_service_is_on", isChecked)
         }
 
         // Each toggle goes to the server as 1 or 0; the switch is then set again from the

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.RequiresApi
-import com.blankj.utilcode.util.OO00000000_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.velrilia.ll.MyApp
 import com.pridedex.base.ext.transform
@@ -129,8 +129,8 @@ open class SettingActivity : CommonActivity(), ISettingActivity {
         // Setting isChecked fires the listener registered above, which already stores the value;
         // the explicit call below also covers the case where the stored value equals the switch's
         // current state and no event fires. Both read the same key with a default of true.
-        sw_skin.isChecked = OO00000000_2.Ooooooooo("faceunity_is_on", true)
-        setSkinEnable(OO00000000_2.Ooooooooo("faceunity_is_on", true))
+        sw_skin.isChecked = SPStaticUtils.getBoolean("faceunity_is_on", true)
+        setSkinEnable(SPStaticUtils.getBoolean("faceunity_is_on", true))
     }
 
     private var isNoticeFrist: Boolean = true
@@ -259,12 +259,12 @@ open class SettingActivity : CommonActivity(), ISettingActivity {
         // Only a male user (sex == 1) with the server flag "N" has the local beauty flag turned
         // off; otherwise the stored value is left as it is.
         if (settings.isEnableBeautyForMale() == "N" && loginService.sex == 1) {
-            OO00000000_2.OO0000000("is_enable_beauty_for_male", false)
+            SPStaticUtils.put("is_enable_beauty_for_male", false)
         }
     }
 
     private fun setSkinEnable(isEnable: Boolean) {
-        OO00000000_2.OO0000000("faceunity_is_on", isEnable)
+        SPStaticUtils.put("faceunity_is_on", isEnable)
     }
 
     override fun onSkinSwitchResponse(success: Boolean, setting: Setting?, message: String) {

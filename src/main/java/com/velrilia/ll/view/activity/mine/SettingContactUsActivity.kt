@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.ImageView
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.OO00000000_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.pridedex.base.mvp.CommonActivity
 import com.pridedex.base.utils.PermissionUtils
 import com.pridedex.interfaces.presenter.ISettingContactUsPresenter
@@ -58,7 +58,7 @@ open class SettingContactUsActivity : CommonActivity(), ISettingContactUsActivit
     fun initView() {
         createCenterTitle("联系我们")
 
-        val qrCode = OO00000000_2.O000000("qr_code_complement")
+        val qrCode = SPStaticUtils.getString("qr_code_complement")
         // With an empty value no load starts and the view keeps its layout default.
         if(qrCode.isNotEmpty())
             ImageLoader2.getInstance().loadImage(this, qrCode, iv_photo)

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.OO00000000_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.lxj.xpopup.XPopup
 import com.velrilia.ll.view.popup.SetWechatPopup
 import com.pridedex.base.mvp.CommonActivity
@@ -98,7 +98,7 @@ open class WechatNumberActivity : CommonActivity(),
 
     @AfterViews
     fun initView() {
-        val qr_code_only = OO00000000_2.O000000("qr_code_only")
+        val qr_code_only = SPStaticUtils.getString("qr_code_only")
         // The loader is skipped for an empty value, and the view keeps its layout image.
         if (qr_code_only.isNotEmpty()) {
             ImageLoader2.getInstance().loadImage(this, qr_code_only, ivCustomerService)
@@ -106,7 +106,7 @@ open class WechatNumberActivity : CommonActivity(),
         createCenterTitle("微信号")
         tvWechatNum.text = code
         tvAuditCode.text = auditCode.toString()
-        tvIdCode.text = OO00000000_2.O000000("mj_code").toString()
+        tvIdCode.text = SPStaticUtils.getString("mj_code").toString()
         // Status arrives as a string extra here, while onSubmitWechatSettings matches an integer
         // status. Any value outside -1..2 leaves the label text unchanged.
         when (status) {
@@ -157,7 +157,7 @@ open class WechatNumberActivity : CommonActivity(),
     override fun onSubmitWechatSettings(data: WechatStatusEntity?) {
         tvWechatNum.text = data?.code
         tvAuditCode.text = data?.audit_code.toString()
-        tvIdCode.text = OO00000000_2.O000000("mj_code").toString()
+        tvIdCode.text = SPStaticUtils.getString("mj_code").toString()
         // A null data or an unknown status leaves the previous label in place, while the number
         // field is set to null and the audit code shows the text "null".
         when (data?.status) {

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.OO00000000_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.velrilia.ll.adapter.HomeBannerAdapter
 import com.velrilia.ll.entity.MatchingCountEntity
@@ -222,8 +222,8 @@ public open class HomeFindFragment : BaseTabFragment(), IHomeFragment {
 
         // The phrases are written only while the stored value is empty, so a value that is already
         // stored, including one edited later, is never overwritten on later views.
-        if(OO00000000_2.O000000("common_phrases") == ""){
-            OO00000000_2.OO000000000("common_phrases",commPhraseStr)
+        if(SPStaticUtils.getString("common_phrases") == ""){
+            SPStaticUtils.put("common_phrases",commPhraseStr)
         }
         // banner
         banner.setAdapter(HomeBannerAdapter(banner.context, bannerList))

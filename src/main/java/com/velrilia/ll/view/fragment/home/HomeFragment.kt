@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.viewpager.widget.ViewPager
 
-import com.blankj.utilcode.util.OO00000000_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.velrilia.ll.adapter.HomeBannerAdapter
 import com.flyco.tablayout.SlidingTabLayout
 import com.pridedex.base.api.WebApi
@@ -148,9 +148,9 @@ class HomeFragment : BaseTabFragment(), IHomeFragment {
 
         // The joined phrases are written under "common_phrases" only when the stored value is
         // empty, so a value saved earlier is kept and edits to this list do not replace it.
-        val SPUtil = OO00000000_2.O000000("common_phrases")
+        val SPUtil = SPStaticUtils.getString("common_phrases")
         if (SPUtil == "") {
-            OO00000000_2.OO000000000("common_phrases", commonPhrase)
+            SPStaticUtils.put("common_phrases", commonPhrase)
         }
         mStl = root.findViewById<SlidingTabLayout>(com.velrilia.ll.R.id.stl)
         mVpMsg = root.findViewById<ViewPager>(com.velrilia.ll.R.id.vp_msg)

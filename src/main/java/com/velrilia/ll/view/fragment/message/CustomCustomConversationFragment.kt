@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.OO00000000_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.velrilia.ll.R
 import com.velrilia.ll.adapter.AlbumAdapter
@@ -285,7 +285,7 @@ class CustomCustomConversationFragment : ConversationFragment(), IConversationFr
         // A local greeting is inserted for the matchmaker once per local user, tracked by a
         // stored flag.
         val greetingKey = "matchmaker_greeting_" + loginService.getUserId() + targetId
-        if (targetId == TheConstants.AppKey.MATCHMAKER_ID && !OO00000000_2.Ooooooooooo(greetingKey)) {
+        if (targetId == TheConstants.AppKey.MATCHMAKER_ID && !SPStaticUtils.getBoolean(greetingKey)) {
             val content = "欢迎咨询专属红娘"
             val textMessage = TextMessage.obtain(content)
             IMCenter.getInstance()
@@ -298,7 +298,7 @@ class CustomCustomConversationFragment : ConversationFragment(), IConversationFr
                     System.currentTimeMillis(),
                     object : RongIMClient.ResultCallback<Message?>() {
                         override fun onSuccess(message: Message?) {
-                            OO00000000_2.OO0000000(greetingKey, true)
+                            SPStaticUtils.put(greetingKey, true)
                         }
                         override fun onError(e: RongIMClient.ErrorCode?) {
                         }
@@ -499,9 +499,9 @@ class CustomCustomConversationFragment : ConversationFragment(), IConversationFr
             // The flag key is targetId joined with the client id. For example, target "12" and
             // client id "34" give the key "1234", so the insert runs at most once for each such
             // key, not just once for each conversation.
-            if (!OO00000000_2.Ooooooooooo(targetId + id)) {
+            if (!SPStaticUtils.getBoolean(targetId + id)) {
                 imService.insertNullAuthenticationMessages(targetId)
-                OO00000000_2.OO0000000(targetId + id, true)
+                SPStaticUtils.put(targetId + id, true)
             }
         }
     }
@@ -714,7 +714,7 @@ class CustomCustomConversationFragment : ConversationFragment(), IConversationFr
 
     private fun saveFirstState() {
         imService.insertAuthenticationMessages(targetId)
-        OO00000000_2.OO000000000(loginService.getUserId() + targetId, "Y")
+        SPStaticUtils.put(loginService.getUserId() + targetId, "Y")
     }
 
     private fun hideLoading() {
