@@ -6,10 +6,9 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
+import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.PhoneUtils
-import com.blankj.utilcode.util.Oooo_2
-import com.blankj.utilcode.util.Oooooooo_2
 import com.blankj.utilcode.util.SPStaticUtils
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
@@ -105,7 +104,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
 
     @SuppressLint("MissingPermission")
     override fun updateDevice(channelId: String, channelType: String) {
-        val androidId = Oooo_2.Ooooooooooo()
+        val androidId = DeviceUtils.getAndroidID()
 
         // Both identifiers may be unavailable on a given device, so null is mapped to an empty
         // string before being sent.
@@ -125,11 +124,11 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
             "ip" to SPStaticUtils.getString("out_net_ip"),
             "latitude" to SPStaticUtils.getString("latitude"),
             "longitude" to SPStaticUtils.getString("longitude"),
-            "model" to Oooo_2.Ooo(),
-            "app_version" to Oooooooo_2.Ooooooooooo(),
-            "system_version" to Oooo_2.O0000000000(),
+            "model" to DeviceUtils.getModel(),
+            "app_version" to com.blankj.utilcode.util.AppUtils.getAppVersionName(),
+            "system_version" to DeviceUtils.getSDKVersionName(),
             "is_phone" to PhoneUtils.isPhone(),
-            "is_emulator" to Oooo_2.O0000000(),
+            "is_emulator" to DeviceUtils.isEmulator(),
             "channelType" to (if (channelType.isBlank()) AppConfigUtils.channel else channelType),
             "randomKey" to RandomKeyUtils.getKey(),
             "brand" to (if (AppUtils.getDeviceBrand() == null) "" else AppUtils.getDeviceBrand()),
@@ -168,7 +167,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
         inviteCode: String,
         channel: String
     ): io.reactivex.Single<Boolean> {
-        val androidId = Oooo_2.Ooooooooooo()
+        val androidId = DeviceUtils.getAndroidID()
 
         // Unlike updateDevice, these identifiers are read from stored values rather than queried
         // from the device, so they are empty or null until something has saved them under these
@@ -193,9 +192,9 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
             "mac" to SPStaticUtils.getString("phone_mac"),
             "ip" to SPStaticUtils.getString("out_net_ip"),
             "os" to 0,
-            "model" to Oooo_2.Ooo(),
-            "app_version" to Oooooooo_2.Ooooooooooo(),
-            "system_version" to Oooo_2.O0000000000(),
+            "model" to DeviceUtils.getModel(),
+            "app_version" to com.blankj.utilcode.util.AppUtils.getAppVersionName(),
+            "system_version" to DeviceUtils.getSDKVersionName(),
             "channelType" to AppConfigUtils.channel,
             "randomKey" to RandomKeyUtils.getKey(),
             "brand" to (if (AppUtils.getDeviceBrand() == null) "" else AppUtils.getDeviceBrand())
@@ -250,7 +249,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
         inviteCode: String,
         channel: String
     ): io.reactivex.Single<Boolean> {
-        val androidId = Oooo_2.Ooooooooooo()
+        val androidId = DeviceUtils.getAndroidID()
 
         val oad = SPStaticUtils.getString("oaid")
         val phoneImei = SPStaticUtils.getString("phone_imei")
@@ -270,9 +269,9 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
             "mac" to SPStaticUtils.getString("phone_mac"),
             "ip" to SPStaticUtils.getString("out_net_ip"),
             "os" to 0,
-            "model" to Oooo_2.Ooo(),
-            "app_version" to Oooooooo_2.Ooooooooooo(),
-            "system_version" to Oooo_2.O0000000000(),
+            "model" to DeviceUtils.getModel(),
+            "app_version" to com.blankj.utilcode.util.AppUtils.getAppVersionName(),
+            "system_version" to DeviceUtils.getSDKVersionName(),
             "channelType" to AppConfigUtils.channel,
             "randomKey" to RandomKeyUtils.getKey(),
             "clearWaterBag" to 1,
@@ -312,7 +311,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
     }
 
     override fun loginByVisitor(): io.reactivex.Single<Boolean> {
-        val androidId = Oooo_2.Ooooooooooo()
+        val androidId = DeviceUtils.getAndroidID()
         // In a map literal a repeated key keeps the last value, so invitationCode is sent once;
         // both entries read the same stored key, so the result is the same either way.
         val params = mutableMapOf<String, Any?>(
@@ -328,9 +327,9 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
             "deviceId" to SPStaticUtils.getString("deviceChannelRelativeId"),
             "androidId" to androidId,
             "os" to 0,
-            "model" to Oooo_2.Ooo(),
-            "app_version" to Oooooooo_2.Ooooooooooo(),
-            "system_version" to Oooo_2.O0000000000(),
+            "model" to DeviceUtils.getModel(),
+            "app_version" to com.blankj.utilcode.util.AppUtils.getAppVersionName(),
+            "system_version" to DeviceUtils.getSDKVersionName(),
             "channelType" to AppConfigUtils.channel,
             "randomKey" to RandomKeyUtils.getKey(),
             "brand" to (if (AppUtils.getDeviceBrand() == null) "" else AppUtils.getDeviceBrand())
@@ -400,7 +399,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
     override fun getTemporaryToken(channelId: String, channelType: String) {
         val randomKey = RandomKeyUtils.getKey()
 
-        val androidId = Oooo_2.Ooooooooooo()
+        val androidId = DeviceUtils.getAndroidID()
 
         val map = mapOf(
             "channel_id" to (if (channelId.isBlank()) SPStaticUtils.getString("sharetrace_invite_channel_id") else channelId),
@@ -413,11 +412,11 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
             "ip" to SPStaticUtils.getString("out_net_ip"),
             "latitude" to SPStaticUtils.getString("latitude"),
             "longitude" to SPStaticUtils.getString("longitude"),
-            "model" to Oooo_2.Ooo(),
-            "app_version" to Oooooooo_2.Ooooooooooo(),
-            "system_version" to Oooo_2.O0000000000(),
+            "model" to DeviceUtils.getModel(),
+            "app_version" to com.blankj.utilcode.util.AppUtils.getAppVersionName(),
+            "system_version" to DeviceUtils.getSDKVersionName(),
             "is_phone" to PhoneUtils.isPhone(),
-            "is_emulator" to Oooo_2.O0000000(),
+            "is_emulator" to DeviceUtils.isEmulator(),
             "channelType" to (if (channelType.isBlank()) AppConfigUtils.channel else channelType),
             "randomKey" to randomKey,
             "brand" to (if (AppUtils.getDeviceBrand() == null) "" else AppUtils.getDeviceBrand())
@@ -535,7 +534,7 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
     override fun fastLogin() {
         val oaid = deviceid.DeviceIdUtils.getOaid(BaseApplication.getAppContext()) ?: ""
         val phoneImei = deviceid.DeviceIdUtils.getImei(BaseApplication.getAppContext()) ?: ""
-        val androidId = Oooo_2.Ooooooooooo()
+        val androidId = DeviceUtils.getAndroidID()
         val params = mapOf<String, Any?>(
             "clearWaterBag" to 1,
             "invitationCode" to SPStaticUtils.getString("sharetrace_invite_code"),
@@ -552,9 +551,9 @@ class LoginCodePresenter : BasePresenter<ILoginActivity>(), ILoginCodePresenter 
             "mac" to SPStaticUtils.getString("phone_mac"),
             "ip" to SPStaticUtils.getString("out_net_ip"),
             "os" to 0,
-            "model" to Oooo_2.Ooo(),
-            "app_version" to Oooooooo_2.Ooooooooooo(),
-            "system_version" to Oooo_2.O0000000000(),
+            "model" to DeviceUtils.getModel(),
+            "app_version" to com.blankj.utilcode.util.AppUtils.getAppVersionName(),
+            "system_version" to DeviceUtils.getSDKVersionName(),
             "channelType" to AppConfigUtils.channel,
             "randomKey" to RandomKeyUtils.getKey(),
             "brand" to (if (AppUtils.getDeviceBrand() == null) "" else AppUtils.getDeviceBrand())

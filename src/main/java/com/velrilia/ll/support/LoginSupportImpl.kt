@@ -16,9 +16,8 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 
+import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.Oooo_2
-import com.blankj.utilcode.util.Oooooooo_2
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bytedance.ads.convert.event.ConvertReportHelper
@@ -697,14 +696,14 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
             ) SPStaticUtils.getString("sharetrace_invite_channel_id") else AppConfigUtils.getChannelId(),
             "deviceId" to SPStaticUtils.getString("deviceChannelRelativeId"),
             "imei" to imie,
-            "androidId" to Oooo_2.Ooooooooooo(),
+            "androidId" to DeviceUtils.getAndroidID(),
             "oaid" to oaid,
             "mac" to SPStaticUtils.getString("phone_mac"),
             "ip" to SPStaticUtils.getString("out_net_ip"),//外网IP地址
             "os" to 0,
-            "model" to Oooo_2.Ooo(),
-            "app_version" to Oooooooo_2.Ooooooooooo(), // 当前app版本
-            "system_version" to Oooo_2.O0000000000(), // 手机系统版本
+            "model" to DeviceUtils.getModel(),
+            "app_version" to com.blankj.utilcode.util.AppUtils.getAppVersionName(), // 当前app版本
+            "system_version" to DeviceUtils.getSDKVersionName(), // 手机系统版本
             "channelType" to AppConfigUtils.getChannel(),  //渠道名称
             "randomKey" to RandomKeyUtils.createRandomKey(),
             "brand" to if (AppUtils.getDeviceBrand() == null) "" else AppUtils.getDeviceBrand()
@@ -765,14 +764,14 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
             ) SPStaticUtils.getString("sharetrace_invite_channel_id") else AppConfigUtils.getChannelId(),
             "deviceId" to SPStaticUtils.getString("deviceChannelRelativeId"),
             "imei" to SPStaticUtils.getString("phone_imei"),
-            "androidId" to Oooo_2.Ooooooooooo(),
+            "androidId" to DeviceUtils.getAndroidID(),
             "oaid" to SPStaticUtils.getString("oaid"),
             "mac" to SPStaticUtils.getString("phone_mac"),
             "ip" to SPStaticUtils.getString("out_net_ip"),//外网IP地址
             "os" to 0,
-            "model" to Oooo_2.Ooo(),
-            "app_version" to Oooooooo_2.Ooooooooooo(), // 当前app版本
-            "system_version" to Oooo_2.O0000000000(), // 手机系统版本
+            "model" to DeviceUtils.getModel(),
+            "app_version" to com.blankj.utilcode.util.AppUtils.getAppVersionName(), // 当前app版本
+            "system_version" to DeviceUtils.getSDKVersionName(), // 手机系统版本
             "channelType" to AppConfigUtils.getChannel(),  //渠道名称
             "randomKey" to RandomKeyUtils.createRandomKey(),
             "clearWaterBag" to 1, //是否处理水袋

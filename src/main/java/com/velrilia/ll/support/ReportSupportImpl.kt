@@ -6,9 +6,8 @@ import logging.AppLog
 import io.reactivex.schedulers.Schedulers
 import android.annotation.SuppressLint
 import android.content.Context
+import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.PhoneUtils
-import com.blankj.utilcode.util.Oooo_2
-import com.blankj.utilcode.util.Oooooooo_2
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.pridedex.base.api.WebApi
@@ -171,17 +170,17 @@ open class ReportSupportImpl(val context: Context) : IReportSupport {
             "os" to "0",
             "imei" to SPStaticUtils.getString("phone_imei"),
             "idfa" to "",
-            "androidId" to Oooo_2.Ooooooooooo(),
+            "androidId" to DeviceUtils.getAndroidID(),
             "oaid" to SPStaticUtils.getString("oaid"),
             "mac" to SPStaticUtils.getString("phone_mac"),
             "ip" to SPStaticUtils.getString("out_net_ip"),
             "latitude" to SPStaticUtils.getString("latitude"),
             "longitude" to SPStaticUtils.getString("longitude"),
-            "model" to Oooo_2.Ooo(),
-            "app_version" to Oooooooo_2.Ooooooooooo(),
-            "system_version" to Oooo_2.O0000000000(),
+            "model" to DeviceUtils.getModel(),
+            "app_version" to com.blankj.utilcode.util.AppUtils.getAppVersionName(),
+            "system_version" to DeviceUtils.getSDKVersionName(),
             "is_phone" to PhoneUtils.isPhone(),
-            "is_emulator" to Oooo_2.O0000000(),
+            "is_emulator" to DeviceUtils.isEmulator(),
             "is_root" to SPStaticUtils.getBoolean("phone_is_root", false),
             "channelType" to "",
             "randomKey" to RandomKeyUtils.randomKey()

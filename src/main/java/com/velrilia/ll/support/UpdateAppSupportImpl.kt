@@ -8,7 +8,6 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 
-import com.blankj.utilcode.util.Oooooooo_2
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.pridedex.base.api.WebApi
@@ -97,7 +96,7 @@ class UpdateAppSupportImpl(val context: Context) : IUpdateAppSupport {
             loginService.token, loginService.userId,
             AppConfigUtils.getChannel(),
             1,
-            Oooooooo_2.Ooooooooooo(),
+            com.blankj.utilcode.util.AppUtils.getAppVersionName(),
             "N"
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -142,7 +141,7 @@ class UpdateAppSupportImpl(val context: Context) : IUpdateAppSupport {
     override fun getUpdateVersionLogin() {
         webApi.getAppVersionLogin(AppConfigUtils.getChannel(),
                 1,
-                Oooooooo_2.Ooooooooooo())
+                com.blankj.utilcode.util.AppUtils.getAppVersionName())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<UpdateApkEntity>> {
@@ -180,7 +179,7 @@ class UpdateAppSupportImpl(val context: Context) : IUpdateAppSupport {
             loginService.token, loginService.userId,
             AppConfigUtils.getChannel(),
             1,
-            Oooooooo_2.Ooooooooooo(),
+            com.blankj.utilcode.util.AppUtils.getAppVersionName(),
                 "Y"
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -225,7 +224,7 @@ class UpdateAppSupportImpl(val context: Context) : IUpdateAppSupport {
     override fun getVersionCode() {
         webApi.getAppVersionLogin(AppConfigUtils.getChannel(),
                 1,
-                Oooooooo_2.Ooooooooooo())
+                com.blankj.utilcode.util.AppUtils.getAppVersionName())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<BaseResponseEntity<UpdateApkEntity>> {

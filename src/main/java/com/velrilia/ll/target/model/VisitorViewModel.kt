@@ -1,9 +1,8 @@
 package com.velrilia.ll.target.model
 
 import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.Oooo_2
-import com.blankj.utilcode.util.Oooooooo_2
 import com.blankj.utilcode.util.SPStaticUtils
 import com.velrilia.ll.target.bean.ItemVisitor
 import com.velrilia.ll.target.bean.SetDefaultUserInfoRequest
@@ -131,11 +130,11 @@ class VisitorViewModel : CommonViewModel() {
                     .isNullOrEmpty()
             ) "" else SPStaticUtils.getString("sharetrace_invite_channel_id"),
             "deviceId" to SPStaticUtils.getString("deviceChannelRelativeId"),
-            "androidId" to Oooo_2.Ooooooooooo(),
+            "androidId" to DeviceUtils.getAndroidID(),
             "os" to 0,
-            "model" to Oooo_2.Ooo(),
-            "app_version" to Oooooooo_2.Ooooooooooo(),
-            "system_version" to Oooo_2.O0000000000(),
+            "model" to DeviceUtils.getModel(),
+            "app_version" to com.blankj.utilcode.util.AppUtils.getAppVersionName(),
+            "system_version" to DeviceUtils.getSDKVersionName(),
             "channelType" to AppConfigUtils.getChannel(),
             "randomKey" to RandomKeyUtils.getRandomKey(),
             "brand" to if (AppUtils.getDeviceBrand() != null) AppUtils.getDeviceBrand() else ""

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.Oooo_2
-import com.blankj.utilcode.util.Oooooooo_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.velrilia.ll.MyApp
 import com.velrilia.ll.R
@@ -96,7 +96,7 @@ class SplashActivity : CommonActivity(), IWelcomeActivity {
 
     @SuppressLint("MissingPermission")
     private fun initLogin() {
-        Log.d("appVersion: v", Oooooooo_2.Ooooooooooo().toString())
+        Log.d("appVersion: v", AppUtils.getAppVersionName().toString())
         PushManger.init(applicationContext)
         PushAgent.getInstance(applicationContext)
                 .register(object : UPushRegisterCallback {
@@ -117,10 +117,10 @@ class SplashActivity : CommonActivity(), IWelcomeActivity {
             SPStaticUtils.put("out_net_ip", RandomKeyUtils.getOutNetIp(this, 0))
             val phoneMac = SPStaticUtils.getString("phone_mac")
             if (phoneMac.isNullOrBlank()) {
-                SPStaticUtils.put("phone_mac", Oooo_2.Ooooooooo())
+                SPStaticUtils.put("phone_mac", DeviceUtils.getMacAddress())
             }
             if (IntervalUtils.isIntervalTime("is_root", 24 * 60 * 60 * 1000)) {
-                SPStaticUtils.put("phone_is_root", Oooooooo_2.Ooooooooo())
+                SPStaticUtils.put("phone_is_root", AppUtils.isAppRoot())
             }
         }.start()
 

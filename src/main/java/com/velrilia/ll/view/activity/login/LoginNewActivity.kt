@@ -22,10 +22,9 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.Oooo_2
-import com.blankj.utilcode.util.Oooooooo_2
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.velrilia.ll.manager.PushManger
@@ -595,13 +594,13 @@ open class LoginNewActivity : CommonActivity(), ILoginActivity {
         // is stored, and the root check runs at most once per 24 h (86,400,000 ms).
         Thread {
             val phoneMac = SPStaticUtils.getString("phone_mac")
-            if (phoneMac.isNullOrBlank()) Oooo_2.Ooooooooo().also {
+            if (phoneMac.isNullOrBlank()) DeviceUtils.getMacAddress().also {
                 SPStaticUtils.put("phone_mac", it)
             }
             //一天更新一次 判断是否越狱设备
             val isOnce = AppUtils.isIntervalTime("is_root", 24 * 60 * 60 * 1000L)
             if (isOnce) {
-                SPStaticUtils.put("phone_is_root", Oooooooo_2.Ooooooooo())
+                SPStaticUtils.put("phone_is_root", com.blankj.utilcode.util.AppUtils.isAppRoot())
             }
         }.start()
     }
