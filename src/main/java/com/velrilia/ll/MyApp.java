@@ -668,7 +668,7 @@ public class MyApp extends BaseApp implements Application.ActivityLifecycleCallb
             @Override
             public void loadConversationPortrait(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, Message message) {
 
-                // Conversation portraits get rounded corners of 10 units, converted by OO0000_2
+                // Conversation portraits get rounded corners of 10 units, converted by SizeUtils.dp2px
                 // before being passed to RoundedCorners.
                 Glide.with(context).load(url).apply(RequestOptions.bitmapTransform(new RoundedCorners(SizeUtils.dp2px(10.0F))))
                         .into(imageView);

@@ -197,7 +197,7 @@ class PopSupportImpl(val context: Context) : IPopSupport {
 
         LiveEventBus.get("key_register_free_msg_card_notify", RegisterRewardFreeMsgCardNotify::class.java).observeForever { notify ->
             logger.info("送消息卡")
-            // The notify object is passed to O00000000_2.Oooo before the popup is shown.
+            // The notify object is passed to GsonUtils.toJson before the popup is shown.
             GsonUtils.toJson(notify)
             // The ucard name goes through toString, so a missing card shows the text "null" rather
             // than skipping the popup.
@@ -388,8 +388,8 @@ class PopSupportImpl(val context: Context) : IPopSupport {
     }
 
     private fun showPayPopup(type: String) {
-        // The activity comes from Ooooooooooo_2, not ActivityCollector, and the double bang throws
-        // when it is null; the type argument is not used.
+        // The activity comes from ActivityUtils.getTopActivity(), not ActivityCollector, and the
+        // double bang throws when it is null; the type argument is not used.
         val activity = ActivityUtils.getTopActivity()!!
         XPopup.Builder(activity)
             .asCustom(PayPopup("1", activity))
