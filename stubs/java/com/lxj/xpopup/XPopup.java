@@ -213,18 +213,6 @@ public class XPopup {
             return asCustom(popupView);
         }
 
-        public BasePopupView O00000000(BasePopupView popupView) {
-            return asCustom(popupView);
-        }
-
-        public Builder OO00000000(boolean enable) {
-            return dismissOnTouchOutside(enable);
-        }
-
-        public Builder OO000000000(boolean enable) {
-            return dismissOnBackPressed(enable);
-        }
-
         public Builder setDismissOnTouchOutside(boolean enable) {
             return dismissOnTouchOutside(enable);
         }
@@ -288,12 +276,6 @@ public class XPopup {
         public ConfirmPopupView confirmDialog(CharSequence title, CharSequence content,
                                               OnConfirmListener confirmListener) {
             return asConfirm(title, content, confirmListener);
-        }
-
-        public ConfirmPopupView O0000000000(CharSequence title, CharSequence content, CharSequence cancelBtnText,
-                                            CharSequence confirmBtnText, OnConfirmListener confirmListener,
-                                            OnCancelListener cancelListener, boolean isHideCancel) {
-            return asConfirm(title, content, cancelBtnText, confirmBtnText, confirmListener, cancelListener, isHideCancel);
         }
 
         public ConfirmPopupView create(CharSequence title, CharSequence content, CharSequence cancelBtnText,

@@ -1,5 +1,4 @@
 // Stand-in for XPopup (com.lxj:xpopup), which no registry here serves: a spinner with a title.
-// Oooooo(title) is the same as setTitle(title).
 package com.lxj.xpopup.impl;
 
 import android.content.Context;
@@ -49,10 +48,6 @@ public class LoadingPopupView extends CenterPopupView {
         this.title = title;
         applyTitle();
         return this;
-    }
-
-    public LoadingPopupView Oooooo(CharSequence title) {
-        return setTitle(title);
     }
 
     private void applyTitle() {

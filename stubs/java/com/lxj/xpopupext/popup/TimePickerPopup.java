@@ -1,6 +1,5 @@
 // Stand-in for XPopupExt (com.lxj:xpopupext), which no registry here serves: year / month / day wheels within a
-// date range. Ooo, O0000000000 and O00000000 are other names for setDateRange, setDefaultDate and
-// setTimePickerListener used by callers.
+// date range.
 package com.lxj.xpopupext.popup;
 
 import android.content.Context;
@@ -42,18 +41,6 @@ public class TimePickerPopup extends BottomPopupView {
     public TimePickerPopup setTimePickerListener(TimePickerListener listener) {
         this.timePickerListener = listener;
         return this;
-    }
-
-    public TimePickerPopup Ooo(Calendar startDate, Calendar endDate) {
-        return setDateRange(startDate, endDate);
-    }
-
-    public TimePickerPopup O0000000000(Calendar date) {
-        return setDefaultDate(date);
-    }
-
-    public TimePickerPopup O00000000(TimePickerListener listener) {
-        return setTimePickerListener(listener);
     }
 
     private Calendar start() {

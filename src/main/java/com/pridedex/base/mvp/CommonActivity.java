@@ -333,7 +333,7 @@ public abstract class CommonActivity extends BaseToolbarActivity implements IBas
                 if (loading.isShow()) {
                     loading.dismiss();
                 }
-                loading.Oooooo(content);
+                loading.setTitle(content);
                 loading.show();
             }
         } catch (Exception e) {
@@ -376,7 +376,7 @@ public abstract class CommonActivity extends BaseToolbarActivity implements IBas
                 if (loading.isShow()) {
                     loading.dismiss();
                 }
-                loading.Oooooo(content);
+                loading.setTitle(content);
                 loading.show();
                 // Any earlier auto-hide is cancelled so only the latest timeout applies; miao is a
                 // delay in milliseconds passed straight to postDelayed.

@@ -346,7 +346,7 @@ open class NotificationSupportImpl(private val context: Context) : INotification
                         openSettings(context, channelId, type)
                     } else {
                         com.lxj.xpopup.XPopup.Builder(context)
-                            .O00000000(NotifyPopup(context) {
+                            .asCustom(NotifyPopup(context) {
                                 if (it) {
                                     openSettings(context, channelId, type)
                                 }

@@ -596,7 +596,7 @@ class PersonalDetailActivity : PortalActivity(), IPersonDetailActivity {
 					if(!checkService.checkRealCertify())
 						return
 					XPopup.Builder(activity)
-							.OO00000000(false)
+							.dismissOnTouchOutside(false)
 							.asCustom(
 									UploadWithInfoPopup(activity, "举报内容",
 											{ bool, content, lists, call, phone ->

@@ -202,9 +202,9 @@ open class LoginNewActivity : CommonActivity(), ILoginActivity {
             // unchecked.
             if (!cb_agree.isChecked && AppConfigUtils.getChannel() != "official") {
                 XPopup.Builder(this)
-                        .OO000000000(false)
-                        .OO00000000(false)
-                        .O00000000(TipPopup(this, object : ResultCallback<Boolean> {
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
+                        .asCustom(TipPopup(this, object : ResultCallback<Boolean> {
                             override fun onCallback(rlt: Boolean) {
                                 if (rlt) {
                                     cb_agree.isChecked = true
@@ -235,9 +235,9 @@ open class LoginNewActivity : CommonActivity(), ILoginActivity {
         tv_login.setOnClickListener {
             if (!cb_agree.isChecked && AppConfigUtils.getChannel() != "official") {
                 XPopup.Builder(this)
-                        .OO000000000(false)
-                        .OO00000000(false)
-                        .O00000000(TipPopup(this, object : ResultCallback<Boolean> {
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
+                        .asCustom(TipPopup(this, object : ResultCallback<Boolean> {
                             override fun onCallback(rlt: Boolean) {
                                 if (rlt) {
                                     cb_agree.isChecked = true
@@ -275,9 +275,9 @@ open class LoginNewActivity : CommonActivity(), ILoginActivity {
         tv_fast_login.setOnClickListener {
             if (!cb_agree.isChecked && AppConfigUtils.getChannel() != "official") {
                 XPopup.Builder(this)
-                        .OO000000000(false)
-                        .OO00000000(false)
-                        .O00000000(TipPopup(this, object : ResultCallback<Boolean> {
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
+                        .asCustom(TipPopup(this, object : ResultCallback<Boolean> {
                             override fun onCallback(rlt: Boolean) {
                                 if (rlt) {
                                     cb_agree.isChecked = true
@@ -303,9 +303,9 @@ open class LoginNewActivity : CommonActivity(), ILoginActivity {
         tv_phone_login.setOnClickListener {
             if (!cb_agree.isChecked && AppConfigUtils.getChannel() != "official") {
                 XPopup.Builder(this)
-                        .OO000000000(false)
-                        .OO00000000(false)
-                        .O00000000(TipPopup(this, object : ResultCallback<Boolean> {
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
+                        .asCustom(TipPopup(this, object : ResultCallback<Boolean> {
                             override fun onCallback(rlt: Boolean) {
                                 if (rlt) {
                                     cb_agree.isChecked = true
@@ -322,9 +322,9 @@ open class LoginNewActivity : CommonActivity(), ILoginActivity {
 
     private fun checkProtocol(action: () -> Unit) {
         XPopup.Builder(this)
-                .OO000000000(false)
-                .OO00000000(false)
-                .O00000000(TipPopup(this, object : ResultCallback<Boolean> {
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(TipPopup(this, object : ResultCallback<Boolean> {
                     override fun onCallback(rlt: Boolean) {
                         if (rlt) {
                             action.invoke()
@@ -395,7 +395,7 @@ open class LoginNewActivity : CommonActivity(), ILoginActivity {
             override fun lookDialogUserAgreement(url: String) {
                 ActivityUtils.getTopActivity()?.also { act ->
                     XPopup.Builder(act)
-                            .O00000000(WebviewPopup(act, url) {
+                            .asCustom(WebviewPopup(act, url) {
 
                             })
                             .show()
@@ -483,9 +483,9 @@ open class LoginNewActivity : CommonActivity(), ILoginActivity {
     fun loginByWx() {
         if (!cb_agree.isChecked && AppConfigUtils.getChannel() != "official") {
             XPopup.Builder(this)
-                    .OO000000000(false)
-                    .OO00000000(false)
-                    .O00000000(TipPopup(this, object : ResultCallback<Boolean> {
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(TipPopup(this, object : ResultCallback<Boolean> {
                         override fun onCallback(rlt: Boolean) {
                             if (rlt) {
                                 onLicenseAgree()
@@ -506,7 +506,7 @@ open class LoginNewActivity : CommonActivity(), ILoginActivity {
         }
         if (!wxService.isWechatInstall()) {
             XPopup.Builder(this)
-                    .O0000000000("温馨提示",
+                    .asConfirm("温馨提示",
                             "是否下载并安装微信?",
                             "取消",
                             "立即安装",

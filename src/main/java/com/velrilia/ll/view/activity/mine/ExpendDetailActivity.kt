@@ -114,8 +114,8 @@ open class ExpendDetailActivity : CommonActivity(), IExpendDetailActivity {
 
         // Builds the upload popup with its flag set to false, then shows it with the "赎回原因" title.
         XPopup.Builder(this)
-            .OO00000000(false)
-            .O00000000(UploadPopup(this,"赎回原因") { success, reason, files ->
+            .dismissOnTouchOutside(false)
+            .asCustom(UploadPopup(this,"赎回原因") { success, reason, files ->
                 if (success) {
                     // A blank reason or an empty file list stops the submit with a toast, before
                     // any loading indicator starts.

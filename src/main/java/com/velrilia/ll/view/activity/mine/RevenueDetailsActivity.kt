@@ -212,9 +212,9 @@ class RevenueDetailsActivity : PortalActivity(), IRevenueDetailsActivity {
         // The picker allows dates from startDate up to the moment this lazy popup is first built,
         // not up to each later time it is shown.
         val picker = TimePickerPopup(this)
-                .Ooo(startDate, endDate)
-                .O0000000000(defaultDate)
-                .O00000000(object : TimePickerListener {
+                .setDateRange(startDate, endDate)
+                .setDefaultDate(defaultDate)
+                .setTimePickerListener(object : TimePickerListener {
                     override fun onTimeConfirm(date: Date?, view: View?) {
                         if (date == null) {
                             return
