@@ -1,7 +1,5 @@
 // Stand-in for ZoomPreviewPicture (com.github.yangchaojiang:ZoomPreviewPicture), which no registry here serves: opens the preview screen
 // (GPreviewActivity, or the subclass given to to()) on the given pictures, starting at an index.
-// Oooooooooo, Ooooooo, Oooooooo and Ooooo are other names for setCurrentIndex, setSingleFling,
-// setDrag and start used by callers.
 package com.previewlibrary;
 
 import android.app.Activity;
@@ -79,21 +77,5 @@ public class GPreviewBuilder {
         intent.setClass(activity, className != null ? className : GPreviewActivity.class);
         activity.startActivity(intent);
         activity.overridePendingTransition(0, 0);
-    }
-
-    public GPreviewBuilder Oooooooooo(int currentIndex) {
-        return setCurrentIndex(currentIndex);
-    }
-
-    public GPreviewBuilder Ooooooo(boolean isSingleFling) {
-        return setSingleFling(isSingleFling);
-    }
-
-    public GPreviewBuilder Oooooooo(boolean isDrag) {
-        return setDrag(isDrag);
-    }
-
-    public void Ooooo() {
-        start();
     }
 }

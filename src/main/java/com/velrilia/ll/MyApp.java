@@ -341,7 +341,7 @@ public class MyApp extends BaseApp implements Application.ActivityLifecycleCallb
                 e.printStackTrace();
             }
             //浏览大图库配置
-            com.previewlibrary.Oooooooooo_2.Ooooooooooo().Ooooooooo(new ImageLoader());
+            com.previewlibrary.ZoomMediaLoader.getInstance().init(new ImageLoader());
             // Registered last, so activity tracking through ActivityCollector only exists in the
             // main process.
             registerActivityLifecycleCallbacks(this);

@@ -17,7 +17,7 @@ import com.pridedex.base.utils.DensityUtils
 import com.pridedex.base.widget.MomentViewInfo
 import com.pridedex.base.widget.transform.GlideRoundTransform
 import com.pridedex.interfaces.entities.StoryEntity
-import com.previewlibrary.Ooooooooooo_2
+import com.previewlibrary.GPreviewBuilder
 import com.yc.video.ui.view.CustomPrepareView
 import io.rong.callkit.R
 
@@ -146,14 +146,14 @@ class DelistingDateAdapter(layoutResId: Int, data: MutableList<StoryEntity.DataB
                 bundle.putString("targetId", data[mPosition].user_id)
                 bundle.putString("photoId", data[mPosition].id)
                 bundle.putInt("listPositon", mPosition)
-                Ooooooooooo_2.Ooooooooooo(mContext as Activity)
-                    .Oooo(PhotoPreviewsActivity::class.java, bundle)
-                    .Ooooooooo(momentLists)
-                    .Oooooooooo(position)
-                    .Ooooooo(true)
-                    .Oooooooo(false)
-                    .Oooooo(Ooooooooooo_2.Ooooooooooo_3.Number)
-                    .Ooooo()
+                GPreviewBuilder.from(mContext as Activity)
+                    .to(PhotoPreviewsActivity::class.java, bundle)
+                    .setData(momentLists)
+                    .setCurrentIndex(position)
+                    .setSingleFling(true)
+                    .setDrag(false)
+                    .setType(GPreviewBuilder.IndicatorType.Number)
+                    .start()
             }
         }
     }

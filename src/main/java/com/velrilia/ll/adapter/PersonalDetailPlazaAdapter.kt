@@ -250,9 +250,9 @@ class PersonalDetailPlazaAdapter(
                     bundle
                 )
                     .setData(momentLists)
-                    .Oooooooooo(position)
-                    .Ooooooo(true)
-                    .Oooooooo(false)
+                    .setCurrentIndex(position)
+                    .setSingleFling(true)
+                    .setDrag(false)
                     .setType(GPreviewBuilder.IndicatorType.Number)
                     .start()
             }

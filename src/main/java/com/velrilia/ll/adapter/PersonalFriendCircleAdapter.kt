@@ -20,7 +20,7 @@ import com.pridedex.base.utils.DensityUtils
 import com.pridedex.base.widget.MomentViewInfo
 import com.pridedex.base.widget.transform.GlideRoundTransform
 import com.pridedex.interfaces.entities.MomentEntity
-import com.previewlibrary.Ooooooooooo_2
+import com.previewlibrary.GPreviewBuilder
 import com.yc.video.ui.view.CustomPrepareView
 import io.rong.callkit.R
 import java.text.SimpleDateFormat
@@ -264,14 +264,14 @@ class PersonalFriendCircleAdapter(private val context: Context, private val mome
                 // The key is spelled "listPositon" and must match what the preview screen reads.
                 bundle.putInt("listPositon", mPosition)
                 // The context must be an Activity, or this cast throws.
-                Ooooooooooo_2.Ooooooooooo(context as Activity)
-                    .Oooo(PhotoPreviewActivity::class.java, bundle)
-                    .Ooooooooo(momentLists)
-                    .Oooooooooo(position)
-                    .Ooooooo(true)
-                    .Oooooooo(false)
-                    .Oooooo(Ooooooooooo_2.Ooooooooooo_3.Number)
-                    .Ooooo()
+                GPreviewBuilder.from(context as Activity)
+                    .to(PhotoPreviewActivity::class.java, bundle)
+                    .setData(momentLists)
+                    .setCurrentIndex(position)
+                    .setSingleFling(true)
+                    .setDrag(false)
+                    .setType(GPreviewBuilder.IndicatorType.Number)
+                    .start()
             }
         }
     }

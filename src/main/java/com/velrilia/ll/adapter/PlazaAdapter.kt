@@ -24,7 +24,7 @@ import com.pridedex.base.widget.MomentViewInfo
 import com.pridedex.base.widget.transform.GlideRoundTransform
 import com.pridedex.interfaces.entities.MomentEntity
 import com.pridedex.interfaces.support.ILoginSupport
-import com.previewlibrary.Ooooooooooo_2
+import com.previewlibrary.GPreviewBuilder
 import com.yc.video.ui.view.CustomPrepareView
 import io.rong.callkit.R
 import javax.inject.Inject
@@ -113,14 +113,14 @@ class PlazaAdapter(
                 bundle.putInt("listPositon", this.mPosition)
                 // context is cast to Activity, so this adapter must be built with an Activity
                 // context or the preview tap throws ClassCastException.
-                Ooooooooooo_2.Ooooooooooo(context as Activity)
-                    .Oooo(PhotoPreviewActivity::class.java, bundle)
-                    .Ooooooooo(momentLists)
-                    .Oooooooooo(position)
-                    .Ooooooo(true)
-                    .Oooooooo(false)
-                    .Oooooo(Ooooooooooo_2.Ooooooooooo_3.Number)
-                    .Ooooo()
+                GPreviewBuilder.from(context as Activity)
+                    .to(PhotoPreviewActivity::class.java, bundle)
+                    .setData(momentLists)
+                    .setCurrentIndex(position)
+                    .setSingleFling(true)
+                    .setDrag(false)
+                    .setType(GPreviewBuilder.IndicatorType.Number)
+                    .start()
             }
         }
     }

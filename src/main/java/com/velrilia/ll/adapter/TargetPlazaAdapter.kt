@@ -22,7 +22,7 @@ import com.pridedex.base.utils.AppUtils
 import com.pridedex.base.widget.MomentViewInfo
 import com.pridedex.base.widget.transform.GlideRoundTransform
 import com.pridedex.interfaces.entities.MomentEntity
-import com.previewlibrary.Ooooooooooo_2
+import com.previewlibrary.GPreviewBuilder
 import com.yc.video.ui.view.CustomPrepareView
 import io.rong.callkit.R
 import java.text.SimpleDateFormat
@@ -311,15 +311,15 @@ class TargetPlazaAdapter(
                 bundle.putInt("listPositon", mPosition)
                 // The context must be an Activity, since it is cast here; an application context
                 // throws ClassCastException.
-                val mInject = Ooooooooooo_2.Ooooooooooo(context as Activity).Oooo(
+                val mInject = GPreviewBuilder.from(context as Activity).to(
                     PhotoPreviewActivity::class.java, bundle
                 )
-                mInject.Ooooooooo(momentLists)
-                    .Oooooooooo(position)
-                    .Ooooooo(true)
-                    .Oooooooo(false)
-                    .Oooooo(Ooooooooooo_2.Ooooooooooo_3.Number)
-                    .Ooooo()
+                mInject.setData(momentLists)
+                    .setCurrentIndex(position)
+                    .setSingleFling(true)
+                    .setDrag(false)
+                    .setType(GPreviewBuilder.IndicatorType.Number)
+                    .start()
             }
         }
     }

@@ -19,7 +19,7 @@ import com.pridedex.base.utils.AppUtils
 import com.pridedex.base.utils.DensityUtils
 import com.pridedex.base.widget.MomentViewInfo
 import com.pridedex.interfaces.entities.ZhengHunEntity
-import com.previewlibrary.Ooooooooooo_2
+import com.previewlibrary.GPreviewBuilder
 import io.rong.callkit.R
 import java.text.SimpleDateFormat
 import imageloader.ImageLoader2
@@ -208,14 +208,14 @@ class ZhengHunAdapter(data: MutableList<ZhengHunEntity.DataBean.ListBean>?) :
                     mPosition
                 )
 
-                Ooooooooooo_2.Ooooooooooo(mContext as Activity)
-                    .Oooo(PhotoPreviewsActivity::class.java, bundle)
-                    .Ooooooooo(momentLists)
-                    .Oooooooooo(position)
-                    .Ooooooo(true)
-                    .Oooooooo(false)
-                    .Oooooo(Ooooooooooo_2.Ooooooooooo_3.Number)
-                    .Ooooo()
+                GPreviewBuilder.from(mContext as Activity)
+                    .to(PhotoPreviewsActivity::class.java, bundle)
+                    .setData(momentLists)
+                    .setCurrentIndex(position)
+                    .setSingleFling(true)
+                    .setDrag(false)
+                    .setType(GPreviewBuilder.IndicatorType.Number)
+                    .start()
             }
         }
     }

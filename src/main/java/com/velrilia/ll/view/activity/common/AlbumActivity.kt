@@ -88,9 +88,9 @@ open class AlbumActivity : CommonActivity(), IAlbumActivity {
                     albumList.forEach {
                         lists.add(MomentViewInfo(it.signUrl))
                     }
-                    com.previewlibrary.Ooooooooooo_2.Ooooooooooo(this@AlbumActivity).Ooooooooo(lists)
-                        .Oooooooooo(position).Ooooooo(true).Oooooooo(false)
-                        .Oooooo(com.previewlibrary.Ooooooooooo_2.Ooooooooooo_3.Number).Ooooo()
+                    com.previewlibrary.GPreviewBuilder.from(this@AlbumActivity).setData(lists)
+                        .setCurrentIndex(position).setSingleFling(true).setDrag(false)
+                        .setType(com.previewlibrary.GPreviewBuilder.IndicatorType.Number).start()
                 }
 
                 override fun onPlusMedia() {

@@ -333,7 +333,7 @@ class DelistingDateDetialActivity : PortalActivity() , BGANinePhotoLayout.Delega
 
             // setCurrentIndex uses the tapped cell's index so the preview starts on that picture.
             GPreviewBuilder.from(this).to(PhotoPreviewsActivity::class.java, bundle).setData(momentLists).setCurrentIndex(position)
-                .Ooooooo(true).Oooooooo(false).setType(
+                .setSingleFling(true).setDrag(false).setType(
                     GPreviewBuilder.IndicatorType.Number
                 ).start()
         }

@@ -326,11 +326,11 @@ class PersonalDetailActivity : PortalActivity(), IPersonDetailActivity {
 			}
 			GPreviewBuilder.from(this@PersonalDetailActivity)
 				.setData(bannerLists)
-				.Oooooooooo(position)
-				.Ooooooo(true)
-				.Oooooooo(false)
+				.setCurrentIndex(position)
+				.setSingleFling(true)
+				.setDrag(false)
 				.setType(GPreviewBuilder.IndicatorType.Dot)
-				.Ooooo()
+				.start()
 		}
 
 	}
@@ -347,11 +347,11 @@ class PersonalDetailActivity : PortalActivity(), IPersonDetailActivity {
 			}
 			GPreviewBuilder.from(this@PersonalDetailActivity)
 				.setData(bannerLists)
-				.Oooooooooo(position)
-				.Ooooooo(true)
-				.Oooooooo(false)
+				.setCurrentIndex(position)
+				.setSingleFling(true)
+				.setDrag(false)
 				.setType(GPreviewBuilder.IndicatorType.Dot)
-				.Ooooo()
+				.start()
 		}
 	}
 
@@ -367,11 +367,11 @@ class PersonalDetailActivity : PortalActivity(), IPersonDetailActivity {
 			}
 			GPreviewBuilder.from(this@PersonalDetailActivity)
 				.setData(bannerLists)
-				.Oooooooooo(position)
-				.Ooooooo(true)
-				.Oooooooo(false)
+				.setCurrentIndex(position)
+				.setSingleFling(true)
+				.setDrag(false)
 				.setType(GPreviewBuilder.IndicatorType.Dot)
-				.Ooooo()
+				.start()
 		}
 
 	}
@@ -464,11 +464,11 @@ class PersonalDetailActivity : PortalActivity(), IPersonDetailActivity {
 			}
 			GPreviewBuilder.from(this)
 				.setData(bannerLists)
-				.Oooooooooo(position)
-				.Ooooooo(true)
-				.Oooooooo(false)
+				.setCurrentIndex(position)
+				.setSingleFling(true)
+				.setDrag(false)
 				.setType(GPreviewBuilder.IndicatorType.Dot)
-				.Ooooo()
+				.start()
 		})
 
 		//添加监听器

@@ -44,7 +44,7 @@ import com.pridedex.interfaces.support.IImSupport
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.support.MessageResourceType
 import com.pridedex.interfaces.view.IPersonDetailActivity
-import com.previewlibrary.Ooooooooooo_2
+import com.previewlibrary.GPreviewBuilder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.CircleIndicator
@@ -225,13 +225,13 @@ class PersonalNewDetailActivity: CommonActivity(), IPersonDetailActivity {
                val entity = bannerLists[i]
                list.add(MomentViewInfo(entity.getSignUrl()))
             }
-            Ooooooooooo_2.Ooooooooooo(this@PersonalNewDetailActivity)
-                .Ooooooooo(list)
-                .Oooooooooo(i)
-                .Ooooooo(true)
-                .Oooooooo(false)
-                .Oooooo(Ooooooooooo_2.Ooooooooooo_3.Dot)
-                .Ooooo()
+            GPreviewBuilder.from(this@PersonalNewDetailActivity)
+                .setData(list)
+                .setCurrentIndex(i)
+                .setSingleFling(true)
+                .setDrag(false)
+                .setType(GPreviewBuilder.IndicatorType.Dot)
+                .start()
         }
         banner_cover.addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

@@ -22,7 +22,7 @@ import com.pridedex.interfaces.presenter.ITimeToReceiveMessageSettingsPresenter
 import com.pridedex.interfaces.support.ICheckSupport
 import com.pridedex.interfaces.support.ILoginSupport
 import com.pridedex.interfaces.view.IBackgroundRunSetActivity
-import com.previewlibrary.Ooooooooooo_2
+import com.previewlibrary.GPreviewBuilder
 import javax.inject.Inject
 import org.androidannotations.annotations.AfterViews
 import org.androidannotations.annotations.Click
@@ -78,13 +78,13 @@ class TimeToReceiveMessageSettingsActivity : CommonActivity(), IBackgroundRunSet
                             val signUrl = it.signUrl
                             photoLists.add(MomentViewInfo(signUrl))
                         }
-                        Ooooooooooo_2.Ooooooooooo(this@TimeToReceiveMessageSettingsActivity)
-                            .Ooooooooo(photoLists)
-                            .Oooooooooo(position)
-                            .Ooooooo(true)
-                            .Oooooooo(false)
-                            .Oooooo(Ooooooooooo_2.Ooooooooooo_3.Number)
-                            .Ooooo()
+                        GPreviewBuilder.from(this@TimeToReceiveMessageSettingsActivity)
+                            .setData(photoLists)
+                            .setCurrentIndex(position)
+                            .setSingleFling(true)
+                            .setDrag(false)
+                            .setType(GPreviewBuilder.IndicatorType.Number)
+                            .start()
                     }
                 }
             }
