@@ -146,8 +146,8 @@ class MomentPostPresenter : BasePresenter<IMomentPostActivity>(), IMomentPostPre
 
                 view.get()?.onZipping()
 
-                com.iamkdblue.videocompressor.Ooooooooooo_2.Ooooooooooo(path, cachePath,
-                    object : com.iamkdblue.videocompressor.Ooooooooooo_2.Ooooooooooo_3 {
+                com.iamkdblue.videocompressor.VideoCompress.compressVideo(path, cachePath,
+                    object : com.iamkdblue.videocompressor.VideoCompress.CompressListener {
                         override fun onStart() {
 
                         }

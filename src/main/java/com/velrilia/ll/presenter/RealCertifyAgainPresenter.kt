@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import com.google.gson.Gson
 import com.luck.picture.lib.entity.LocalMedia
-import com.iamkdblue.videocompressor.Ooooooooooo_2
+import com.iamkdblue.videocompressor.VideoCompress
 import com.pridedex.base.api.WebApi
 import com.pridedex.base.base.BaseObserver
 import com.pridedex.base.ext.showCustomMsg
@@ -231,7 +231,7 @@ class RealCertifyAgainPresenter : BasePresenter<IRealPersonAuthenticationAgainAc
         val outPath = "${configService.cacheVideo}/${media.fileName}"
         view.get()?.onZipping()
 
-        Ooooooooooo_2.Ooooooooooo(localPath, outPath, object : Ooooooooooo_2.Ooooooooooo_3
+        VideoCompress.compressVideo(localPath, outPath, object : VideoCompress.CompressListener
         {
             override fun onStart()
             {

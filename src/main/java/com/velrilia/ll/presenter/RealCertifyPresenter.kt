@@ -132,7 +132,7 @@ open class RealCertifyPresenter : BasePresenter<IRealPersonAuthenticationActivit
 
         // Compresses path into dest under configService.cacheVideo; the directory is created above
         // so the compressor has somewhere to write.
-        com.iamkdblue.videocompressor.Ooooooooooo_2.Ooooooooooo(path, dest, object : com.iamkdblue.videocompressor.Ooooooooooo_2.Ooooooooooo_3 {
+        com.iamkdblue.videocompressor.VideoCompress.compressVideo(path, dest, object : com.iamkdblue.videocompressor.VideoCompress.CompressListener {
             override fun onStart() {
             }
 

@@ -163,7 +163,7 @@ class ShortVideoPresenter : BasePresenter<IShortVideoActivity>(), IShortVideoPre
             // comes from that name.
             val dest = configService.getCacheVideo() + "/" + fileName
             view.get()?.onZipping()
-            com.iamkdblue.videocompressor.Ooooooooooo_2.Ooooooooooo(path,dest, object : com.iamkdblue.videocompressor.Ooooooooooo_2.Ooooooooooo_3 {
+            com.iamkdblue.videocompressor.VideoCompress.compressVideo(path,dest, object : com.iamkdblue.videocompressor.VideoCompress.CompressListener {
                 override fun onSuccess(compressVideoPath: String?) {
                     logger.info("onSuccess")
                     view.get()?.onZippingComplete(true)
