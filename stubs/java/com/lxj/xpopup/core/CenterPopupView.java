@@ -26,7 +26,7 @@ public class CenterPopupView extends BasePopupView {
     @Override
     protected int getMaxWidth() {
         int max = super.getMaxWidth();
-        return max != 0 ? max : (int) (XPopupUtils.OO00000(getContext()) * 0.8f);
+        return max != 0 ? max : (int) (XPopupUtils.getAppWidth(getContext()) * 0.8f);
     }
 
     @Override

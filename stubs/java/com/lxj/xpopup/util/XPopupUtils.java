@@ -1,6 +1,6 @@
-// Stand-in for XPopup (com.lxj:xpopup), which no registry here serves: sizes of the app window and dp
-// conversion. OO00000 = app width, O00000 = app height, OO0000000 = full screen height (with the
-// system bars).
+// Stand-in for XPopup (com.lxj:xpopup), which no registry here serves: sizes of the app window
+// (getAppWidth, getAppHeight), the full screen height with the system bars (getScreenHeight) and dp
+// conversion.
 package com.lxj.xpopup.util;
 
 import android.content.Context;
@@ -13,17 +13,17 @@ public class XPopupUtils {
     private XPopupUtils() {
     }
 
-    public static int OO00000(Context context) {
+    public static int getAppWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
-    public static int O00000(Context context) {
+    public static int getAppHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
-    public static int OO0000000(Context context) {
+    public static int getScreenHeight(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        if (wm == null) return O00000(context);
+        if (wm == null) return getAppHeight(context);
         Display display = wm.getDefaultDisplay();
         Point size = new Point();
         display.getRealSize(size);

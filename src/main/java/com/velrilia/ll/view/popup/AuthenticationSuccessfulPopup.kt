@@ -58,7 +58,7 @@ class AuthenticationSuccessfulPopup(
 
     override fun getMaxWidth(): Int {
         // Width is capped at 80% of the value XPopupUtils returns for this context.
-        return (XPopupUtils.OO00000(context) * 0.80f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.80f).toInt()
     }
 
     override fun onDestroy() {

@@ -85,7 +85,7 @@ class ChatGiftNumberPopup(
 
     override fun getMaxWidth(): Int {
         // Caps the popup at half of the width XPopupUtils reports.
-        return (XPopupUtils.OO00000(context) * 0.5f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.5f).toInt()
     }
 
     override fun onCreate() {

@@ -103,7 +103,7 @@ class ChatGiftPopup(
     // 最大宽度
     override fun getMaxWidth(): Int {
         // Caps the popup at 80% of the width XPopupUtils reports.
-        return (XPopupUtils.OO00000(context) * 0.8f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.8f).toInt()
     }
 
     override fun onCreate() {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.Oooooo_2
+import com.lxj.xpopup.util.XPopupUtils
 import app.callback.ResultCallback
 import com.velrilia.ll.R
 
@@ -52,9 +52,9 @@ class CommonTipWithBtnPopup(
     }
 
     override fun getMaxWidth(): Int {
-        // Width is capped at 90% of the value from Oooooo_2.OO00000, truncated toward zero by
+        // Width is capped at 90% of the value from XPopupUtils.getAppWidth, truncated toward zero by
         // toInt().
-        return (Oooooo_2.OO00000(context) * 0.9f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.9f).toInt()
     }
 
     fun toast(message: String) {

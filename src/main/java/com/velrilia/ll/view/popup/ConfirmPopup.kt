@@ -71,10 +71,10 @@ class ConfirmPopup(
 
 
     /**
-     * The width cap is the value XPopupUtils.OO00000 returns for this context, and the 1f factor
+     * The width cap is the value XPopupUtils.getAppWidth returns for this context, and the 1f factor
      * leaves it unscaled.
      */
-    override fun getMaxWidth(): Int = (XPopupUtils.OO00000(context) * 1f).toInt()
+    override fun getMaxWidth(): Int = (XPopupUtils.getAppWidth(context) * 1f).toInt()
 
     override fun onDestroy() {
         super.onDestroy()

@@ -66,9 +66,9 @@ class ContactCustomerServicePopup(
     override fun getImplLayoutId(): Int = 2131558861
 
     /**
-     * 90% of the value XPopupUtils.OO00000 returns. For example, 1080 gives a cap of 972.
+     * 90% of the value XPopupUtils.getAppWidth returns. For example, 1080 gives a cap of 972.
      */
-    override fun getMaxWidth(): Int = (XPopupUtils.OO00000(context) * .9f).toInt()
+    override fun getMaxWidth(): Int = (XPopupUtils.getAppWidth(context) * .9f).toInt()
 
     fun toast(message: String) {
         ToastUtils.make().show(message)

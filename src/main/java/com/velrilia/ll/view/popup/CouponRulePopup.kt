@@ -42,9 +42,9 @@ class CouponRulePopup(
     override fun getImplLayoutId(): Int = 2131558895
 
     /**
-     * 80% of the value XPopupUtils.OO00000 returns. For example, 1080 gives 864.
+     * 80% of the value XPopupUtils.getAppWidth returns. For example, 1080 gives 864.
      */
-    override fun getMaxWidth(): Int = (XPopupUtils.OO00000(context) * .8f).toInt()
+    override fun getMaxWidth(): Int = (XPopupUtils.getAppWidth(context) * .8f).toInt()
 
     override fun onDestroy() {
         super.onDestroy()

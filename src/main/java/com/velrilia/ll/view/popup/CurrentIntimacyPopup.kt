@@ -55,6 +55,6 @@ class CurrentIntimacyPopup(
 
     override fun getImplLayoutId(): Int = 2131558862
 
-    override fun getMaxWidth(): Int = (XPopupUtils.OO00000(context) * .8f).toInt()
+    override fun getMaxWidth(): Int = (XPopupUtils.getAppWidth(context) * .8f).toInt()
 
 }

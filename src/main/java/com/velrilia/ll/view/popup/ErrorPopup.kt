@@ -50,9 +50,9 @@ class ErrorPopup(context: Context, val content: String) : CenterPopupView(contex
     override fun getImplLayoutId(): Int = 2131558858
 
     /**
-     * 90% of the value XPopupUtils.OO00000 returns, for example 972 out of 1080.
+     * 90% of the value XPopupUtils.getAppWidth returns, for example 972 out of 1080.
      */
-    override fun getMaxWidth(): Int = (XPopupUtils.OO00000(context) * .9f).toInt()
+    override fun getMaxWidth(): Int = (XPopupUtils.getAppWidth(context) * .9f).toInt()
 
     fun toast(message: String) {
         ToastUtils.make().show(message)

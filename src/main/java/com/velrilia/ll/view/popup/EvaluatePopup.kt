@@ -129,11 +129,11 @@ class EvaluatePopup(
     override fun getMaxHeight(): Int {
         // Scaling by 1.0f leaves the value unchanged; it marks where a fraction of the screen size
         // would go.
-        return (XPopupUtils.OO0000000(context) * 1.0f).toInt()
+        return (XPopupUtils.getScreenHeight(context) * 1.0f).toInt()
     }
 
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.OO00000(context) * 1.0f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 1.0f).toInt()
     }
 
     override fun getImplLayoutId(): Int {

@@ -34,7 +34,7 @@ class ExitPopup(context: Context, val callback: ResultCallback<Boolean>) :
 
     override fun getMaxWidth(): Int {
         // Width is capped at 80% of the value XPopupUtils returns, e.g. 1080 gives 864.
-        return (XPopupUtils.OO00000(context) * 0.8f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.8f).toInt()
     }
 
     private lateinit var rl_information: RelativeLayout

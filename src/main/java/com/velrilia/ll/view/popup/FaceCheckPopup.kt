@@ -32,7 +32,7 @@ open class FaceCheckPopup(context: Context, val callback: ResultCallback<Boolean
     }
 
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.OO00000(context) * 0.8f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.8f).toInt()
     }
 
     private lateinit var mSurfaceView: GLSurfaceView

@@ -64,7 +64,7 @@ open class FateMatchingPopup(context: Context, val type: Int) : CenterPopupView(
      * the other popups use.
      */
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.OO00000(context) * 1f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 1f).toInt()
     }
 
 

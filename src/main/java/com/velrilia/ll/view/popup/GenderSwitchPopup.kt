@@ -78,6 +78,6 @@ class GenderSwitchPopup(
      * Caps the dialog at 90% of the value XPopupUtils returns for this context.
      */
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.OO00000(context) * 0.9f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.9f).toInt()
     }
 }

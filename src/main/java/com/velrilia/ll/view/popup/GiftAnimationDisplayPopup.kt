@@ -27,19 +27,19 @@ class GiftAnimationDisplayPopup(context: Context, var gift: String?) : CenterPop
     override fun getImplLayoutId(): Int = R.layout.dialog_play_gift_animation
 
     /**
-     * Height is 30% of the value XPopupUtils.O00000 returns; getPopupHeight uses the same figure
+     * Height is 30% of the value XPopupUtils.getAppHeight returns; getPopupHeight uses the same figure
      * so the popup is fixed, not just capped.
      */
-    override fun getMaxHeight(): Int = (XPopupUtils.O00000(context) * 0.3).toInt()
+    override fun getMaxHeight(): Int = (XPopupUtils.getAppHeight(context) * 0.3).toInt()
 
     /**
-     * Width is 70% of XPopupUtils.OO00000, repeated in getPopupWidth so max and actual size match.
+     * Width is 70% of XPopupUtils.getAppWidth, repeated in getPopupWidth so max and actual size match.
      */
-    override fun getMaxWidth(): Int = (XPopupUtils.OO00000(context) * 0.7).toInt()
+    override fun getMaxWidth(): Int = (XPopupUtils.getAppWidth(context) * 0.7).toInt()
 
-    override fun getPopupHeight(): Int = (XPopupUtils.O00000(context) * 0.3).toInt()
+    override fun getPopupHeight(): Int = (XPopupUtils.getAppHeight(context) * 0.3).toInt()
 
-    override fun getPopupWidth(): Int = (XPopupUtils.OO00000(context) * 0.7).toInt()
+    override fun getPopupWidth(): Int = (XPopupUtils.getAppWidth(context) * 0.7).toInt()
 
     companion object {
         private val logger: Logger = Logger.getLogger(GiftAnimationDisplayPopup::class.java)

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.velrilia.ll.R
 import com.velrilia.ll.adapter.GreetPopupAdapter
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.Oooooo_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.pridedex.base.mvp.ComponentUtils
 import com.pridedex.base.widget.TheLinearLayoutManager
 import com.pridedex.interfaces.entities.GreetingEntity
@@ -201,7 +201,7 @@ open class GreetPopup(context: Context) : BottomPopupView(context), IGreetPopup 
     }
 
     override fun getMaxWidth(): Int {
-        return (Oooooo_2.OO00000(context) * 1f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 1f).toInt()
     }
 
     override fun onDetachedFromWindow() {

@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.Oooooo_2
+import com.lxj.xpopup.util.XPopupUtils
 import io.rong.callkit.R
 
 class InputInviteCodePopup(context: Context, val callback : ResultCallback<String>) : CenterPopupView(context), View.OnClickListener {
@@ -49,9 +49,9 @@ class InputInviteCodePopup(context: Context, val callback : ResultCallback<Strin
     }
 
     override fun getMaxWidth(): Int {
-        // The dialog is capped at 0.9 of the width returned by Oooooo_2.OO00000, leaving a margin
+        // The dialog is capped at 0.9 of the width returned by XPopupUtils.getAppWidth, leaving a margin
         // at each side.
-        return (Oooooo_2.OO00000(context) * 0.9f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.9f).toInt()
     }
 
     override fun onCreate() {

@@ -47,7 +47,7 @@ class InputPopup(context: Context, val title: String, val hint: String, val call
     override fun getMaxWidth(): Int {
         // Scales the value from XPopupUtils by 0.9; if that value is 1080, the popup is capped at
         // 972.
-        return (XPopupUtils.OO00000(context) * .9f).toInt()
+        return (XPopupUtils.getAppWidth(context) * .9f).toInt()
     }
 
     override fun onCreate() {

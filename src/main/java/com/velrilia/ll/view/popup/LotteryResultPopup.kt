@@ -59,7 +59,7 @@ class LotteryResultPopup(context: Context, val title: String, val lists: Mutable
     //返回自定义弹窗的宽度
     override fun getMaxWidth(): Int {
         // Scales the value from XPopupUtils by 0.8; for 1080 the cap is 864.
-        return (XPopupUtils.OO00000(context) * .8f).toInt()
+        return (XPopupUtils.getAppWidth(context) * .8f).toInt()
     }
 
     override fun onCreate() {

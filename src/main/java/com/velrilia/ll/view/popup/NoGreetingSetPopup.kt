@@ -51,7 +51,7 @@ class NoGreetingSetPopup(context: Context, val content : String, val callback: R
     }
 
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.OO00000(context)*0.9f).toInt()
+        return (XPopupUtils.getAppWidth(context)*0.9f).toInt()
     }
 
     override fun onCreate() {

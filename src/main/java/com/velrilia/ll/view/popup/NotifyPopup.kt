@@ -43,10 +43,10 @@ class NotifyPopup(context: Context, val callback: ResultCallback<Boolean>) : Cen
     }
 
     /**
-     * The width is capped at 80% of the value from XPopupUtils.OO00000 for this context.
+     * The width is capped at 80% of the value from XPopupUtils.getAppWidth for this context.
      */
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.OO00000(context) * 0.8f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.8f).toInt()
     }
 
     override fun onDestroy() {

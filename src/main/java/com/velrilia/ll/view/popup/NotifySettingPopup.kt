@@ -32,10 +32,10 @@ class NotifySettingPopup(context: Context, val callback: ResultCallback<Boolean>
     }
 
     /**
-     * Multiplying by 1f keeps the full value from XPopupUtils.OO00000 as the width cap.
+     * Multiplying by 1f keeps the full value from XPopupUtils.getAppWidth as the width cap.
      */
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.OO00000(context) * 1f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 1f).toInt()
     }
 
     override fun onDestroy() {

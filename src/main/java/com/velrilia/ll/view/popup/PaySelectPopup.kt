@@ -48,10 +48,10 @@ class PaySelectPopup(context: Context, val callback: ResultCallback<Int>) : Cent
     }
 
     /**
-     * The width is capped at 80% of the value from XPopupUtils.OO00000.
+     * The width is capped at 80% of the value from XPopupUtils.getAppWidth.
      */
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.OO00000(context) * 0.8f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.8f).toInt()
     }
 
     override fun onDestroy() {

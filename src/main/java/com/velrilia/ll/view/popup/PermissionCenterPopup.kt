@@ -76,6 +76,6 @@ class PermissionCenterPopup(
      * Width is capped at 80% of the value XPopupUtils returns for this context.
      */
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.OO00000(context) * 0.8f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.8f).toInt()
     }
 }

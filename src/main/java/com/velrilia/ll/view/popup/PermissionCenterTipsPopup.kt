@@ -50,6 +50,6 @@ class PermissionCenterTipsPopup(
     }
 
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.OO00000(context) * 0.8f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.8f).toInt()
     }
 }

@@ -66,7 +66,7 @@ open class PermissionDisabledPopup(
     }
 
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.OO00000(context) * 0.8f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.8f).toInt()
     }
 
     override fun getPopupAnimator(): PopupAnimator {

@@ -128,11 +128,11 @@ open class PhoneCertifyPopup(context: Context) : CenterPopupView(context), IPhon
 
     override fun getMaxHeight(): Int {
         // Height is capped at 70% of the XPopupUtils value for this context.
-        return (XPopupUtils.O00000(context) * 0.7f).toInt()
+        return (XPopupUtils.getAppHeight(context) * 0.7f).toInt()
     }
 
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.OO00000(context) * 0.8f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.8f).toInt()
     }
 
     override fun getPopupAnimator(): PopupAnimator {

@@ -45,10 +45,10 @@ class RealPersonAuthenticationPopup(context: Context, val callback:ResultCallbac
   }
 
   /**
-   * The width is capped at 0.8 times the value from XPopupUtils.OO00000.
+   * The width is capped at 0.8 times the value from XPopupUtils.getAppWidth.
    */
   override fun getMaxWidth(): Int {
-    return (XPopupUtils.OO00000(context) * 0.8f).toInt()
+    return (XPopupUtils.getAppWidth(context) * 0.8f).toInt()
   }
 
   override fun getPopupAnimator(): PopupAnimator {

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.Oooooo_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.pridedex.base.mvp.ComponentUtils
 import com.pridedex.interfaces.base.IConfigManager
 import com.pridedex.interfaces.entities.GreetingEntity
@@ -384,7 +384,7 @@ class RecordVoiceSignature(context: Context, val type: Int) : BottomPopupView(co
     override fun getImplLayoutId(): Int = 2131558648
 
     override fun getMaxWidth(): Int {
-        return (Oooooo_2.OO00000(context) * 1.0f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 1.0f).toInt()
 
 
     }

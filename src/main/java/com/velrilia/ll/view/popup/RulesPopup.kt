@@ -44,9 +44,9 @@ open class RulesPopup(context: Context, var sex:Int) :
     }
 
     /**
-     * Width is the value from XPopupUtils.OO00000 scaled by 1.0, so no narrower cap is applied.
+     * Width is the value from XPopupUtils.getAppWidth scaled by 1.0, so no narrower cap is applied.
      */
-    override fun getMaxWidth(): Int = (XPopupUtils.OO00000(context) * 1.0f).toInt()
+    override fun getMaxWidth(): Int = (XPopupUtils.getAppWidth(context) * 1.0f).toInt()
 
 
     override fun getPopupAnimator(): PopupAnimator {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.Oooooo_2
+import com.lxj.xpopup.util.XPopupUtils
 import io.rong.callkit.R
 import app.callback.ResultCallback
 
@@ -222,9 +222,9 @@ class SetIntimacyValuePopup(context: Context, val callback: ResultCallback<Strin
     }
 
     public override fun getMaxWidth(): Int {
-        // Keeps the dialog at 90% of the value Oooooo_2.OO00000 returns for this context, with the
+        // Keeps the dialog at 90% of the value XPopupUtils.getAppWidth returns for this context, with the
         // result truncated to a whole pixel.
-        return (Oooooo_2.OO00000(context) * 0.9f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.9f).toInt()
     }
 
     fun toast(message: String) {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.callback.ResultCallback
 import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.Oooooo_2
+import com.lxj.xpopup.util.XPopupUtils
 import io.rong.callkit.R
 
 /**
@@ -39,8 +39,8 @@ class SetWechatPopup(context: Context,val callback : ResultCallback<String>) : C
     }
 
     override fun getMaxWidth(): Int {
-        // Width cap is 90% of Oooooo_2.OO00000; for 1080 that gives 972.
-        return (Oooooo_2.OO00000(getContext()) * 0.9f).toInt()
+        // Width cap is 90% of XPopupUtils.getAppWidth; for 1080 that gives 972.
+        return (XPopupUtils.getAppWidth(getContext()) * 0.9f).toInt()
     }
 
     private fun initView(){

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import app.callback.ResultCallback
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.Oooooo_2
+import com.lxj.xpopup.util.XPopupUtils
 import io.rong.callkit.R
 
 /**
@@ -25,8 +25,8 @@ class SimplePopup(mContext: Context, val title: String, val text: String, val co
     }
 
     override fun getMaxWidth(): Int {
-        // Width cap is 80% of Oooooo_2.OO00000; for 1080 that gives 864.
-        return (Oooooo_2.OO00000(getContext()) * 0.8f).toInt()
+        // Width cap is 80% of XPopupUtils.getAppWidth; for 1080 that gives 864.
+        return (XPopupUtils.getAppWidth(getContext()) * 0.8f).toInt()
     }
 
     override fun onCreate() {

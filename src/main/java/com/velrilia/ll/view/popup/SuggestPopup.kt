@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.velrilia.ll.adapter.SuggestPopupAdapter
 import com.lxj.xpopup.animator.PopupAnimator
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.Oooooo_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.pridedex.base.mvp.ComponentUtils
 import com.pridedex.interfaces.entities.ClientEntity
 import com.pridedex.interfaces.presenter.ISuggestPresenter
@@ -53,7 +53,7 @@ class SuggestPopup(context: Context) : CenterPopupView(context), ISuggestPopup {
     }
 
     override fun getMaxWidth(): Int {
-        return ((Oooooo_2.OO00000(context) * 1.0f).toInt())
+        return ((XPopupUtils.getAppWidth(context) * 1.0f).toInt())
     }
 
     override fun getPopupAnimator(): PopupAnimator {

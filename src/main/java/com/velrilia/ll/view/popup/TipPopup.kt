@@ -136,7 +136,7 @@ class TipPopup(context: Context, val callback: ResultCallback<Boolean>) : Center
     }
 
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.OO00000(context) * 0.85f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.85f).toInt()
     }
 
     override fun getImplLayoutId(): Int {

@@ -90,7 +90,7 @@ class TipWithCountdownPopup(
     }
 
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.OO00000(context) * 0.85f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.85f).toInt()
     }
 
     override fun getImplLayoutId(): Int {

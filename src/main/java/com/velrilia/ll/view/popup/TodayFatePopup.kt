@@ -107,7 +107,7 @@ class TodayFatePopup(context: Context) : CenterPopupView(context), ITodayFatePop
     }
 
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.OO00000(context) * 0.85f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.85f).toInt()
     }
 
     override fun getImplLayoutId(): Int {

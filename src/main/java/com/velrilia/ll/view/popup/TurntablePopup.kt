@@ -107,7 +107,7 @@ class TurntablePopup(context: Context, val url: String) : CenterPopupView(contex
     }
 
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.OO00000(context) * 0.9f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.9f).toInt()
     }
 
     override fun getImplLayoutId(): Int {

@@ -104,7 +104,7 @@ class UploadPopup(
     }
 
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.OO00000(context) * 0.9f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.9f).toInt()
     }
 
     override fun getImplLayoutId(): Int {

@@ -163,7 +163,7 @@ class VideoCallReviewsPopup(context: Context, val targetId: String) : CenterPopu
     }
 
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.OO00000(context) * 0.8f).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.8f).toInt()
     }
 
     override fun getImplLayoutId(): Int {

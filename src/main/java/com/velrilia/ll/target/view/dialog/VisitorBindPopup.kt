@@ -32,6 +32,6 @@ class VisitorBindPopup(context: Context) : CenterPopupView(context) {
      * The maximum width is whatever this XPopupUtils helper returns for the context.
      */
     override fun getMaxWidth(): Int {
-        return XPopupUtils.OO00000(context)
+        return XPopupUtils.getAppWidth(context)
     }
 }
