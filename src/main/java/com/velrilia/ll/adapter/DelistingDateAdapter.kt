@@ -55,8 +55,8 @@ class DelistingDateAdapter(layoutResId: Int, data: MutableList<StoryEntity.DataB
             RoundedCorners(DensityUtils.dp2px(8F)),
             ivCommentHead
         )
-        helper.addOnClickListener(2131362634)
-        helper.addOnClickListener(2131362651)
+        helper.addOnClickListener(R.id.tv_sentlove)
+        helper.addOnClickListener(R.id.tv_writecomment)
         val tvTime = helper.getView<TextView>(R.id.tv_time)
         val ivZang = helper.getView<ImageView>(R.id.iv_zang)
 

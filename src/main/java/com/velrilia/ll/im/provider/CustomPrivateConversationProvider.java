@@ -175,8 +175,8 @@ public class CustomPrivateConversationProvider extends BaseConversationProvider 
         } else {
             viewHolder.setVisible(R.id.ll_online, false);
             viewHolder.setVisible(R.id.iv_online, false);
-            viewHolder.setVisible(2131362744, false);
-            viewHolder.setVisible(2131363037, false);
+            viewHolder.setVisible(R.id.ll_label, false);
+            viewHolder.setVisible(R.id.real_person_tag, false);
             ImageView imageView = viewHolder.getView(R.id.rc_conversation_portrait);
             if (Build.VERSION.SDK_INT >= 23) {
                 // From API 23 the logo goes on the foreground so that the portrait image

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velrilia.ll.R;
 import com.velrilia.ll.im.EmptyLayoutNotify;
 
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider;
@@ -37,7 +38,7 @@ public class EmptyLayoutProvider extends BaseMessageItemProvider<EmptyLayoutNoti
     @Override
     public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int i) {
         // The layout carries no data, so the bind method below is left empty on purpose.
-        View mLayout = LayoutInflater.from(viewGroup.getContext()).inflate(2131559021, viewGroup, false);
+        View mLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_empty_layout, viewGroup, false);
         return new ViewHolder(viewGroup.getContext(), mLayout);
     }
 

@@ -38,7 +38,7 @@ public class GiftNotificationProvider extends BaseMessageItemProvider<GiftPlayNo
 
     @Override
     public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558982, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gift_notification, viewGroup, false);
         return new ViewHolder(viewGroup.getContext(), view);
     }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velrilia.ll.R;
 import com.velrilia.ll.im.NameAuthenticationNotify;
 
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider;
@@ -35,7 +36,7 @@ public class NameAuthProvider extends BaseMessageItemProvider<NameAuthentication
     @Override
     public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int i) {
         // A static layout, so nothing is bound per message.
-        View mLayout = LayoutInflater.from(viewGroup.getContext()).inflate(2131559052, viewGroup, false);
+        View mLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_name_auth, viewGroup, false);
         return new ViewHolder(viewGroup.getContext(), mLayout);
     }
 

@@ -37,7 +37,7 @@ public class UserOnlineRemindProvider extends BaseMessageItemProvider<OnlineRemi
 
     @Override
     public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int i) {
-        View mLayout = LayoutInflater.from(viewGroup.getContext()).inflate(2131559057, viewGroup, false);
+        View mLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_user_online_remind, viewGroup, false);
         return new ViewHolder(viewGroup.getContext(), mLayout);
     }
 

@@ -35,7 +35,7 @@ public class VisitTheDetailsPageProvider extends BaseMessageItemProvider<LookHom
 
     @Override
     public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131559142, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_visit_the_details_page, viewGroup, false);
         return new ViewHolder(viewGroup.getContext(), view);
     }
 

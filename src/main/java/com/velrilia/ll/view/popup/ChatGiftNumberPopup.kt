@@ -80,7 +80,7 @@ class ChatGiftNumberPopup(
 
     override fun getImplLayoutId(): Int {
         // 布局资源 id
-        return 2131558900
+        return R.layout.popup_chat_gift_number
     }
 
     override fun getMaxWidth(): Int {

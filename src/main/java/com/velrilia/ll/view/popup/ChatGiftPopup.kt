@@ -97,7 +97,7 @@ class ChatGiftPopup(
 
     override fun getImplLayoutId(): Int {
         // 布局资源 id
-        return 2131558901
+        return R.layout.popup_chat_gift
     }
 
     // 最大宽度

@@ -59,7 +59,7 @@ class ChooseDatePopup(
 
     override fun getImplLayoutId(): Int {
         // 布局资源 id
-        return 2131558854
+        return R.layout.popup_choose_date
     }
 
     override fun onDestroy() {

@@ -67,7 +67,7 @@ class ConfirmPopup(
         initView()
     }
 
-    override fun getImplLayoutId(): Int = 2131558860
+    override fun getImplLayoutId(): Int = R.layout.popup_confirm
 
 
     /**

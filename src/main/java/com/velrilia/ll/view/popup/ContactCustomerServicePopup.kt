@@ -63,7 +63,7 @@ class ContactCustomerServicePopup(
         initView()
     }
 
-    override fun getImplLayoutId(): Int = 2131558861
+    override fun getImplLayoutId(): Int = R.layout.popup_contact_customer_service
 
     /**
      * 90% of the value XPopupUtils.getAppWidth returns. For example, 1080 gives a cap of 972.

@@ -39,7 +39,7 @@ class CouponRulePopup(
         initView()
     }
 
-    override fun getImplLayoutId(): Int = 2131558895
+    override fun getImplLayoutId(): Int = R.layout.popup_coupon_rule
 
     /**
      * 80% of the value XPopupUtils.getAppWidth returns. For example, 1080 gives 864.

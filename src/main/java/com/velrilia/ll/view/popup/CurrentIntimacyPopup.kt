@@ -53,7 +53,7 @@ class CurrentIntimacyPopup(
         initView()
     }
 
-    override fun getImplLayoutId(): Int = 2131558862
+    override fun getImplLayoutId(): Int = R.layout.popup_current_intimacy
 
     override fun getMaxWidth(): Int = (XPopupUtils.getAppWidth(context) * .8f).toInt()
 

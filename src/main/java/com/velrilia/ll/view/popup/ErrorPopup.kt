@@ -47,7 +47,7 @@ class ErrorPopup(context: Context, val content: String) : CenterPopupView(contex
         initView()
     }
 
-    override fun getImplLayoutId(): Int = 2131558858
+    override fun getImplLayoutId(): Int = R.layout.popup_error
 
     /**
      * 90% of the value XPopupUtils.getAppWidth returns, for example 972 out of 1080.

@@ -129,7 +129,7 @@ class FaceCheckTipPopup(
     }
 
     override fun getImplLayoutId(): Int {
-        return 2131558866
+        return R.layout.popup_face_check_tip
     }
 
     /**

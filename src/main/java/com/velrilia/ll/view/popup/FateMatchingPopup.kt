@@ -8,6 +8,7 @@ import com.lxj.xpopup.util.XPopupUtils
 import com.pridedex.base.mvp.ComponentUtils
 import com.pridedex.interfaces.presenter.IFateMatchingPresenter
 import com.pridedex.interfaces.view.IFateMatchingPopup
+import com.velrilia.ll.R
 import javax.inject.Inject
 import org.apache.log4j.Logger
 
@@ -46,8 +47,7 @@ open class FateMatchingPopup(context: Context, val type: Int) : CenterPopupView(
 
 
     private fun initView() {
-        // R.id.rl_bg
-        rl_bg = findViewById(2131363313)
+        rl_bg = findViewById(R.id.rl_bg)
     }
 
     companion object {
@@ -56,7 +56,7 @@ open class FateMatchingPopup(context: Context, val type: Int) : CenterPopupView(
     }
 
     override fun getImplLayoutId(): Int {
-        return 2131558867
+        return R.layout.popup_fate_matching
     }
 
     /**

@@ -25,8 +25,7 @@ class FriendshipDeclarationPopup(
     private fun initView() {
         tv_text = findViewById(R.id.tv_text)
         iv_icon = findViewById(io.rong.imkit.R.id.iv_icon)
-        // R.id.iv_close
-        iv_close = findViewById(2131362386)
+        iv_close = findViewById(R.id.iv_close)
         tv_text.text = text
         iv_icon.setImageResource(icon)
         // Closing and confirming both report true, so the callback cannot tell which control the
@@ -50,7 +49,7 @@ class FriendshipDeclarationPopup(
     }
 
     override fun getImplLayoutId(): Int {
-        return 2131558868
+        return R.layout.popup_friendship_declaration
     }
 
     override fun onDestroy() {

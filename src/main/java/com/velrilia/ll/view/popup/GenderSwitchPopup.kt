@@ -24,11 +24,9 @@ class GenderSwitchPopup(
     private lateinit var tv_determine: TextView
 
     private fun initView() {
-        // R.id.tv_switch_title
-        tv_switch_title = findViewById(2131364113)
+        tv_switch_title = findViewById(R.id.tv_switch_title)
         tv_cancel = findViewById(R.id.tv_cancel)
-        // R.id.tv_determine
-        tv_determine = findViewById(2131363800)
+        tv_determine = findViewById(R.id.tv_determine)
 
         tv_cancel.setOnClickListener(this)
         tv_determine.setOnClickListener(this)
@@ -54,7 +52,7 @@ class GenderSwitchPopup(
             }
             // This constant must match the id looked up for tv_determine in initView, or confirm
             // taps fall through and do nothing.
-            2131363800 -> {
+            R.id.tv_determine -> {
                 callback.onCallback(true)
                 dismiss()
             }
@@ -71,7 +69,7 @@ class GenderSwitchPopup(
     }
 
     override fun getImplLayoutId(): Int {
-        return 2131558874
+        return R.layout.popup_gender_switch
     }
 
     /**

@@ -166,11 +166,11 @@ class GiftPopup(context: Context, val styleType: Int, val recipientId: String) :
     private fun switchViewPager(pager: Int) {
         giftPager = pager
         if (pager == 1) {
-            tvGift.setTextColor(DensityUtils.getColor(2131099758))
+            tvGift.setTextColor(DensityUtils.getColor(R.color.gift_tab_selected))
             tvKnapsack.setTextColor(DensityUtils.getColor(R.color.translucent_black_45))
         } else {
             tvGift.setTextColor(DensityUtils.getColor(R.color.translucent_black_45))
-            tvKnapsack.setTextColor(DensityUtils.getColor(2131099758))
+            tvKnapsack.setTextColor(DensityUtils.getColor(R.color.gift_tab_selected))
         }
         mRecycleKnapsack.visibility = if (pager == 1) View.GONE else View.VISIBLE
         mRecycleGift.visibility = if (pager == 1) View.VISIBLE else View.GONE
@@ -231,9 +231,9 @@ class GiftPopup(context: Context, val styleType: Int, val recipientId: String) :
     fun getDoubledata() {
         val dialog = Dialog(context, R.style.MyDialog)
         val view = LayoutInflater.from(context).inflate(
-                2131558619, null)
+                R.layout.dialog_gift_limit, null)
         dialog.setContentView(view)
-        view.findViewById<LinearLayout>(2131362644).setOnClickListener { v ->
+        view.findViewById<LinearLayout>(R.id.linear_close).setOnClickListener { v ->
             dialog.dismiss()
         }
         // Clearing block here re-arms the observer in initView, so the next send response can show
@@ -462,7 +462,7 @@ class GiftPopup(context: Context, val styleType: Int, val recipientId: String) :
         })
     }
 
-    override fun getImplLayoutId() = 2131558869
+    override fun getImplLayoutId() = R.layout.popup_gift
 
     override fun toast(message: String) {
         ToastUtils.showLong(message)

@@ -29,7 +29,7 @@ class MatchVideoPopup(
     private lateinit var iv_close: ImageView
 
     override fun getImplLayoutId(): Int {
-        return 2131558880
+        return R.layout.popup_match_video
     }
 
     private fun initView() {

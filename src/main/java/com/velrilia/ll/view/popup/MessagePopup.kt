@@ -13,7 +13,7 @@ import io.rong.callkit.R
  class MessagePopup(context: Context,val topStr : String,val callback : MessageClickListener) : BottomPopupView(context) {
 
      override fun getImplLayoutId(): Int {
-        return 2131558881
+        return R.layout.popup_message
     }
 
     private lateinit var tvTop : TextView

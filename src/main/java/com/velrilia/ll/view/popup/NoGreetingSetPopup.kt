@@ -23,7 +23,7 @@ class NoGreetingSetPopup(context: Context, val content : String, val callback: R
     private lateinit var tv_switch_title: TextView
 
     override fun getImplLayoutId(): Int {
-        return 2131558883
+        return R.layout.popup_no_greeting_set
     }
 
     private fun initView() {

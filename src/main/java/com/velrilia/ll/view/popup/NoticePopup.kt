@@ -28,7 +28,7 @@ class NoticePopup(
     private lateinit var iv_bg : ImageView
 
     override fun getImplLayoutId(): Int {
-        return 2131558884
+        return R.layout.popup_notice
     }
 
     private fun initView() {

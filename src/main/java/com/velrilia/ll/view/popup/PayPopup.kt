@@ -371,7 +371,7 @@ open class PayPopup(val data: String, context: Context) : BottomPopupView(contex
             R.style.MyDialog
         ) else null
         // 充值已达今日上限的提示弹窗布局
-        val mView = LayoutInflater.from(context).inflate(2131558620, null)
+        val mView = LayoutInflater.from(context).inflate(R.layout.dialog_recharge_limit, null)
         // This assumes context is non-null. With a null context, this line throws.
         newProductFirstDialog!!.setContentView(mView)
         val okTv = mView.findViewById<LinearLayout>(R.id.linear_close)
@@ -422,7 +422,7 @@ open class PayPopup(val data: String, context: Context) : BottomPopupView(contex
             R.style.MyDialog
         ) else null
         // 充值提醒弹窗布局
-        val mView = LayoutInflater.from(context).inflate(2131558621, null)
+        val mView = LayoutInflater.from(context).inflate(R.layout.dialog_recharge_remind, null)
         newProductFirstDialog!!.setContentView(mView)
         val okTv = mView.findViewById<LinearLayout>(R.id.linear_close)
         val window = newProductFirstDialog.window

@@ -66,7 +66,7 @@ class ProtocolPopup(context: Context, val title: String, val text:String, val cb
   }
 
   override fun getImplLayoutId(): Int {
-    return 2131558896
+    return R.layout.popup_protocol
   }
 
   override fun getMaxWidth(): Int {

@@ -41,7 +41,7 @@ class RealPersonAuthenticationPopup(context: Context, val callback:ResultCallbac
   }
 
   override fun getImplLayoutId(): Int {
-    return 2131558897
+    return R.layout.popup_real_person_authentication
   }
 
   /**

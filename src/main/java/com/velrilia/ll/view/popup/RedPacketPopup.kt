@@ -126,7 +126,7 @@ class RedPacketPopup(
   }
 
   override fun getImplLayoutId(): Int {
-    return 2131558898
+    return R.layout.popup_red_packet
   }
 
   override fun onDestroy() {

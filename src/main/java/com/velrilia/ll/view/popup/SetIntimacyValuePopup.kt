@@ -129,7 +129,7 @@ class SetIntimacyValuePopup(context: Context, val callback: ResultCallback<Strin
     }
 
     public override fun getImplLayoutId(): Int {
-        return 2131558877
+        return R.layout.popup_set_intimacy_value
     }
 
     override fun onClick(v: View?) {

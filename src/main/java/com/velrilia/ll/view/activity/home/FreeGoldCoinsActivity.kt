@@ -301,12 +301,12 @@ open class FreeGoldCoinsActivity : PortalActivity() {
         // Assumes the list has at least 7 entries: days 0..3 go in the 4-column grid and days 4..6
         // go in the 3-column grid below it. The subList views share elements with data, so flag
         // changes made through either adapter are also seen in data.
-        val TestAdapter = FreeGoldTestAdapter.TestAdapter(2131558717, data.subList(0, 4))
+        val TestAdapter = FreeGoldTestAdapter.TestAdapter(R.layout.item_free_gold_test, data.subList(0, 4))
         appmsgrecyclerview.adapter = TestAdapter
         val signin_recyecler2 = v.findViewById<RecyclerView>(R.id.signin_recyecler2)
         signin_recyecler2.layoutManager = GridLayoutManager(this, 3)
         // Covers indices 4, 5 and 6, the end index 7 being exclusive.
-        val TestAdapter2 = FreeGoldTestAdapter.TestAdapter2(2131558717, data.subList(4, 7))
+        val TestAdapter2 = FreeGoldTestAdapter.TestAdapter2(R.layout.item_free_gold_test, data.subList(4, 7))
         signin_recyecler2.adapter = TestAdapter2
         val currentTime = System.currentTimeMillis()
         sdfDate.format(currentTime) // 获得当前日期
@@ -413,7 +413,7 @@ open class FreeGoldCoinsActivity : PortalActivity() {
         val v = LayoutInflater.from(this).inflate(R.layout.pop_attendance_double, null)
         doubleDialog.setContentView(v)
         val doubleSignIn = v.findViewById<Button>(R.id.button2)
-        val close = v.findViewById<ImageView>(2131362415)
+        val close = v.findViewById<ImageView>(R.id.iv_double_close)
         close.setOnClickListener {
             doubleDialog.dismiss()
         }

@@ -19,7 +19,7 @@ class ConversationListActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131558464)
+        setContentView(R.layout.activity_conversation_list)
         val mFragment = ConversationListFragment()
         val mFragmentManager = supportFragmentManager
         val mFragmentTransaction = mFragmentManager.beginTransaction()

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import com.umeng.message.UmengNotifyClickActivity;
+import com.velrilia.ll.R;
 
 /**
  * mfr透传
@@ -21,7 +22,7 @@ public class CustomMessageActivity extends UmengNotifyClickActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558498);
+        setContentView(R.layout.activity_custom_message);
     }
 
 
@@ -50,7 +51,7 @@ public class CustomMessageActivity extends UmengNotifyClickActivity {
                 public void run() {
                     // This assumes the content layout set in onCreate contains this TextView.
                     // Otherwise findViewById returns null and setText fails.
-                    TextView textView = (TextView) findViewById(2131363672);
+                    TextView textView = (TextView) findViewById(R.id.tv_body);
                     textView.setText(body);
                 }
             });

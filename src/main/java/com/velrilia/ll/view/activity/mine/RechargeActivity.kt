@@ -545,11 +545,11 @@ class RechargeActivity : CommonActivity(), IChargeActivity {
     // 充值提示
     fun getDoubledata() {
         val dialog = Dialog(this, io.rong.callkit.R.style.MyDialog)
-        val inflate = LayoutInflater.from(this).inflate(2131558620, null)
+        val inflate = LayoutInflater.from(this).inflate(io.rong.callkit.R.layout.dialog_recharge_limit, null)
 
         dialog.setContentView(inflate)
 
-        val close = inflate.findViewById<LinearLayout>(2131362644)
+        val close = inflate.findViewById<LinearLayout>(io.rong.callkit.R.id.linear_close)
 
         close.setOnClickListener { dialog.dismiss() }
         // Closing the limit dialog reloads wallet and goods; the protection dialog below does not
@@ -587,11 +587,11 @@ class RechargeActivity : CommonActivity(), IChargeActivity {
     // 充值提示
     fun getDoubledata2() {
         val dialog = Dialog(this, io.rong.callkit.R.style.MyDialog)
-        val inflate = LayoutInflater.from(this).inflate(2131558621, null)
+        val inflate = LayoutInflater.from(this).inflate(io.rong.callkit.R.layout.dialog_recharge_remind, null)
 
         dialog.setContentView(inflate)
 
-        val close = inflate.findViewById<LinearLayout>(2131362644)
+        val close = inflate.findViewById<LinearLayout>(io.rong.callkit.R.id.linear_close)
 
         close.setOnClickListener { dialog.dismiss() }
         dialog.window!!.setFlags(

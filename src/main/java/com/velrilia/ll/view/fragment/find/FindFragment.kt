@@ -78,7 +78,7 @@ class FindFragment : BaseTabFragment(), IHomeFragment {
 
     private var isShowMsgNotify = true
     override fun getLayoutId(): Int {
-        return 2131558629
+        return R.layout.fragment_find
     }
 
 

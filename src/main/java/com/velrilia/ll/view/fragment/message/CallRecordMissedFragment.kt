@@ -118,7 +118,7 @@ class CallRecordMissedFragment : BaseTabFragment(), ICallLogMissedFragment {
     }
 
     override fun getLayoutId(): Int {
-        return 2131558623
+        return R.layout.fragment_call_record_missed
     }
 
     override fun getLogTag(): String {

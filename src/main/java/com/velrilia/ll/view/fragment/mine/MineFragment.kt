@@ -226,7 +226,7 @@ open class MineFragment : BaseTabFragment(), IMineFragment {
     }
 
     override fun getLayoutId(): Int {
-        return 2131558642
+        return R.layout.fragment_mine
     }
 
     /**

@@ -71,7 +71,7 @@ open class TheMomentFragment : BaseTabFragment(), IPlazaFragment {
     }
 
     override fun getLayoutId(): Int {
-        return 2131558650
+        return R.layout.fragment_the_moment
     }
 
     override fun getLogTag(): String = TheMomentFragment::class.java.toString()
