@@ -55,11 +55,11 @@ class ListMessageAdapter(private val context: Context, private val messageList: 
     }
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tv_message: TextView = view.findViewById<View>(R.id.tv_message) as TextView
+        val tv_message: TextView = view.findViewById<TextView>(R.id.tv_message)
         /**
          * The time view id comes from a different R class than the layout and message view.
          */
-        val tv_time: TextView = view.findViewById<View>(com.pridedex.interfaces.R.id.tv_time) as TextView
+        val tv_time: TextView = view.findViewById<TextView>(com.pridedex.interfaces.R.id.tv_time)
 
     }
 

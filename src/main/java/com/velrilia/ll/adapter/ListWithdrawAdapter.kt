@@ -93,9 +93,9 @@ class ListWithdrawAdapter(private val context: Context?, private val chargeList:
     }
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tv_status: TextView = view.findViewById<View>(R.id.tv_status) as TextView
-        val tv_charge_time: TextView = view.findViewById<View>(R.id.tv_charge_time) as TextView
-        val tv_diamond: TextView = view.findViewById<View>(R.id.tv_diamond) as TextView
+        val tv_status: TextView = view.findViewById<TextView>(R.id.tv_status)
+        val tv_charge_time: TextView = view.findViewById<TextView>(R.id.tv_charge_time)
+        val tv_diamond: TextView = view.findViewById<TextView>(R.id.tv_diamond)
 
     }
 

@@ -71,10 +71,9 @@ class ConfirmPopup(
 
 
     /**
-     * The width cap is the value XPopupUtils.getAppWidth returns for this context, and the 1f factor
-     * leaves it unscaled.
+     * The width cap is the full value XPopupUtils.getAppWidth returns for this context, unscaled.
      */
-    override fun getMaxWidth(): Int = (XPopupUtils.getAppWidth(context) * 1f).toInt()
+    override fun getMaxWidth(): Int = XPopupUtils.getAppWidth(context)
 
     override fun onDestroy() {
         super.onDestroy()

@@ -127,13 +127,11 @@ class EvaluatePopup(
     }
 
     override fun getMaxHeight(): Int {
-        // Scaling by 1.0f leaves the value unchanged; it marks where a fraction of the screen size
-        // would go.
-        return (XPopupUtils.getScreenHeight(context) * 1.0f).toInt()
+        return XPopupUtils.getScreenHeight(context)
     }
 
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.getAppWidth(context) * 1.0f).toInt()
+        return XPopupUtils.getAppWidth(context)
     }
 
     override fun getImplLayoutId(): Int {

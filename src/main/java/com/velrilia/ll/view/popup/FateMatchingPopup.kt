@@ -60,11 +60,10 @@ open class FateMatchingPopup(context: Context, val type: Int) : CenterPopupView(
     }
 
     /**
-     * Multiplying by 1 lets the popup use the full value XPopupUtils returns rather than the 90%
-     * the other popups use.
+     * The popup uses the full value XPopupUtils returns rather than the 90% the other popups use.
      */
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.getAppWidth(context) * 1f).toInt()
+        return XPopupUtils.getAppWidth(context)
     }
 
 

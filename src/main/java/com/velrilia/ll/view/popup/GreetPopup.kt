@@ -201,7 +201,7 @@ open class GreetPopup(context: Context) : BottomPopupView(context), IGreetPopup 
     }
 
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.getAppWidth(context) * 1f).toInt()
+        return XPopupUtils.getAppWidth(context)
     }
 
     override fun onDetachedFromWindow() {

@@ -134,12 +134,12 @@ class InvitePopup(
     override fun getMaxWidth(): Int {
         // Width and height both take the full values from XPopupUtils, so the poster fills the
         // screen.
-        return (XPopupUtils.getAppWidth(context) * 1f).toInt()
+        return XPopupUtils.getAppWidth(context)
     }
 
     //返回自定义弹窗的高度
     override fun getPopupHeight(): Int {
-        return (XPopupUtils.getScreenHeight(context) * 1f).toInt()
+        return XPopupUtils.getScreenHeight(context)
     }
 
     override fun onDestroy() {

@@ -63,7 +63,7 @@ class MatchVideoPopup(
     }
 
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.getAppWidth(context)*1.0f).toInt()
+        return XPopupUtils.getAppWidth(context)
     }
 
     override fun onCreate() {

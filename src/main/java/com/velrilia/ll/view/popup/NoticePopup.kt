@@ -64,7 +64,7 @@ class NoticePopup(
     }
 
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.getAppWidth(context)*1.0f).toInt()
+        return XPopupUtils.getAppWidth(context)
     }
 
     override fun onCreate() {

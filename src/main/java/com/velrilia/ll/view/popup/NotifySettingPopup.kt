@@ -32,10 +32,10 @@ class NotifySettingPopup(context: Context, val callback: ResultCallback<Boolean>
     }
 
     /**
-     * Multiplying by 1f keeps the full value from XPopupUtils.getAppWidth as the width cap.
+     * The width cap is the full value from XPopupUtils.getAppWidth.
      */
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.getAppWidth(context) * 1f).toInt()
+        return XPopupUtils.getAppWidth(context)
     }
 
     override fun onDestroy() {

@@ -102,7 +102,7 @@ class PayCountDownPopup(context: Context, val title: String,  val time: Int, val
     }
 
     override fun getMaxHeight(): Int {
-        return (XPopupUtils.getAppHeight(context) * 1f).toInt()
+        return XPopupUtils.getAppHeight(context)
     }
 
 }

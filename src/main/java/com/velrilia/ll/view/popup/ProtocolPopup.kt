@@ -70,7 +70,7 @@ class ProtocolPopup(context: Context, val title: String, val text:String, val cb
   }
 
   override fun getMaxWidth(): Int {
-    return (XPopupUtils.getAppWidth(context) * 1.0f).toInt()
+    return XPopupUtils.getAppWidth(context)
   }
 
   override fun onDestroy() {

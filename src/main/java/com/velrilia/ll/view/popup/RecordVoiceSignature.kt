@@ -384,7 +384,7 @@ class RecordVoiceSignature(context: Context, val type: Int) : BottomPopupView(co
     override fun getImplLayoutId(): Int = R.layout.fragment_record_voice_signature
 
     override fun getMaxWidth(): Int {
-        return (XPopupUtils.getAppWidth(context) * 1.0f).toInt()
+        return XPopupUtils.getAppWidth(context)
 
 
     }

@@ -44,9 +44,9 @@ open class RulesPopup(context: Context, var sex:Int) :
     }
 
     /**
-     * Width is the value from XPopupUtils.getAppWidth scaled by 1.0, so no narrower cap is applied.
+     * Width is the full value from XPopupUtils.getAppWidth, so no narrower cap is applied.
      */
-    override fun getMaxWidth(): Int = (XPopupUtils.getAppWidth(context) * 1.0f).toInt()
+    override fun getMaxWidth(): Int = XPopupUtils.getAppWidth(context)
 
 
     override fun getPopupAnimator(): PopupAnimator {

@@ -61,7 +61,7 @@ class SendMediaPopup(context: Context,val voiceCost:Int,val videoCost:Int, val c
     }
     override fun getImplLayoutId():Int =R.layout.send_call_popup
 
-    override fun getMaxWidth(): Int = (XPopupUtils.getAppWidth(context) * 1.0f).toInt()
+    override fun getMaxWidth(): Int = XPopupUtils.getAppWidth(context)
 
     override fun onDestroy() {
         super.onDestroy()

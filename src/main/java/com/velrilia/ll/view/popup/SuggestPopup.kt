@@ -53,7 +53,7 @@ class SuggestPopup(context: Context) : CenterPopupView(context), ISuggestPopup {
     }
 
     override fun getMaxWidth(): Int {
-        return ((XPopupUtils.getAppWidth(context) * 1.0f).toInt())
+        return XPopupUtils.getAppWidth(context)
     }
 
     override fun getPopupAnimator(): PopupAnimator {

@@ -51,7 +51,7 @@ public class CustomMessageActivity extends UmengNotifyClickActivity {
                 public void run() {
                     // This assumes the content layout set in onCreate contains this TextView.
                     // Otherwise findViewById returns null and setText fails.
-                    TextView textView = (TextView) findViewById(R.id.tv_body);
+                    TextView textView = findViewById(R.id.tv_body);
                     textView.setText(body);
                 }
             });

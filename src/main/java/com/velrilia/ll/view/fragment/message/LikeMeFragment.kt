@@ -122,9 +122,9 @@ class LikeMeFragment :  BaseTabFragment(), ILikeActivity {
     }
 
     override fun initView(root: View?) {
-        srl_like = root!!.findViewById(R.id.srl_like) as SmartRefreshLayout
-        rv_like = root!!.findViewById(R.id.rv_like) as RecyclerView
-        ll_nothing = root!!.findViewById(R.id.ll_nothing) as LinearLayout
+        srl_like = root!!.findViewById<SmartRefreshLayout>(R.id.srl_like)
+        rv_like = root!!.findViewById<RecyclerView>(R.id.rv_like)
+        ll_nothing = root!!.findViewById<LinearLayout>(R.id.ll_nothing)
         val linearLayoutManager = TheLinearLayoutManager(requireContext())
         rv_like.layoutManager = linearLayoutManager
         rv_like.adapter = lookAdapter

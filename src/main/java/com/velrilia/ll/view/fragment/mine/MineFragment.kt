@@ -359,7 +359,7 @@ open class MineFragment : BaseTabFragment(), IMineFragment {
             minePresenter.getMomentNumber()
         }
 
-        (root.findViewById<View>(R.id.tv_msg_notify_p_title) as TextView).text = "谁一直在关注你"
+        root.findViewById<TextView>(R.id.tv_msg_notify_p_title).text = "谁一直在关注你"
         banner.setAdapter(HomeBannerAdapter(banner.context, bannerList))
         banner.setIndicator(RectangleIndicator(banner.context))
         banner.addBannerLifecycleObserver(this)
