@@ -722,9 +722,9 @@ open class LoginSupportImpl(val context: Context) : ILoginSupport {
                     if (t.isSuccess) {
                         val loginEntity = t.data
                         client = loginEntity.user
-                        //保存账号密码
+                        // The account is kept; the password is not stored.
                         recordAccount(
-                            client!!, phone, pwd, client!!.id ?: "",
+                            client!!, phone, "", client!!.id ?: "",
                             client!!.open_id ?: "", "", client!!.sex,
                             client!!.real_people,client!!.is_white_female, loginEntity.token,
                             loginEntity.rongyunToken
