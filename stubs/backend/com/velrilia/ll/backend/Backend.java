@@ -1,7 +1,8 @@
 // Backend stand-in: a small working replacement of the app's server, which can't be had. An HTTP
 // server on 127.0.0.1 with its state in memory, answering the app's REST calls (WebApi, ApiService),
 // the IM relay of the RongCloud stand-in and the object storage of the OSS SDK. Tests and the start
-// command create it, start() it (which sets System property "ll.server" to url()) and stop() it.
+// command create it, start() it (which sets System properties "ll.server" and "ll.oss" to url())
+// and stop() it.
 package com.velrilia.ll.backend;
 
 import com.google.gson.JsonElement;
@@ -73,6 +74,7 @@ public final class Backend {
         state.baseUrl = url;
         state.seed();
         System.setProperty("ll.server", url);
+        System.setProperty("ll.oss", url);
         return this;
     }
 
@@ -87,6 +89,7 @@ public final class Backend {
         executor.shutdownNow();
         server = null;
         if (url != null && url.equals(System.getProperty("ll.server"))) System.clearProperty("ll.server");
+        if (url != null && url.equals(System.getProperty("ll.oss"))) System.clearProperty("ll.oss");
     }
 
     // ---- test-only changes (no HTTP call the app can make reaches these)

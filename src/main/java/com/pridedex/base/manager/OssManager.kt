@@ -199,9 +199,9 @@ class OssManager(val context: Context) : IOssSupport {
      * 初始化OSS服务
      */
     override fun initService(ossInfo: OssInfoData) {
-        // The endpoint is the app's server (the "ll.server" setting); the server response only
+        // The endpoint is the accelerated domain (the "ll.oss" setting); the server response only
         // supplies bucket and credentials.
-        endPoint = com.pridedex.interfaces.TheConstants.AppServer.BASE_URL
+        endPoint = System.getProperty("ll.oss", "https://oss-accelerate.aliyuncs.com")
         bucket = ossInfo.bucket
         // 使用OSS STS模式
         val credentialProvider = OSSStsTokenCredentialProvider(
