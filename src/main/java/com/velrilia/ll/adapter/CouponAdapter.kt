@@ -37,7 +37,7 @@ class CouponAdapter(private val context: Context, private val couponList: Mutabl
         // Read the size before appending, so it marks the index where the new items begin.
         val length = couponList.size
         couponList.addAll(list)
-        notifyItemRangeChanged(length, couponList.size)
+        notifyItemRangeInserted(length, list.size)
 
     }
 
@@ -45,7 +45,8 @@ class CouponAdapter(private val context: Context, private val couponList: Mutabl
         val couponEntity = couponList[position]
         holder.tv_name.text = couponEntity.name
         // Only the "video" and "msg" types set an icon and a date text. Any other type sets just
-        // the name and the click handlers.
+        // the name and the click handlers. Only "msg" shows the count.
+        holder.tv_num.visibility = View.GONE
         if (couponEntity.type == "video") {
 
             holder.iv_icon.setImageResource(R.mipmap.nic_free_video)

@@ -97,9 +97,9 @@ class EarningListAdapter(
 
             holder.tv_create_date.setText("${data.createdAt}")
             holder.tv_crystals.setText(data.crystals + "钻石")
-            // Rows without a status stop here. The status view then keeps the text and colour from
-            // its previous bind.
+            // Rows without a status stop here, with the status text cleared.
             if (data.status.isNullOrBlank()) {
+                holder.tv_status.text = ""
                 return
             }
             if (data.status == "freeze") {
@@ -151,7 +151,7 @@ class EarningListAdapter(
         // begin at index 20.
         val lastIndex = lists.size
         lists.addAll(list)
-        notifyItemRangeChanged(lastIndex, lists.size)
+        notifyItemRangeInserted(lastIndex, list.size)
     }
 
     /**

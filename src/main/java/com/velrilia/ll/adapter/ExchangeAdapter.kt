@@ -43,14 +43,14 @@ class ExchangeAdapter(private val context: Context, private val exchangeList: Mu
     }
 
     /**
-     * There is no empty check here. An empty list still triggers a notify over the existing range.
+     * There is no empty check here. An empty list notifies an insertion of no rows.
      */
     fun addData(lists: MutableList<ExchangeEntity>) {
         // The old size is the index of the first appended entry. For example, 5 existing entries
         // mean the new ones start at 5.
         val lastIndex = exchangeList.size
         exchangeList.addAll(lists)
-        notifyItemRangeChanged(lastIndex, exchangeList.size)
+        notifyItemRangeInserted(lastIndex, lists.size)
     }
 
     companion object {

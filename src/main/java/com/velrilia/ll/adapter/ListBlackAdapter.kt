@@ -30,9 +30,9 @@ class ListBlackAdapter(private val context: Context,private val blackList: Mutab
     fun addData(videoList: List<DislikeItemEntity>) {
         val position = blackList.size
         blackList.addAll(videoList)
-        // Rows from position onward are refreshed; for 3 existing rows plus 2 new, this refreshes
-        // from index 3 with a count of 5.
-        notifyItemRangeChanged(position, blackList.size)
+        // The new rows are inserted from position; for 3 existing rows plus 2 new, rows 3 and 4
+        // are inserted.
+        notifyItemRangeInserted(position, videoList.size)
     }
 
 

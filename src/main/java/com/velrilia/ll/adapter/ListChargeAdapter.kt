@@ -41,9 +41,9 @@ class ListChargeAdapter(private val context: Context?, private val sex:Int, priv
     fun addData(videoList: List<ChargeEntity>) {
         val position = chargeList.size
         chargeList.addAll(videoList)
-        // Only the newly appended rows are flagged, starting at the old size; with an empty input
+        // Only the newly appended rows are inserted, starting at the old size; with an empty input
         // nothing visible changes.
-        notifyItemRangeChanged(position, chargeList.size)
+        notifyItemRangeInserted(position, videoList.size)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

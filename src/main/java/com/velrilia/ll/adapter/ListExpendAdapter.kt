@@ -40,7 +40,7 @@ class ListExpendAdapter(private val context: Context, private val sex:Int, priva
     fun addData(videoList: List<ExpendEntity>) {
         val position = expendList.size
         expendList.addAll(videoList)
-        notifyItemRangeChanged(position, expendList.size)
+        notifyItemRangeInserted(position, videoList.size)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

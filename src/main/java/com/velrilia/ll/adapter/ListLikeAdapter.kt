@@ -34,7 +34,7 @@ class ListLikeAdapter(
     fun addData(videoList: MutableList<LikeEntity>) {
         val index = likes.size
         likes.addAll(videoList)
-        notifyItemRangeChanged(index, likes.size)
+        notifyItemRangeInserted(index, videoList.size)
     }
 
     /**

@@ -40,7 +40,7 @@ class ListLookAdapter(
         }
         val index = likes.size
         likes.addAll(videoList)
-        notifyItemRangeChanged(index, likes.size)
+        notifyItemRangeInserted(index, videoList.size)
     }
 
     /**
