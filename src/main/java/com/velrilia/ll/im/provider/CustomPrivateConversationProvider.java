@@ -63,6 +63,16 @@ public class CustomPrivateConversationProvider extends BaseConversationProvider 
         }
         // observeForever has no lifecycle owner, so these observers stay registered for as long as
         // the bus holds them, even after this provider is no longer used.
+        LiveEventBus.get("key_find_online_remind_status", OnlineRemindEntity.class)
+                .observeForever(new Observer<OnlineRemindEntity>() {
+                    @Override
+                    public void onChanged(OnlineRemindEntity onlineRemindEntity) {
+                        if (!TextUtils.isEmpty(onlineRemindEntity.getTargetId())) {
+                            onlineRemindStatusMap.put(onlineRemindEntity.getTargetId(), onlineRemindEntity.getStatus());
+                            getOnlineRemindStatus();
+                        }
+                    }
+                });
         LiveEventBus.get("key_remove_online_remind_status", OnlineRemindEntity.class)
                 .observeForever(new Observer<OnlineRemindEntity>() {
                     @Override
