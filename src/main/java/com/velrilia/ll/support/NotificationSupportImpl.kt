@@ -9,6 +9,8 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
@@ -60,8 +62,8 @@ open class NotificationSupportImpl(private val context: Context) : INotification
     //通知管理器
     private var manager: NotificationManager? = null
 
-    //通知栏消息id
-    private var notificationId: Int = 0
+    //通知栏消息id; per-sender ids start above the fixed notify ids
+    private var notificationId: Int = RANDOM_VIDEO_NOTIFY_ID
     /**
      * Maps a targetId to (notification id, unread count); a null key is allowed because targetId
      * is nullable.
@@ -125,8 +127,8 @@ open class NotificationSupportImpl(private val context: Context) : INotification
                         // A missing avatar is passed as an empty string rather than null.
                         val url = ossService.signImageUrl(response.data.avatar ?: "")
                         loginService.setTargetUser(response.data)
-                        // The notification is sent only after the avatar bitmap loads; if the load
-                        // fails, onResourceReady is never called and no notification appears.
+                        // The notification is sent once the avatar bitmap loads; if the load fails,
+                        // it is sent with the app logo instead.
                         Glide.with(context)
                             .asBitmap()
                             .load(url)
@@ -171,6 +173,10 @@ open class NotificationSupportImpl(private val context: Context) : INotification
                                     }
                                     sendNotification(notification, id, channelId, resource)
                                 }
+
+                                override fun onLoadFailed(errorDrawable: Drawable?) {
+                                    onResourceReady(BitmapFactory.decodeResource(context.resources, R.mipmap.ic_app_logo), null)
+                                }
                             })
                     }
                 }
@@ -195,8 +201,7 @@ open class NotificationSupportImpl(private val context: Context) : INotification
         // caller sharing this singleton.
         synchronized(this) {
             // The counter advances on every call, even when the sender already has an id, so ids
-            // handed to new senders skip numbers; they start at 1 and can equal MEDIA_NOTIFY_ID or
-            // RANDOM_VIDEO_NOTIFY_ID.
+            // handed to new senders skip numbers; they start at 4, above RANDOM_VIDEO_NOTIFY_ID.
             notificationId++
             val pair = targetIdList[notification.targetId] ?: Pair(notificationId, 0)
             // Keeps the first id and adds one to the count; the first message from a sender gives
@@ -225,9 +230,8 @@ open class NotificationSupportImpl(private val context: Context) : INotification
             val intent = Intent(context, NotificationBroadcastReceiver::class.java)
             intent.putExtra("targetId", notification.targetId)
             intent.putExtra("notifyId", code)
-            // Every broadcast uses request code 100 with FLAG_UPDATE_CURRENT, so the extras of the
-            // newest notification replace those in the pending intents of earlier ones.
-            PendingIntent.getBroadcast(context, 100, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            // The request code is the notify id, so each sender's notification keeps its own extras.
+            PendingIntent.getBroadcast(context, code, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
 
         // PRIORITY_HIGH set later overrides PRIORITY_DEFAULT; on API 26 and above the channel
