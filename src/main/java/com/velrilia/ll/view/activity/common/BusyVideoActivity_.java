@@ -34,13 +34,13 @@ public final class BusyVideoActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set after super.onCreate, so views are unavailable inside the parent's
         // onCreate.
-        setContentView(R.layout.activity_busy_video);
+        setContentView(R.layout.activity_video_busy);
     }
 
     @Override
     public void onViewChanged(HasViews hasViews) {
         // tv_name is looked up with an id from the io.rong.callkit R class, so that id must exist
-        // in activity_busy_video for the field to be non-null.
+        // in activity_video_busy for the field to be non-null.
         tv_name = ((TextView) hasViews.internalFindViewById(io.rong.callkit.R.id.tv_name));
         tv_female_cost = ((TextView) hasViews.internalFindViewById(R.id.tv_female_cost));
         mAspectLayout = ((FrameLayout) hasViews.internalFindViewById(R.id.mAspectLayout));

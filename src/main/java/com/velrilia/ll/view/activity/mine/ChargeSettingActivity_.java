@@ -25,7 +25,7 @@ public final class ChargeSettingActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(R.layout.activity_charge_setting);
+        setContentView(R.layout.activity_charge_set);
     }
 
     private void init_(Bundle savedInstanceState) {

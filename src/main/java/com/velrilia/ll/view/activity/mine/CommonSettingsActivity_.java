@@ -25,7 +25,7 @@ public final class CommonSettingsActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(R.layout.activity_common_settings);
+        setContentView(R.layout.activity_common_set);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -34,7 +34,7 @@ public final class IDcardAuthenticationActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set after super.onCreate, so the base class's onCreate runs before any
         // view field is bound.
-        setContentView(R.layout.idcard_authentication_activity);
+        setContentView(R.layout.activity_id_card_authentication);
     }
 
     @Override

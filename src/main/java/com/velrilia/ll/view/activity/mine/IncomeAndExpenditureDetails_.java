@@ -32,7 +32,7 @@ public final class IncomeAndExpenditureDetails_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout triggers onViewChanged, which binds the fields.
-        setContentView(R.layout.income_and_expenditure_details);
+        setContentView(R.layout.activity_income_and_expenditure_details);
     }
 
     @Override

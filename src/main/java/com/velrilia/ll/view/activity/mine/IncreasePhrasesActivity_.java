@@ -30,9 +30,9 @@ public final class IncreasePhrasesActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Layout increase_words_activity must contain et_moment and tv_edit_num, or those fields
+        // Layout activity_increase_phrases must contain et_moment and tv_edit_num, or those fields
         // stay null.
-        setContentView(R.layout.increase_words_activity);
+        setContentView(R.layout.activity_increase_phrases);
     }
 
     @Override

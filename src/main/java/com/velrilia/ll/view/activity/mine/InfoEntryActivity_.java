@@ -28,7 +28,7 @@ public final class InfoEntryActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(R.layout.info_entry_activity);
+        setContentView(R.layout.activity_info_entry);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class RechargeActivity_ extends RechargeActivity
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // This call binds the fields and click listeners, then calls initView.
-    setContentView(R.layout.activity_recharge);
+    setContentView(R.layout.activity_reccharge);
   }
 
   public final void init_(Bundle savedInstanceState) {
