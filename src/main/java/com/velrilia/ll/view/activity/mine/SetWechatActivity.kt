@@ -137,9 +137,8 @@ open class SetWechatActivity : CommonActivity(), ISetWechatActivity {
 
     override fun onWechatInfo(data: WechatInfoEntity?) {
         this.wechatInfoEntity = data
-        // The !! throws when data or its code is null, so a missing entity crashes here rather
-        // than being skipped; an empty code leaves the screen unchanged.
-        if (data?.code?.length!! > 0) {
+        // A missing entity or code, like an empty code, leaves the screen unchanged.
+        if ((data?.code?.length ?: 0) > 0) {
             tvIntimacyValue.text = data?.intimacy.toString()
             isIntimacySettings = true
             ivIntimacyValue.visibility = View.GONE
