@@ -436,9 +436,8 @@ open class WithdrawActivity : PortalActivity(), IWithdrawalActivity{
 
     @Click(resName = ["tv_all_withdrawal"])
     fun onAllWithdrawal(){
-        // "All" fills in the integer part of the balance. If the entity has not loaded yet, the
-        // format argument is null and "null" is written into the field.
-        et_content.setText(String.format("%d", withdrawEntity?.withdrawalBalance?.toInt()))
+        // "All" fills in the integer part of the balance, 0 while the entity has not loaded.
+        et_content.setText(String.format("%d", withdrawEntity?.withdrawalBalance?.toInt() ?: 0))
     }
 
     override fun onSettingsResponse(isSuccess: Boolean, settingsResponse: SettingsResponse?, msg: String) {
