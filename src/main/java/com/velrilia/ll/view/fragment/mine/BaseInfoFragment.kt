@@ -78,13 +78,10 @@ open class BaseInfoFragment : FilterFragment(), IProfileView {
         val sexEntity = SimpleEntity("性别", sex)
         basicInfo.add(sexEntity)
 
-        // A sex value of 2 takes age from the fragment field; any other value takes it from the
-        // profile and may add location.
+        // Both branches take age from the profile; any value of sex other than 2 may add location.
         if (bean.sex == 2) {
-            // The fragment's age field starts empty and is never set in this class, so this row
-            // only appears once something assigns it.
-            if (this.age.isNotEmpty()) {
-                age = SimpleEntity("年龄", "${this.age}岁")
+            if (!bean.age.isNullOrEmpty()) {
+                age = SimpleEntity("年龄", "${bean.age}岁")
                 basicInfo.add(age)
             }
 
