@@ -6,6 +6,7 @@ import static com.velrilia.ll.backend.Screens.id;
 import static com.velrilia.ll.backend.Screens.settle;
 import static com.velrilia.ll.backend.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -177,6 +178,8 @@ public class WalletTest extends JobTest {
         assertTrue(waitFor(coupons, "免费消息卡"));
         assertTrue(shows(coupons, "免费视频卡"));
         assertTrue(shows(coupons, "x10"));
+        // only the message card shows a count
+        assertFalse(rowOf(coupons, "免费视频卡").findViewById(id(coupons, "tv_num")).isShown());
         coupons.finish();
 
         Activity invite = open(main, "rl_invite_friend");
