@@ -55,11 +55,18 @@ public class MomentTest extends JobTest {
     public void thePlazaShowsMomentsAndALikeCountsOnce() throws Exception {
         String[] other = session(newPhone());
         call("POST", "api/v1/user/" + other[1] + "/moments", other[0], "{\"content\":\"程序员，爱爬山\",\"is_in_plaza\":true}");
-        Activity main = loggedIn(newPhone());
+        String phone = newPhone();
+        Activity main = loggedIn(phone);
         click(main, "广场");
         settle(1000);
         assertEquals("程序员，爱爬山", ((TextView) row(main, 0).findViewById(id(main, "tv_content"))).getText().toString());
 
+        // liked meanwhile on my other device: the server takes that like back (false), and the row stays unliked
+        String[] elsewhere = session(phone);
+        call("POST", "api/v1/user/moments/like", elsewhere[0], "{\"friendCircleId\":\"" + newestMoment(elsewhere[0], other[1]) + "\"}");
+        row(main, 0).findViewById(id(main, "ll_fabulous")).performClick();
+        settle(1500);
+        assertEquals("点赞", ((TextView) row(main, 0).findViewById(id(main, "tv_givelike"))).getText().toString());
         row(main, 0).findViewById(id(main, "ll_fabulous")).performClick();
         settle(1500);
         // a second tap is refused by the app: the server would take it back
@@ -123,10 +130,7 @@ public class MomentTest extends JobTest {
         assertArrayEquals(photo, get(photos.getData().get(0)));
 
         String[] other = session(newPhone());
-        JsonObject mineList = JsonParser.parseString(AesUtils.decryptAes(call("GET", "api/v1/user/" + other[1]
-                + "/moments?page=1&limit=20&isQueryHostMoment=false&targetId=" + backend.userIdByPhone(phone), other[0], null)
-                .get("data").getAsString(), AesUtils.getAesKey(), AesUtils.getAesIv())).getAsJsonObject();
-        String momentId = mineList.getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
+        String momentId = newestMoment(other[0], backend.userIdByPhone(phone));
         call("POST", "api/v1/user/moments/like", other[0], "{\"friendCircleId\":\"" + momentId + "\"}");
         settle(3000);
         click(main, "消息");
@@ -260,6 +264,14 @@ public class MomentTest extends JobTest {
     private static void confirm(Activity a, String button) throws InterruptedException {
         Screens.find(popup(a), button).performClick();
         settle(2000);
+    }
+
+    /** The id of the last moment that poster posted, as a session with that token reads it. */
+    private static String newestMoment(String token, String posterId) throws IOException {
+        JsonObject list = JsonParser.parseString(AesUtils.decryptAes(call("GET", "api/v1/user/" + posterId
+                + "/moments?page=1&limit=20&isQueryHostMoment=false&targetId=" + posterId, token, null)
+                .get("data").getAsString(), AesUtils.getAesKey(), AesUtils.getAesIv())).getAsJsonObject();
+        return list.getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
     }
 
     /** The plaza row at that position, scrolled into the window. */

@@ -224,6 +224,7 @@ class PhotoPreviewActivity : GPreviewActivity(), IPhotoPreviewActivity {
     }
 
     override fun onDynamicLike(b: Boolean?) {
+        if (b == false) return
         onToast("点赞成功")
         iv_like.setImageResource(R.drawable.ic_zang_sel)
         LiveEventBus.get<Any>("dianzan_refresh_notify").post(listPositon)

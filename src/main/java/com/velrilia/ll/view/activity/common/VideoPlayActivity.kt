@@ -428,7 +428,8 @@ class VideoPlayActivity : PortalActivity(), IVideoPlayActivity {
     override fun showUnreadMsgCount(fragment: BaseTabFragment, num: Int) {}
     override fun isShowNetWorkAppMsg(isShow: Boolean) {}
     override fun onDynamicLike(success: Boolean?) {
-        // A dynamic like is always reported as a success, whatever success value it was given.
+        // A like the server answers with false is not reported as a success.
+        if (success == false) return
         onVideoInteraction(true, "点赞成功")
     }
 

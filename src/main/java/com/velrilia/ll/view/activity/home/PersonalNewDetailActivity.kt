@@ -647,6 +647,7 @@ class PersonalNewDetailActivity: CommonActivity(), IPersonDetailActivity {
     }
 
     override fun onDynamicLike(unlook: Boolean?) {
+        if (unlook == false) return
         ToastUtils.make().show("点赞成功")
         // The like is marked at greetPosition, which the like, greet, reply and comment clicks set.
         // The like button sets it to the liked moment.

@@ -509,9 +509,10 @@ open class MomentFragment : BaseTabFragment(), IPlazaFragment {
     }
 
     /**
-     * The row is always marked as liked, whatever the value of success.
+     * A like the server answers with false leaves the row as it is, so it can be liked again.
      */
     override fun onDynamicLike(success: Boolean?) {
+        if (success == false) return
         ToastUtils.make()
             .show("点赞成功")
         momentAdapter.setFabulousStatus(greetPosition, true)

@@ -442,6 +442,7 @@ open class TheMomentFragment : BaseTabFragment(), IPlazaFragment {
     }
 
     override fun onDynamicLike(b: Boolean?) {
+        if (b == false) return
         ToastUtils.make().show("点赞成功")
         momentAdapter.setFabulousStatus(greetPosition, true)
     }
