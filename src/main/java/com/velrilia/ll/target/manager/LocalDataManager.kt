@@ -9,7 +9,7 @@ import java.io.IOException
 
 object LocalDataManager {
 
-    fun backupDatabase(context: Context, databaseName: String) {
+    fun backupDatabase(context: Context, databaseName: String): Boolean {
         val dbFile = context.getDatabasePath(databaseName)
         val backupDir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), databaseName)
         val backupFile = File(backupDir, databaseName)
@@ -25,9 +25,11 @@ object LocalDataManager {
                 }
             }
             "数据库备份成功: ${backupFile.absolutePath}"
+            return true
         } catch (e: IOException) {
             e.printStackTrace()
             "数据库备份失败: ${e.message}"
+            return false
         }
     }
 
