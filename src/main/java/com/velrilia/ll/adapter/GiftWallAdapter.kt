@@ -27,6 +27,9 @@ class GiftWallAdapter : BaseQuickAdapter<GiftWallEntity, BaseViewHolder>(R.layou
 
     override fun getItemCount(): Int = if (data.isEmpty()) 0 else Int.MAX_VALUE
 
+    // Every position is a row: the base adapter would take those past the data for its footer.
+    override fun getItemViewType(position: Int): Int = 0
+
     override fun getItem(position: Int): GiftWallEntity? {
         if (data.isEmpty()) return null
         return data[position % data.size]
