@@ -67,7 +67,9 @@ object LocationUtils {
         return true
     }
 
-    private fun unregister() {
+    /** Stops the updates that register started. */
+    @JvmStatic
+    fun unregister() {
         val listener = locationListener ?: return
         locationManager?.removeUpdates(listener)
         locationListener = null
